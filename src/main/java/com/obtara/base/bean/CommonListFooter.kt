@@ -1,0 +1,6 @@
+package com.obtara.base.bean
+
+/**
+ * Has no fields or members, so instances carry no data.
+ */
+class CommonListFooter

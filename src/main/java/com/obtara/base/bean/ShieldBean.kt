@@ -1,0 +1,26 @@
+package com.obtara.base.bean
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/**
+ * 内容审核结果
+ */
+@Parcelize
+@Serializable
+class ShieldBean : Parcelable {
+
+    // Not part of the primary constructor, so it is not written to the Parcel
+    var result: String = ""
+
+    companion object {
+
+        /**
+         * An unset result stays empty and matches none of these three values.
+         */
+        const val RESULT_PASS = "pass"
+        const val RESULT_REJECT = "reject"
+        const val RESULT_REVIEW = "review"
+    }
+}

@@ -1,0 +1,16 @@
+package com.obtara.common.anim
+
+import android.animation.TimeInterpolator
+import android.view.View
+
+import io.reactivex.rxjava3.core.Completable
+
+/**
+ * Each invoke calls rotationY with the stored angle. A null duration or interpolator is passed
+ * through unchanged.
+ */
+class RotationYCompletableCall(private val view: View, private val defaultRotationY: Float, private val duration: Long?, private val interpolator: TimeInterpolator?) : () -> Completable {
+    override fun invoke(): Completable {
+        return view.rotationY(defaultRotationY, duration, interpolator)
+    }
+}

@@ -1,0 +1,16 @@
+package com.obtara.common.anim
+
+import android.animation.TimeInterpolator
+import android.view.View
+
+import io.reactivex.rxjava3.core.Completable
+
+/**
+ * Each invoke calls translationX with the stored offset. A null duration or interpolator is passed
+ * through unchanged.
+ */
+class TranslationXCompletableCall(private val view: View, private val defaultTranslationX: Float, private val duration: Long?, private val interpolator: TimeInterpolator?) : () -> Completable {
+    override fun invoke(): Completable {
+        return view.translationX(defaultTranslationX, duration, interpolator)
+    }
+}

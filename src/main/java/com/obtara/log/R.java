@@ -1,0 +1,6 @@
+package com.obtara.log;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.obtara.picapica.chatroom
+
+/**
+ * Passes the received permission list unchanged to popupPermissionRejectDialog.
+ */
+private class PopupPermissionRejectRef1(
+    private val receiver: ChatroomFragment
+) : (List<String>) -> Unit {
+	override fun invoke(p0: List<String>) {
+	 receiver.popupPermissionRejectDialog(p0)
+	}
+	}

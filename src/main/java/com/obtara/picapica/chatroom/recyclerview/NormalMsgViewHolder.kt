@@ -1,0 +1,84 @@
+package com.obtara.picapica.chatroom.recyclerview
+
+import android.graphics.Color
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.obtara.common.ext.getDp
+import com.obtara.common.ext.onSingleClickWithKeyboardHide
+import com.obtara.picapica.chatroom.databinding.ItemChatMsgNormalBinding
+import com.obtara.picapica.chatroom.tim.message.ChatMsg
+import com.obtara.picapica.chatroom.tim.message.NormalChatMsg
+import com.obtara.picapica.chatroom.widget.NoUnderlineClickableSpan
+
+class NormalMsgViewHolder(private val binding : ItemChatMsgNormalBinding) : ChatMsgViewHolder(binding.root) {
+
+    constructor(parent: ViewGroup) : this(ItemChatMsgNormalBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    override fun bind(position: Int, chatMsg: ChatMsg, listener : ChatItemViewClickListener) {
+
+        // The cast throws unless the message is a NormalChatMsg.
+        val msg = chatMsg.message() as NormalChatMsg
+        val options = RequestOptions().transform(CenterCrop(), RoundedCorners(10.getDp()))
+        msg.sender?.let { sender ->
+            Glide.with(itemView).load(sender.getAvatar())
+                .apply(options).into(binding.avatar)
+            binding.sender.bindGroupUser(sender)
+            listOf(binding.avatar,binding.sender).forEach {
+                it.onSingleClickWithKeyboardHide {
+                    listener.onUserClick(sender.id)
+                }
+
+                it.setOnLongClickListener {
+                    listener.onUserLongClick(sender.id,sender.getNickname())
+                    true
+                }
+            }
+        }
+        // 0: plain text, 1: text with @mentions
+        if (msg.getType() == 0) {
+            binding.message.text = msg.getContent()
+        } else if (msg.getType() == 1) {
+            // ClickableSpan taps only register with LinkMovementMethod set.
+            binding.message.movementMethod = LinkMovementMethod.getInstance()
+            // Hides the highlight drawn behind a tapped span.
+            binding.message.highlightColor = Color.TRANSPARENT
+            binding.message.text = messageToSpannableText(msg,listener)
+        }
+    }
+
+
+    private fun messageToSpannableText(msg : NormalChatMsg,listener : ChatItemViewClickListener) : SpannableString {
+        val builder = SpannableString(msg.getContent())
+        var startAt = 0
+        msg.getAtUsers().forEach { user ->
+            val at = "@${user.getNickname()} "
+            val body = msg.getContent().substring(startAt)
+            val startIndex = body.indexOf(at)
+            // A user whose mention is not found is skipped, and the search point stays where it
+            // was.
+            if (startIndex != -1) {
+                val absStart = startIndex + startAt
+                val absEnd = absStart + at.length
+                startAt = absEnd
+                // The full-alpha literal exceeds Int range, so it is written as a Long and
+                // converted.
+                val colorSpan = ForegroundColorSpan(0xFF78FFB6.toInt())
+                val clickableSpan = NoUnderlineClickableSpan {
+                    listener.onUserClick(user.id)
+                }
+                builder.setSpan(clickableSpan,absStart,absEnd,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                builder.setSpan(colorSpan,absStart,absEnd,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+
+            }
+        }
+        return builder
+    }
+}

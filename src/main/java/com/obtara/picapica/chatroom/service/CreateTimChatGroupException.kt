@@ -1,0 +1,7 @@
+package com.obtara.picapica.chatroom.service
+
+/**
+ * Extends Throwable, not Exception, so catch (e: Exception) will not catch it.
+ */
+class CreateTimChatGroupException(message: String) : Throwable(message) {
+}

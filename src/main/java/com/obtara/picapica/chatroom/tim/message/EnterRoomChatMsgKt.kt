@@ -1,0 +1,1 @@
+package com.obtara.picapica.chatroom.tim.message

@@ -1,0 +1,10 @@
+package com.obtara.picapica.chatroom.viewmodel
+
+import com.obtara.picapica.chatroom.state.ChatroomFragmentState
+
+/**
+ * 获取UserInfo user信息 失败
+ */
+internal val userInfoFailedRetry: ChatroomFragmentState.() -> ChatroomFragmentState = {
+    copy(fetchUserInfoState = ChatroomFragmentState.FetchUserInfoState.FAILED)
+}

@@ -1,0 +1,37 @@
+package com.obtara.picapica.gift.fragment
+
+import androidx.core.os.bundleOf
+import com.obtara.base.manager.PicaPageManager
+import com.obtara.picapica.gift.viewmodel.GiftBoxUIState
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ToPayModuleCollector(
+    private val fragment: GiftBoxMainFragment
+) :
+    FlowCollector<GiftBoxUIState.ToPayModulePageState> {
+    override suspend fun emit(state: GiftBoxUIState.ToPayModulePageState) {
+        when (state) {
+            is GiftBoxUIState.ToPayModulePageState.ToExchange -> {
+                // the bundle value is a lambda producing the source text
+                PicaPageManager.showExchangeDialogFragment(
+                    fragment.childFragmentManager,
+                    bundleOf("enter_source" to { "余额不足${fragment.config?.sensorsData?.from}_礼物箱" })
+                )
+            }
+
+            is GiftBoxUIState.ToPayModulePageState.ToRecharge -> {
+                // A null config, sensorsData or from is interpolated as the text "null", not
+                // skipped.
+                PicaPageManager.showRechargeDialogFragment(
+                    fragment.childFragmentManager,
+                    bundleOf("enter_source" to { "余额不足${fragment.config?.sensorsData?.from}_礼物箱" })
+                )
+            }
+
+            else -> {}
+        }
+        // Reached for every state, including unmatched ones, so any emission here dismisses the
+        // gift box dialog.
+        fragment.dismissDialog()
+    }
+}

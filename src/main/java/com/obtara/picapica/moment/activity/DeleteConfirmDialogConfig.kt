@@ -1,0 +1,34 @@
+package com.obtara.picapica.moment.activity
+
+import com.obtara.base.dialog.CommonTipsDialog
+import com.obtara.common.ext.hide
+import com.obtara.common.utils.ResourceUtils
+import com.obtara.picapica.moment.intent.MomentDetailUIIntent
+import com.obtara.picapica.moment.viewmodel.MomentDetailViewModel
+
+/**
+ * Config applied to the delete dialog; it only styles the content and the title.
+ */
+class DeleteConfirmDialogConfig(private val activity: MomentDetailActivity) : (CommonTipsDialog) -> Unit {
+
+    override fun invoke(dialog: CommonTipsDialog) {
+        dialog.apply {
+            buildContent {
+                it.textSize = 14f
+                it.text = "确认删除本条动态内容吗？"
+                it.setTextColor(ResourceUtils.getColor(com.obtara.base.R.color.white))
+            }
+
+            buildTitle {
+                it.hide()
+            }
+
+            // Only the right button sends the delete; momentId is read at click time, not when
+            // this config is built.
+            setRightBtnClick {
+                // 更新到Model层
+                (activity.viewModel as MomentDetailViewModel).sendUiIntent(MomentDetailUIIntent.DeleteMomentIntent(activity.momentId))
+            }
+        }
+    }
+}

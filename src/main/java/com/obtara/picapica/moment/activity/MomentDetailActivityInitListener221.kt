@@ -1,0 +1,8 @@
+package com.obtara.picapica.moment.activity
+
+/**
+ * A stateless singleton passed to page.addData whose answer is always false.
+ */
+internal object MomentDetailActivityInitListener221 : () -> Boolean {
+    override fun invoke(): Boolean = false
+}

@@ -1,0 +1,3 @@
+package com.obtara.picapica.moment.bean
+
+class EmptyMoment

@@ -1,0 +1,6 @@
+package com.obtara.picapica.moment.event
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class PublishMomentSuccessEvent(val momentGson: String)

@@ -1,0 +1,8 @@
+package com.tencent.qcloud.tuikit.timcommon.bean
+
+/**
+ * inRoomId has no default, so every instance must supply it.
+ */
+data class CustomStatusBean(
+    val inRoomId:String,
+)
