@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The app's root mapper, which DataBindingUtil creates: it adds the mapper of every module in the
+ * build, and through their collectDependencies the libraries' ones.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.obtara.common.DataBinderMapperImpl());
+  }
+}
