@@ -3,7 +3,8 @@
 // 1. Links the folders and files named in pom.xml's app.sources from src/main/java into
 //    target/app-src, which both compilers read.
 // 2. Unpacks each AAR on the class path: classes.jar and libs/*.jar into target/classes (test-only
-//    AARs into target/test-classes), res/ into target/aar-res for aapt.
+//    AARs into target/test-classes), res/ into target/aar-res for aapt. Like the Android build's
+//    jetifier, class files that name old support-library classes are pointed at their AndroidX ones.
 // 3. Writes values/public.xml from the project's R.java files, so that every resource that res/
 //    (or a library's res/) defines keeps the id the R.java files give it.
 // 4. Runs Debian's aapt (v1) into target/app.ap_ and the library R classes.
@@ -82,9 +83,14 @@ public class BuildTool {
         for (String s : sources) {
             Path from = src.resolve(s);
             if (!Files.exists(from)) throw new IllegalStateException("app.sources names a missing path: " + s);
-            Path to = out.resolve(s);
-            Files.createDirectories(to.getParent());
-            Files.createSymbolicLink(to, from);
+            // Each file is linked on its own: the Kotlin compiler does not walk into linked folders.
+            List<Path> files;
+            try (Stream<Path> w = Files.walk(from)) { files = w.filter(Files::isRegularFile).collect(Collectors.toList()); }
+            for (Path f : files) {
+                Path to = out.resolve(src.relativize(f).toString());
+                Files.createDirectories(to.getParent());
+                Files.createSymbolicLink(to, f);
+            }
         }
     }
 
@@ -145,9 +151,52 @@ public class BuildTool {
                 Path out = dir.resolve(e.getName()).normalize();
                 if (!out.startsWith(dir)) continue;
                 Files.createDirectories(out.getParent());
-                Files.copy(zin, out, StandardCopyOption.REPLACE_EXISTING);
+                byte[] data = zin.readAllBytes();
+                if (e.getName().endsWith(".class") && new String(data, StandardCharsets.ISO_8859_1).contains("android/support/")) data = jetify(data);
+                Files.write(out, data);
             }
         }
+    }
+
+    static final Map<String, String> SUPPORT = Map.of(
+            "android/support/v4/app/Fragment", "androidx/fragment/app/Fragment",
+            "android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat",
+            "android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat");
+    static final Pattern SUPPORT_NAME = Pattern.compile("android/support/[\\w/$]+?(?=[;$<]|$)");
+
+    /** Rewrites the class file's constant pool strings that name support-library classes. */
+    static byte[] jetify(byte[] data) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeLong(in.readLong());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1: {
+                    String text = in.readUTF();
+                    Matcher m = SUPPORT_NAME.matcher(text);
+                    StringBuilder sb = new StringBuilder();
+                    while (m.find()) {
+                        String name = m.group(), to = SUPPORT.get(name);
+                        if (to == null && name.startsWith("android/support/annotation/")) to = "androidx/annotation/" + name.substring(27);
+                        m.appendReplacement(sb, Matcher.quoteReplacement(to == null ? name : to));
+                    }
+                    m.appendTail(sb);
+                    out.writeUTF(sb.toString());
+                    break;
+                }
+                case 5: case 6: out.writeLong(in.readLong()); i++; break;
+                case 7: case 8: case 16: case 19: case 20: out.writeShort(in.readUnsignedShort()); break;
+                case 15: out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); break;
+                default: out.writeInt(in.readInt());
+            }
+        }
+        in.transferTo(out);
+        return bytes.toByteArray();
     }
 
     // ---- 3. ids and public.xml ----
