@@ -31,7 +31,7 @@ fun FlowLayout.setImageLabels(urls: List<String>?, labelWidth:Int = 0, labelHeig
     show()
     for (url in urls){
         val imageLabel = ItemImageLabelBinding.inflate(LayoutInflater.from(context),null,false)
-        imageLabel.ivLabel.load(url, options = RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).signature(ObjectKey(url)).dontAnimate().transform())
+        imageLabel.ivLabel.load(url, requestOptions = RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).signature(ObjectKey(url)).dontAnimate().transform())
         // The item layout must put ivLabel directly inside a FrameLayout, or this cast throws.
         val layoutParams = imageLabel.ivLabel.layoutParams as FrameLayout.LayoutParams
         // A size of 0 or less keeps the size from the item layout.

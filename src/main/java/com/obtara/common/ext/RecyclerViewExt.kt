@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.jakewharton.rxbinding4.recyclerview.RxRecyclerView
+import com.jakewharton.rxbinding4.recyclerview.scrollEvents
 import io.reactivex.rxjava3.core.Observable
 import kotlin.math.abs
 
@@ -27,7 +27,7 @@ val RecyclerView.touchSlop: Int
 @SuppressLint("RxLeakedSubscription")
 fun RecyclerView.paging(remainCount:Int = 6,loadFinish: () -> Boolean):Observable<PagingState>{
 
-    return RxRecyclerView.scrollEvents(this).filter {
+    return scrollEvents().filter {
         loadFinish()
     }.filter {
         // Only downward scrolls larger than the touch slop pass, so upward scrolls never trigger
@@ -62,7 +62,7 @@ fun RecyclerView.paging(remainCount:Int = 6,loadFinish: () -> Boolean):Observabl
 }
 
 @SuppressLint("RxLeakedSubscription")
-fun RecyclerView.pagingWithUp(remainCount:Int = 6,loadFinish: () -> Boolean,remainCountUp:Int = 0):Observable<PagingState> = RxRecyclerView.scrollEvents(this).filter {
+fun RecyclerView.pagingWithUp(remainCount:Int = 6,loadFinish: () -> Boolean,remainCountUp:Int = 0):Observable<PagingState> = scrollEvents().filter {
     loadFinish()
 }.filter {
     abs(it.dy) > touchSlop
@@ -92,7 +92,7 @@ fun RecyclerView.pagingWithUp(remainCount:Int = 6,loadFinish: () -> Boolean,rema
     }
 }
 @SuppressLint("RxLeakedSubscription")
-fun RecyclerView.pagingHorizontal(remainCount:Int = 6,loadFinish: (Boolean) -> Boolean):Observable<PagingState> = RxRecyclerView.scrollEvents(this).filter {
+fun RecyclerView.pagingHorizontal(remainCount:Int = 6,loadFinish: (Boolean) -> Boolean):Observable<PagingState> = scrollEvents().filter {
     abs(it.dx) > touchSlop
 }.filter { loadFinish(it.dx < 0) }.map {
     val isLeft = it.dx < 0

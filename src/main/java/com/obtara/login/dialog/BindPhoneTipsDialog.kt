@@ -64,7 +64,7 @@ class BindPhoneTipsDialog {
                                 relateBtn.text = ResourceUtils.getString(R.string.change_phone_retry)
                             }
                             val options = RequestOptions().placeholder(com.obtara.base.R.drawable.ic_default_avatar_circle).transform(CircleCrop())
-                            avatar.load(bean.userInfo?.avatar?.medium, options = options)
+                            avatar.load(bean.userInfo?.avatar?.medium, requestOptions = options)
                             val nickName = bean.userInfo?.nickname ?: "欢喜的我"
                             nickname.text = ResourceUtils.getString(R.string.bind_phone_dialog_nickname_tips) + nickName
                         }

@@ -69,7 +69,7 @@ class TeenagerModeOpenedActivity : AppCompatActivity() {
                         // from the cropped image.
                         ivCover.load(
                             getModel<TeenMaterialBean>().cover,
-                            options = RequestOptions().transform(
+                            requestOptions = RequestOptions().transform(
                                 CenterCrop(), RoundedCorners(8)
                             )
                         )

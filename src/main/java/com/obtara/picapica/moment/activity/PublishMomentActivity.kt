@@ -223,7 +223,7 @@ class PublishMomentActivity : BaseThemeActivity<PublishMomentViewModel, Activity
                             with(binding.image) {
                                 // CenterCrop runs before RoundedCorners, so the 8px corners are
                                 // cut on the already cropped image.
-                                load((model as LocalMedia).path, options = RequestOptions().transform(CenterCrop(),
+                                load((model as LocalMedia).path, requestOptions = RequestOptions().transform(CenterCrop(),
                                     RoundedCorners(8)))
                             }
                         }

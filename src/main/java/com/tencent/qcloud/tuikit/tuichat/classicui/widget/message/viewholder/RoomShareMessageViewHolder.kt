@@ -49,7 +49,7 @@ class RoomShareMessageViewHolder(itemView: View) : MessageContentHolder<RoomShar
         iconIv.load(msg.imageUrl)
         liveStateBg.load(
             com.obtara.base.R.drawable.bg_user_live_status,
-            imageOptions = requestOptions
+            requestOptions = requestOptions
         )
         descTv.text = msg.desc
         linkTitle.text = msg.linkTitle
