@@ -22,7 +22,7 @@ fun sendEvent(event: Any, tag: String? = null) = EventScope().launch {
 }
 
 @JvmName("sendThisEvent")
-fun Any.sendEvent(tag: String? = null) = sendEvent(this, tag)
+fun Any.sendEvent() = sendEvent(this)
 
 /** Sends a tag on its own. */
 fun sendTag(tag: String?) = sendEvent(ChannelTag(), tag)

@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV
  */
 object Serialize {
 
-    val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
+    val mmkv: MMKV get() = MMKV.defaultMMKV()
 
     var hook: SerializeHook? = null
         private set
