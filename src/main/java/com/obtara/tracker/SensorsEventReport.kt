@@ -88,13 +88,13 @@ object SensorsEventReport {
             // Takes the first four characters of birthday; a shorter value throws, and the event
             // then goes out with none of the common properties.
             map.put("year", birthday.substring(0, 4))
-            map.put("city", cityName)
+            map.put("city", getCityName())
             map.put("wealth_level", level)
             map.put("user_identity", role)
             map.put("group_picapica_id", clubId)
             map.put("register_source", "")
         }
-        UserConfigManager.getUserConfig()?.run {
+        UserConfigManager.userConfig?.run {
             map["register_time"] = registerAt
             map["register_on_new_device"] = if (isNewDevice) 1 else 0
         }

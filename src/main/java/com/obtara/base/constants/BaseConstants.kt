@@ -166,25 +166,25 @@ object BaseConstants {
      * "/yunying/room-share/index.html?roomId=12&token=abc".
      */
     fun getH5RoomShareUrl(roomId: Int, token: String): String {
-        return ARouter.getInstance().navigation(IBaseAppService::class.java).h5Host + "/yunying/room-share/index.html?roomId=${roomId}&token=${token}"
+        return ARouter.getInstance().navigation(IBaseAppService::class.java).getH5Host() + "/yunying/room-share/index.html?roomId=${roomId}&token=${token}"
     }
 
     /**
      * 用户协议
      */
     val h5UserServiceProtocol: String
-        get() = ARouter.getInstance().navigation(IBaseAppService::class.java).h5Host + "/yunying/rules/index.html#/user-serve"
+        get() = ARouter.getInstance().navigation(IBaseAppService::class.java).getH5Host() + "/yunying/rules/index.html#/user-serve"
 
     /**
      * The getter runs on every access, so the URL always uses the current h5Host.
      */
     val h5UserPrivacyUrl: String
-        get() = ARouter.getInstance().navigation(IBaseAppService::class.java).h5Host + "/yunying/rules/index.html#/user-privacy"
+        get() = ARouter.getInstance().navigation(IBaseAppService::class.java).getH5Host() + "/yunying/rules/index.html#/user-privacy"
 
     @JvmStatic
     val h5MagicGiftRuleUrl: String
         get() {
-            return ARouter.getInstance().navigation(IBaseAppService::class.java).h5Host + "/baofang/magic-gift/index.html"
+            return ARouter.getInstance().navigation(IBaseAppService::class.java).getH5Host() + "/baofang/magic-gift/index.html"
         }
 
     /**
@@ -193,6 +193,6 @@ object BaseConstants {
      */
     @JvmStatic
     fun getH5CPUrl(userId: String, toUserId: String): String {
-        return "${ARouter.getInstance().navigation(IBaseAppService::class.java).h5Host}/yunying/cp-pair/index.html#/ring?userId=${userId}&toUserId=${toUserId}&hide_topbar=1"
+        return "${ARouter.getInstance().navigation(IBaseAppService::class.java).getH5Host()}/yunying/cp-pair/index.html#/ring?userId=${userId}&toUserId=${toUserId}&hide_topbar=1"
     }
 }

@@ -37,7 +37,7 @@ class CustomRequestInterceptor : RequestInterceptor {
         // Epoch seconds, taken at send time; e.g. 1700000000123 ms becomes "1700000000".
         builder.add(NetUtils.X_CA_Timestamp, (System.currentTimeMillis() / 1000L).toString())
         builder.add(NetUtils.X_CA_Sign, "signature")
-        builder.add(NetUtils.X_MD_SMID, ShuMeiSdkWrapper.getInstance().deviceId)
+        builder.add(NetUtils.X_MD_SMID, ShuMeiSdkWrapper.instance.getDeviceId())
         // 将组装好的请求头设置到本次请求里面
         request.setHeaders(builder.build())
     }

@@ -10,7 +10,7 @@ class RefreshTokenInterceptor: Interceptor {
         // The request passes unchanged; a non-empty X-MD-New-Token header replaces the stored
         // token for later requests.
         val response = chain.proceed(chain.request())
-        val newToken = response.headers().get("X-MD-New-Token")
+        val newToken = response.headers.get("X-MD-New-Token")
         if (!newToken.isNullOrEmpty()) {
             AccountManager.setToken(newToken)
         }

@@ -16,6 +16,12 @@ fun <T> String.jsonToObj(clazz: Class<T>): T {
 }
 
 /**
+ * The same, in the call form that some callers write: jsonToObj(json, clazz).
+ */
+@JvmName("jsonToObjOf")
+fun <T> jsonToObj(json: String, clazz: Class<T>): T = json.jsonToObj(clazz)
+
+/**
  * json字符串-》List<Bean>对象
  */
 fun <T> JSONArray.jsonToList(clazz: Class<T>): MutableList<T> {
@@ -34,6 +40,11 @@ fun <T> JSONArray.jsonToList(clazz: Class<T>): MutableList<T> {
  */
 fun <T> T.toJSON(isNeedFormat: Boolean = false): String =
     if (!isNeedFormat) Gson().toJson(this) else formatJson(Gson().toJson(this))
+
+/**
+ * The same, in the call form that some callers write: toJSON(value).
+ */
+fun <T> toJSON(value: T): String = value.toJSON()
 
 private fun formatJson(content: String): String {
     val gson = GsonBuilder().setPrettyPrinting().create()

@@ -19,7 +19,8 @@ object ActManager : Application.ActivityLifecycleCallbacks {
     private val activities = mutableListOf<Activity>()
 
     /** The activity created last that is still alive. */
-    val top: Activity? get() = activities.lastOrNull()
+    @JvmStatic
+    fun top(): Activity? = activities.lastOrNull()
 
     @JvmStatic
     fun init(app: Application) {
