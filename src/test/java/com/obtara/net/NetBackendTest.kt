@@ -1,11 +1,14 @@
 package com.obtara.net
 
 import android.os.Looper
+import androidx.collection.ArrayMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.scopeNetLife
 import com.obtara.backend.Backend
 import com.obtara.base.bean.AppConfigBean
 import com.obtara.base.bean.UserConfigBean
+import com.obtara.base.bean.UserInfo
+import com.obtara.login.api.LoginApi
 import com.obtara.net.convert.SerializationConverter
 import com.obtara.net.exception.ConvertException
 import com.obtara.net.exception.ResponseException
@@ -39,9 +42,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The library against the replacement backend, set up as HttpConfig.init does (its converter and
- * error codes; headers as CustomRequestInterceptor sends them). LoginApi and CommonApi do not
- * compile yet (User needs base.bean.Avatar and common's SerialDelegate), so their calls are made
- * here the way those functions make them.
+ * error codes; headers as CustomRequestInterceptor sends them), through the real LoginApi.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetBackendTest {
@@ -71,13 +72,10 @@ class NetBackendTest {
     @After
     fun tearDown() = backend.stop()
 
-    private suspend fun getSmsCode(phone: String): String = withIO {
-        Net.post("/v1/common/code_sms").apply { json("phone" to phone, "module" to "login") }.execute<String>()
-    }
+    private suspend fun getSmsCode(phone: String): String = LoginApi.getSmsCode(phone, "login")
 
-    private suspend fun login(phone: String, code: String): JsonObject = withIO {
-        Net.post("/v1/auth/login").apply { json("type" to "code", "phone" to phone, "code" to code) }.execute<JsonObject>()
-    }
+    private suspend fun login(phone: String, code: String): UserInfo =
+        LoginApi.login(ArrayMap<String, Any>().apply { put("type", "code"); put("phone", phone); put("code", code) })
 
     @Test
     fun smsLoginRefusesAWrongCodeAndLogsInWithTheRightOne() = runBlocking {
@@ -91,13 +89,13 @@ class NetBackendTest {
         assertEquals("10102", refused.tag)
 
         val userInfo = login(phone, sent)
-        val user = userInfo["user"]!!.jsonObject
-        assertEquals(phone, user["phone"]!!.jsonPrimitive.content)
-        token = userInfo["token"]!!.jsonPrimitive.content
+        val user = userInfo.user!!
+        assertEquals(phone, user.phone)
+        token = userInfo.token
         assertTrue(token!!.isNotEmpty())
 
-        val shown = withIO { Net.get("/v1/user/show").apply { addQuery("id", user["id"]!!.jsonPrimitive.long) }.execute<JsonObject>() }
-        assertEquals(user, shown["user"])
+        val shown = withIO { Net.get("/v1/user/show").apply { addQuery("id", user.id) }.execute<JsonObject>() }
+        assertEquals(user.id, shown["user"]!!.jsonObject["id"]!!.jsonPrimitive.long)
         val config = withIO { Net.get("/v1/config/user").execute<UserConfigBean?>() }!!
         assertTrue(config.isNewUser && config.isNewDevice)
         // The code was used up.
