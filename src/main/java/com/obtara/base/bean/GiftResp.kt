@@ -2,6 +2,7 @@ package com.obtara.base.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -29,7 +30,7 @@ data class GiftResp(
             override fun createFromParcel(parcel: Parcel): GiftResp {
                 // Reads the presence int before any gift fields, matching the order writeToParcel
                 // uses. A 0 yields a null gift, and any other value reads a GiftBean.
-                return GiftResp(if (parcel.readInt() == 0) null else GiftBean.CREATOR.createFromParcel(parcel))
+                return GiftResp(if (parcel.readInt() == 0) null else parcelableCreator<GiftBean>().createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<GiftResp?> {
