@@ -58,6 +58,7 @@ class Backend {
     init {
         authRoutes()
         configRoutes()
+        timRoutes()
     }
 
     /**
