@@ -32,11 +32,11 @@ object Manager {
     }
 
     fun isOneKeyLoginAvailable(): Boolean {
-        return Umeng.isOneKeyLoginAvailable()
+        return Umeng.isOneKeyLoginAvailable
     }
 
     fun getMaskPhoneNumber(): String {
-        return Umeng.getMaskPhoneNumber()
+        return Umeng.maskPhoneNumber
     }
 
     /**

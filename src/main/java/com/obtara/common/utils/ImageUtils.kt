@@ -7,9 +7,9 @@ import java.io.ByteArrayOutputStream
 
 object ImageUtils {
 
-    /** The bitmap of a drawable resource. */
+    /** The bitmap of a drawable resource (one that exists: the callers fall back to it). */
     @JvmStatic
-    fun getBitmap(resId: Int): Bitmap? = BitmapFactory.decodeResource(BaseUtil.getResources(), resId)
+    fun getBitmap(resId: Int): Bitmap = BitmapFactory.decodeResource(BaseUtil.getResources(), resId)
 
     /** The bitmap of a file path or a content/file uri, null when it can't be read. */
     @JvmStatic

@@ -30,13 +30,13 @@ class Wechat : Platform {
         api = WXAPIFactory.createWXAPI(context, APP_ID, true)
         api.registerApp(APP_ID)
         // 将该app注册到微信
-        ContextCompat.registerReceiver(
-            context, object : BroadcastReceiver() {
+        context.registerReceiver(
+            object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     api.registerApp(APP_ID)
                 }
             }, IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"),
-            ContextCompat.RECEIVER_EXPORTED
+            Context.RECEIVER_EXPORTED
         )
     }
 

@@ -22,7 +22,7 @@ sealed interface IShare {
     suspend fun getBitmap(imageUrl: String): Bitmap? {
         return if (imageUrl.startsWith("http://") || imageUrl.startsWith("https://")) {
             // 是URL地址
-            getBitmapFromUrl(imageUrl)
+            imageUrl.getBitmapFromUrl()
         } else {
             // 可能是文件路径或者content uri
             ImageUtils.getBitmap(imageUrl)

@@ -1,0 +1,6 @@
+// Stand-in for the one-key login SDK (see com.umeng.umverify.UMVerifyHelper): the look of the login
+// page. loginshare only passes it on, so it has no members yet.
+package com.umeng.umverify.view;
+
+public class UMAuthUIConfig {
+}
