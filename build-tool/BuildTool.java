@@ -49,7 +49,7 @@ public class BuildTool {
         allRes.addAll(resDirs);
 
         Map<String, Integer> rIds = readRJavaIds();
-        Set<String> defined = new HashSet<>();
+        Map<String, String> defined = new HashMap<>();
         for (Path dir : allRes) collectDefined(dir, defined);
         Path publicRes = target.resolve("public-res");
         writePublic(publicRes, rIds, defined);
@@ -234,8 +234,9 @@ public class BuildTool {
     static final Pattern NAME = Pattern.compile("\\bname=\"([^\"]+)\"");
     static final Pattern TYPE = Pattern.compile("\\btype=\"([^\"]+)\"");
 
-    /** Every "type/name" that a res folder defines. */
-    static void collectDefined(Path res, Set<String> out) throws IOException {
+    /** Every "type/name" that a res folder defines (dots in a name as R.java writes them, "_"),
+     *  to its name as res/ writes it. */
+    static void collectDefined(Path res, Map<String, String> out) throws IOException {
         List<Path> files;
         try (Stream<Path> s = Files.walk(res)) { files = s.filter(Files::isRegularFile).collect(Collectors.toList()); }
         for (Path f : files) {
@@ -243,19 +244,19 @@ public class BuildTool {
             String file = f.getFileName().toString();
             String text = file.endsWith(".xml") ? Files.readString(f) : "";
             Matcher p = PLUS_ID.matcher(text);
-            while (p.find()) out.add("id/" + p.group(1));
-            if (!type.equals("values")) { out.add(type + "/" + file.replaceAll("\\..*$", "")); continue; }
+            while (p.find()) out.put("id/" + p.group(1), p.group(1));
+            if (!type.equals("values")) { String name = file.replaceAll("\\..*$", ""); out.put(type + "/" + name, name); continue; }
             Matcher m = VALUE.matcher(text);
             while (m.find()) {
                 Matcher n = NAME.matcher(m.group(2));
                 if (!n.find() || n.group(1).startsWith("android:")) continue;
-                String tag = m.group(1), name = n.group(1).replace('.', '_');
+                String tag = m.group(1), real = n.group(1), name = real.replace('.', '_');
                 switch (tag) {
-                    case "item": { Matcher t = TYPE.matcher(m.group(2)); if (t.find()) out.add(t.group(1) + "/" + name); break; }
-                    case "string-array": case "integer-array": case "array": out.add("array/" + name); break;
-                    case "enum": case "flag": out.add("id/" + name); break;
+                    case "item": { Matcher t = TYPE.matcher(m.group(2)); if (t.find()) out.put(t.group(1) + "/" + name, real); break; }
+                    case "string-array": case "integer-array": case "array": out.put("array/" + name, real); break;
+                    case "enum": case "flag": out.put("id/" + name, real); break;
                     case "declare-styleable": break;
-                    default: out.add(tag + "/" + name);
+                    default: out.put(tag + "/" + name, real);
                 }
             }
         }
@@ -267,11 +268,11 @@ public class BuildTool {
         return (id & 0xff00ffff) | ((t == ANIM ? ATTR : ANIM) << 16);
     }
 
-    static void writePublic(Path dir, Map<String, Integer> ids, Set<String> defined) throws IOException {
+    static void writePublic(Path dir, Map<String, Integer> ids, Map<String, String> defined) throws IOException {
         StringBuilder pub = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
         for (Map.Entry<String, Integer> e : ids.entrySet()) {
-            if (!defined.contains(e.getKey())) continue;
-            String[] tn = e.getKey().split("/");
+            if (!defined.containsKey(e.getKey())) continue;
+            String[] tn = { e.getKey().split("/")[0], defined.get(e.getKey()) };
             if (tn[0].equals("id")) pub.append(String.format("  <item type=\"id\" name=\"%s\"/>\n", tn[1]));
             pub.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>\n", tn[0], tn[1], swapType(e.getValue())));
         }
