@@ -6,6 +6,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.obtara.base.DataBinderMapperImpl());
     addMapper(new com.obtara.common.DataBinderMapperImpl());
     addMapper(new com.obtara.widget.DataBinderMapperImpl());
   }

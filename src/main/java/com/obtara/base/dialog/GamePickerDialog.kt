@@ -65,7 +65,7 @@ class GamePickerDialog {
                             close()
                             // The result is read from the binding captured in this listener, not
                             // through the dismissed dialog.
-                            gameSelect?.invoke(gamePickerView.result)
+                            gameSelect?.invoke(gamePickerView.getResult())
                         }
                     }
                 }

@@ -63,7 +63,7 @@ class LivePlacePickerDialog {
                             close()
                             // The selected pair is read from the captured binding after dismissal,
                             // not through the dialog field.
-                            livePlaceSelect?.invoke(livePlacePicker.selectedArea)
+                            livePlaceSelect?.invoke(livePlacePicker.getSelectedArea() as Pair<Area, Area>)
                         }
                     }
                 }

@@ -34,7 +34,7 @@ class SimpleURLSpan(span: URLSpan, private val isHide: Boolean = false) : URLSpa
             val bundle = Bundle()
             bundle.putString("url", url)
             bundle.putBoolean("hide_title", isHide)
-            PicaPageManager.openCommonWebPage(extras = bundle)
+            PicaPageManager.openCommonWebPage(bundle = bundle)
         } else if (url.startsWith("click")) {
             click.get()?.invoke()
         } else {

@@ -43,7 +43,7 @@ class PermissionDescDialog constructor(
      * again.
      */
     fun show() {
-        if (!isValid(activity)) return
+        if (!activity.isValid()) return
         // A second show while visible is ignored instead of stacking another dialog.
         if (dialog?.isShowing == true) return
         if (dialog == null) {
@@ -123,7 +123,7 @@ class PermissionDescDialog constructor(
                 binding.root
             }
             dataConvertListener = object : DataConvertListener {
-                override fun convertView(dialogBinding: ViewDataBinding, dialog: CommonDialog) {
+                override fun convertView(dialogBinding: Any, dialog: CommonDialog) {
                     val dataBinding = dialogBinding as DialogPermissionDescBinding
                     // Each button runs its callback first, then closes the dialog.
                     ClickUtils.onSingleClick(dataBinding.leftBtn) {
@@ -141,7 +141,7 @@ class PermissionDescDialog constructor(
     }
 
     fun close() {
-        if (!isValid(activity)) return
+        if (!activity.isValid()) return
         dialog?.dismiss()
         // Clearing the reference makes the next show inflate and configure a fresh dialog.
         dialog = null

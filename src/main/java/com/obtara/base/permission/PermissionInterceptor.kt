@@ -26,18 +26,18 @@ class PermissionInterceptor(val config: PermissionConfig) : IPermissionIntercept
         if (config.inShowTipsDialog && activity is FragmentActivity){
             PermissionDescDialog(activity){
                 buildTitle {
-                    it.text = ResourceUtils.getString(R.string.permission_granted_explain)
+                    text = ResourceUtils.getString(R.string.permission_granted_explain)
                 }
                 buildContent {
-                    it.text = config.description
+                    text = config.description
                 }
                 buildLeftButton {
-                    it.text = ResourceUtils.getString(R.string.cancel)
+                    text = ResourceUtils.getString(R.string.cancel)
                 }
                 buildRightButton {
-                    it.text = ResourceUtils.getString(R.string.permission_granted)
+                    text = ResourceUtils.getString(R.string.permission_granted)
                 }
-                setRightBtnClick {
+                rightBtnClick = {
                     // Only the right button starts the request. Passing this interceptor sends
                     // later denials back to deniedPermissionRequest.
                     PermissionFragment.launch(activity,ArrayList(allPermissions),this@PermissionInterceptor,callback)
@@ -60,18 +60,18 @@ class PermissionInterceptor(val config: PermissionConfig) : IPermissionIntercept
             var dialog: CommonTipsDialog? = null
             dialog = CommonTipsDialog(activity){
                 buildTitle {
-                    it.text = ResourceUtils.getString(R.string.permission_granted_tips)
+                    text = ResourceUtils.getString(R.string.permission_granted_tips)
                 }
                 buildContent {
-                    it.text = config.tips
+                    text = config.tips
                 }
                 buildLeftButton {
-                    it.text = ResourceUtils.getString(R.string.cancel)
+                    text = ResourceUtils.getString(R.string.cancel)
                 }
                 buildRightButton {
-                    it.text = ResourceUtils.getString(R.string.permission_setting)
+                    text = ResourceUtils.getString(R.string.permission_setting)
                 }
-                setRightBtnClick {
+                rightBtnClick = {
                     XXPermissions.startPermissionActivity(activity, deniedPermissions, object : OnPermissionPageCallback{
                         override fun onGranted() {
                             // A grant from the settings page reports all requested permissions,

@@ -76,7 +76,7 @@ object TextViewUtil {
         if (spanned != null && !spans.isNullOrEmpty()) {
             spans.forEach {
                 val urlSpan = SimpleURLSpan(it, isHide)
-                urlSpan.setClick(WeakReference(click))
+                urlSpan.click = WeakReference(click)
                 spanBulider?.setSpan(
                     urlSpan, spanned.getSpanStart(it),
                     spanned.getSpanEnd(it),

@@ -115,7 +115,7 @@ class CommonWebActivity : BaseActivity<CommonWebViewModel, ActivityCommomWebBind
     }
 
     override fun initListener() {
-        dataBinding.titleBar.setOnBackLick {
+        dataBinding.titleBar.onBackLick = {
             ActManager.finish(this@CommonWebActivity)
         }
 

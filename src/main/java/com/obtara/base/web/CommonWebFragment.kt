@@ -45,7 +45,7 @@ class CommonWebFragment : BaseFragment<CommonWebViewModel, FragmentCommomWebBind
             }
         }
 
-        dataBinding.webView.setOnLoadListener(object : CommonWebView.OnLoadListener {
+        dataBinding.webView.onLoadListener = object : CommonWebView.OnLoadListener {
             override fun isUrlToIntercept(url: String): Boolean {
                 return intercept(url)
             }
@@ -68,7 +68,7 @@ class CommonWebFragment : BaseFragment<CommonWebViewModel, FragmentCommomWebBind
                     dataBinding.state.showLoading()
                 }
             }
-        })
+        }
     }
 
     override fun initListener() {
@@ -96,6 +96,6 @@ class CommonWebFragment : BaseFragment<CommonWebViewModel, FragmentCommomWebBind
 
     override fun onDestroy() {
         super.onDestroy()
-        dataBinding.webView.setOnLoadListener(null)
+        dataBinding.webView.onLoadListener = null
     }
 }

@@ -54,11 +54,11 @@ class AvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     binding.ivLive.hide()
                     binding.ivUserLiveBg.hide()
                     // A null label and an empty label both hide the status text.
-                    if (!TextUtils.isEmpty(profile.statusLabel)) {
+                    if (!TextUtils.isEmpty(profile.getStatusLabel())) {
                         binding.ivLive.hide()
                         binding.ivUserLiveBg.hide()
                         binding.tvStatus.show()
-                        binding.tvStatus.text = profile.statusLabel
+                        binding.tvStatus.text = profile.getStatusLabel()
                     } else {
                         binding.tvStatus.hide()
                     }

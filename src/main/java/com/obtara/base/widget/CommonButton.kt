@@ -22,7 +22,7 @@ class CommonButton @JvmOverloads constructor(
             this[1] = 0.286F
             this[2] = 1F
         }
-        gradientType = 5
+        setGradientType(5)
     }
 
 }

@@ -44,7 +44,7 @@ class CommonLoadingView @JvmOverloads constructor(
     private val paintBottom: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
         .also {
             it.style = Paint.Style.STROKE
-            it.strokeWidth = 4.getDp()
+            it.strokeWidth = 4.getDp().toFloat()
             it.strokeCap = Paint.Cap.ROUND
             it.color = Color.WHITE
         }
@@ -52,7 +52,7 @@ class CommonLoadingView @JvmOverloads constructor(
     private val paintTop: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
         .also {
             it.style = Paint.Style.STROKE
-            it.strokeWidth = 4.getDp()
+            it.strokeWidth = 4.getDp().toFloat()
             it.strokeCap = Paint.Cap.ROUND
             it.color = Color.WHITE
         }

@@ -28,8 +28,8 @@ object ActManager : Application.ActivityLifecycleCallbacks {
     }
 
     @JvmStatic
-    fun finish(activity: Activity) {
-        if (activity.isValid()) activity.finish()
+    fun finish(activity: Activity?) {
+        if (activity.isValid()) activity?.finish()
     }
 
     @JvmStatic

@@ -81,7 +81,7 @@ class ActionDialog(val activity: FragmentActivity) {
                 dialog.setDialogBinding(binding)
                 binding.root
             }
-            dataConvertListener = object : DataConvertListener() {
+            dataConvertListener = object : DataConvertListener {
                 override fun convertView(dialogBinding: Any, dialog: CommonDialog) {
                     // The cancel button goes through the single-click guard so repeated taps don't
                     // trigger close twice.

@@ -85,7 +85,7 @@ open class CommonJsApi(
         return JSONObject().apply {
             put("X-MD-UA", NetUtils.getUa())
             put("X-MD-UUID", DevicesUtils.getDeviceId())
-            put("X-MD-SMID", ShuMeiSdkWrapper.getInstance().getDeviceId())
+            put("X-MD-SMID", ShuMeiSdkWrapper.instance.getDeviceId())
         }.toString()
     }
 }
