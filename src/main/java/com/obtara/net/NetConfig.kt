@@ -13,12 +13,6 @@ import okhttp3.OkHttpClient
  */
 object NetConfig {
 
-    /**
-     * A system property that, when set, replaces the host given to [initialize]. Runs and tests
-     * point the app at the replacement backend with it, so no host named in the code is called.
-     */
-    const val HOST_PROPERTY = "picapica.api.host"
-
     /** Host that relative request paths are appended to, e.g. "http://127.0.0.1:8080". */
     var host: String = ""
 
@@ -41,7 +35,7 @@ object NetConfig {
      * (setConverter, setDebug, setRequestInterceptor) set the matching fields here.
      */
     fun initialize(host: String = "", context: Context? = null, config: OkHttpClient.Builder.() -> Unit = {}) {
-        this.host = System.getProperty(HOST_PROPERTY)?.takeIf { it.isNotBlank() } ?: host
+        this.host = host
         context?.let { app = it.applicationContext ?: it }
         okHttpClient = OkHttpClient.Builder().apply(config).build()
     }
