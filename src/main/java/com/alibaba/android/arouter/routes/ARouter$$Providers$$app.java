@@ -1,0 +1,17 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import java.lang.Override;
+import java.lang.String;
+import java.util.Map;
+
+/**
+ * The services found by their interface (navigation(IXxxService::class.java)), in the form
+ * ARouter's compiler writes them; each area adds the providers it implements.
+ */
+public class ARouter$$Providers$$app implements IProviderGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> providers) {
+  }
+}
