@@ -48,6 +48,9 @@ class Backend {
     /** "METHOD /path" to its route. */
     private val routes = HashMap<String, Route>()
 
+    /** Path to the HTML page served there (the app's H5 pages). */
+    private val pages = HashMap<String, (Call) -> String>()
+
     private var server: HttpServer? = null
     private var executor: ExecutorService? = null
 
@@ -59,6 +62,7 @@ class Backend {
         authRoutes()
         configRoutes()
         timRoutes()
+        webRoutes()
     }
 
     /**
@@ -68,6 +72,14 @@ class Backend {
      */
     fun route(method: String, path: String, auth: Boolean = false, handler: (Call) -> JsonElement?) {
         routes["$method $path"] = Route(auth, handler)
+    }
+
+    /**
+     * Adds an H5 page: GET [path] answers the handler's HTML as it is (no envelope). The handler
+     * sees the query; [Call.user] is not set.
+     */
+    fun page(path: String, handler: (Call) -> String) {
+        pages[path] = handler
     }
 
     /** Starts on 127.0.0.1 at [port] (0: a free port). */
@@ -98,6 +110,16 @@ class Backend {
     private fun handle(exchange: HttpExchange) {
         val method = exchange.requestMethod
         val path = exchange.requestURI.path
+        val page = pages[path]
+        if (method == "GET" && page != null) {
+            val call = Call(method, path, query(exchange.requestURI.rawQuery), JsonObject(emptyMap()), emptyMap(), null, null)
+            val html = page(call).toByteArray()
+            exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+            exchange.sendResponseHeaders(200, html.size.toLong())
+            exchange.responseBody.write(html)
+            log("GET $path -> page")
+            return
+        }
         val (status, envelope) = try {
             val route = routes["$method $path"] ?: throw NotFound()
             val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
