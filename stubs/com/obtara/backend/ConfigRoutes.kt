@@ -49,8 +49,8 @@ internal fun defaultAppConfig(): JsonObject = buildJsonObject {
         addJsonObject { put("name", "make_friends"); put("title", "交友"); put("activated", false) }
     }
     putJsonArray("momentIndexTabs") {
-        addJsonObject { put("name", "recommend"); put("title", "推荐"); put("activated", true) }
-        addJsonObject { put("name", "latest"); put("title", "最新"); put("activated", false) }
+        addJsonObject { put("name", "moment_hot"); put("title", "热门"); put("activated", true) }
+        addJsonObject { put("name", "moment_new"); put("title", "最新"); put("activated", false) }
     }
     putJsonArray("commonExpressions") {
         add("大家好")

@@ -58,6 +58,12 @@ class Store {
     private val sessions = HashMap<String, Session>()
     private val smsCodes = HashMap<String, SmsCode>()
 
+    /** Moments, likes, comments and replies (MomentStore.kt). */
+    val moments = MomentStore()
+
+    /** Banners by page module (GET /v1/banner/list), shape of BannerModel; lock it to change it. */
+    val banners = HashMap<String, MutableList<JsonObject>>()
+
     /** What GET /v1/config/app answers (shape of AppConfigBean); areas and tests may change it. */
     @Volatile
     var appConfig: JsonObject = defaultAppConfig()

@@ -23,7 +23,7 @@ class CommentItemBinder(private val activity: MomentDetailActivity) : (BindingAd
 
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         if (holder.itemViewType == R.layout.item_moment_detail_header) {
-            activity.bindDetailHeader(holder)
+            with(activity) { holder.bindDetailHeader() }
         } else if (holder.itemViewType == R.layout.item_comment) {
             val binding = holder.getBinding<ItemCommentBinding>()
             binding.click = activity.OnClick()
@@ -31,7 +31,7 @@ class CommentItemBinder(private val activity: MomentDetailActivity) : (BindingAd
             // other than CommentModel.
             holder.findView<RecyclerView>(R.id.rv_reply).linear().setup {
                 addType<CommentReplyModel>(R.layout.item_comment_local_reply)
-                onBind(CommentReplyBindAction(activity))
+                onBind(CommentReplyBinder(activity))
                 onClick(R.id.tv_reply_reply) {
                     // Stores the outer comment holder, not the reply row, for later activity
                     // actions.
@@ -72,7 +72,7 @@ class CommentItemBinder(private val activity: MomentDetailActivity) : (BindingAd
             holder.getModelOrNull<CommentModel>()?.let { model ->
                 ExpandTextView(view.context).apply {
                     setMargin(79)
-                    setOnNormalTextLongClick {
+                    onNormalTextLongClick = {
                         //长按 ExpandTextView 的文字
                         activity.onCommentLongClick(holder)
                     }
@@ -84,7 +84,7 @@ class CommentItemBinder(private val activity: MomentDetailActivity) : (BindingAd
                 ExpandTextView(view.context).apply {
                     // Replies use a wider margin than top-level comments (107 vs 79).
                     setMargin(107)
-                    setOnNormalTextLongClick {
+                    onNormalTextLongClick = {
                         activity.onCommentLongClick(holder)
                     }
                     show(view, model.content)

@@ -27,7 +27,7 @@ class CommentReplyBinder(private val activity: MomentDetailActivity) : (BindingA
             // comment long-click path.
             val expandTextView = ExpandTextView(tvComment.context).apply {
                 setMargin(107)
-                setOnNormalTextLongClick {
+                onNormalTextLongClick = {
                     activity.onCommentLongClick(holder)
                 }
             }

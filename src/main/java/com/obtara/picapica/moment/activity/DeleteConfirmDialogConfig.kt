@@ -14,20 +14,20 @@ class DeleteConfirmDialogConfig(private val activity: MomentDetailActivity) : (C
     override fun invoke(dialog: CommonTipsDialog) {
         dialog.apply {
             buildContent {
-                it.textSize = 14f
-                it.text = "确认删除本条动态内容吗？"
-                it.setTextColor(ResourceUtils.getColor(com.obtara.base.R.color.white))
+                textSize = 14f
+                text = "确认删除本条动态内容吗？"
+                setTextColor(ResourceUtils.getColor(com.obtara.base.R.color.white))
             }
 
             buildTitle {
-                it.hide()
+                hide()
             }
 
             // Only the right button sends the delete; momentId is read at click time, not when
             // this config is built.
-            setRightBtnClick {
+            rightBtnClick = {
                 // 更新到Model层
-                (activity.viewModel as MomentDetailViewModel).sendUiIntent(MomentDetailUIIntent.DeleteMomentIntent(activity.momentId))
+                (this@DeleteConfirmDialogConfig.activity.viewModel as MomentDetailViewModel).sendUiIntent(MomentDetailUIIntent.DeleteMomentIntent(this@DeleteConfirmDialogConfig.activity.momentId))
             }
         }
     }

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 class MomentDetailActivity : BaseActivity<MomentDetailViewModel, ActivityMomentDetailBinding>() {
 
     /** 动态详情数据 */
-    private var momentBean: MomentBean? = null
+    internal var momentBean: MomentBean? = null
 
     /** 视图管理对象 */
     var momentItemView: MomentItemView? = null
@@ -54,14 +54,14 @@ class MomentDetailActivity : BaseActivity<MomentDetailViewModel, ActivityMomentD
     var tvCommentCount: TextView? = null
 
     /** 动态id */
-    private var momentId: Long = -1
+    internal var momentId: Long = -1
 
     /** 是否首次加载 */
-    private var isFirstLoad: Boolean = true
+    internal var isFirstLoad: Boolean = true
     /**
      * Cursor for comment paging; 0 requests the first page.
      */
-    private var lastId: Long = 0
+    internal var lastId: Long = 0
 
     /**
      * An empty target with targetId -1 means no specific comment or reply to jump to.
@@ -70,11 +70,7 @@ class MomentDetailActivity : BaseActivity<MomentDetailViewModel, ActivityMomentD
     private val targetId: Long by lazy { intent.getLongExtra("targetId", -1) }
 
     private val deleteConfirmDialog: CommonTipsDialog by lazy {
-        CommonTipsDialog(this) {
-            // momentBean is read when the delete is confirmed, so it uses the latest loaded
-            // detail.
-            viewModel.sendUiIntent(MomentDetailUIIntent.DeleteMomentIntent(momentBean))
-        }
+        CommonTipsDialog(this, DeleteConfirmDialogConfig(this))
     }
 
     override fun initView() {
@@ -110,9 +106,7 @@ class MomentDetailActivity : BaseActivity<MomentDetailViewModel, ActivityMomentD
     private fun initBottomInputLayout() {
 
         dataBinding.bottomInputLayout.apply {
-            setOnSend {
-                viewModel.sendUiIntent(MomentDetailUIIntent.CreateSendingCommentIntent(content))
-            }
+            onSend = BottomInputReplySender(this, this@MomentDetailActivity)
             bindSoftInputKeyboard(window, { visible ->
                 if (!visible) {
                     onKeyboardHide()
@@ -134,16 +128,16 @@ class MomentDetailActivity : BaseActivity<MomentDetailViewModel, ActivityMomentD
     private fun initTitleBar() {
         dataBinding.titleBar.run {
             val titleModel = CustomTitleView.TitleModel().apply {
-                setBackIcon(R.drawable.ic_moment_back_white)
-                setTextCenter("动态详情")
+                backIcon = R.drawable.ic_moment_back_white
+                textCenter = "动态详情"
             }
-            setOnBackLick {
+            onBackLick = {
                 finish()
             }
-            setOnMoreClick {
+            onMoreClick = {
                 showMoreDialog()
             }
-            setTitleModel(titleModel)
+            this.titleModel = titleModel
         }
     }
 
@@ -157,26 +151,11 @@ class MomentDetailActivity : BaseActivity<MomentDetailViewModel, ActivityMomentD
             addType<CommonListFooter>(BaseR.layout.common_list_footer)
             addType<EmptyComment>(R.layout.layout_comment_empty)
 
-            onClick(R.id.tv_reply) {
-                onReplyClick(this)
-            }
-            onClick(R.id.llExpandComment) { //展开合并
-                currentViewHolder = this
-                expandReply(getModel<CommentModel>().id)
-
-            }
-            onClick(R.id.tvClose) {
-                currentViewHolder = this
-                collapseReplyList()
-            }
-            onLongClick(R.id.clComment) {
-                onCommentLongClick(this)
-            }
-            onBind {
-                when (itemViewType) {
-                    R.layout.item_moment_detail_header -> bindDetailHeader()
-                }
-            }
+            onClick(R.id.tv_reply, block = ReplyClickHandler(this@MomentDetailActivity))
+            onClick(R.id.llExpandComment, block = CommentClickHandler(this@MomentDetailActivity)) //展开合并
+            onClick(R.id.tvClose, block = CollapseReplyClickHandler(this@MomentDetailActivity))
+            onLongClick(R.id.clComment, block = CommentLongClickHandler(this@MomentDetailActivity))
+            onBind(CommentItemBinder(this@MomentDetailActivity))
         }
     }
 
@@ -190,121 +169,54 @@ class MomentDetailActivity : BaseActivity<MomentDetailViewModel, ActivityMomentD
 
 
     override fun initListener() {
+        // Each part of the state goes to its collector, once per change.
+        val states = viewModel.uiStateFlow
         lifecycleScope.launch {
-            // distinctUntilChanged keeps this collector from re-applying the same pageInfo when
-            // some other field of the UI state changes.
-            viewModel.uiStateFlow.map { it.pageInfo }.distinctUntilChanged()
-                .collect { pageInfo ->
-                    val bean = pageInfo.momentBean
-                    // Only a first-page result that carries a detail rebuilds the header.
-                    // clearHeader runs first so a refresh replaces the header instead of stacking
-                    // a second one.
-                    if (bean != null && pageInfo.pageIndex == 1) {
-                        momentBean = bean
-                        dataBinding.recyclerView.bindingAdapter.run {
-                            clearHeader()
-                            addHeader(MomentListItemResp(moment = bean))
-                        }
-                        checkShowInput()
-                        doTargetRequest()
-                        // Set after checkShowInput so the keyboard request from the intent fires
-                        // once. doTargetRequest is not gated and runs again on every refresh.
-                        isFirstLoad = false
-                    }
-                }
+            MomentDetailActivityInitListener1InvokeSuspendInlinedMap1(states).distinctUntilChanged()
+                .collect(MomentDetailActivityInitListener12(this@MomentDetailActivity))
         }
         lifecycleScope.launch {
-            viewModel.uiStateFlow.map { it.creatCommentResult }.distinctUntilChanged()
-                .collect { result ->
-                    if (result?.state == CommentModel.STATE_SUCCESS) {
-                        // On success the local reply is added to the current row and the input is
-                        // emptied.
-                        addLocalCommentReply(result?.data)
-                        dataBinding.bottomInputLayout.clearContent()
-                    } else if (result?.state == CommentModel.STATE_FAIL) {
-                        // On failure the local entry with that id is removed and the typed text is
-                        // put back so it can be resent.
-                        deleteLocalCommentReply(result?.data?.id)
-                        dataBinding.bottomInputLayout.setContent(result?.data?.content)
-                    }
-                }
+            MomentDetailActivityInitListener2InvokeSuspendInlinedMap1(states).distinctUntilChanged()
+                .collect(MomentDetailActivityInitListener22(this@MomentDetailActivity))
         }
         lifecycleScope.launch {
-            viewModel.uiStateFlow.map { it.addLikeOrDisLikeResult }.distinctUntilChanged()
-                .collect { result ->
-                    if (result == null) return@collect
-                    if (result.success == true) {
-                        momentItemView?.onDoLikeResultSuccess(result.success, result.addLike)
-                    } else {
-                        momentItemView?.onDoLikeResultFail(result.addLike)
-                    }
-                }
-        }
-        // A second, independent collector on pageInfo appends the comment rows; the first one only
-        // handles the header.
-        lifecycleScope.launch {
-            viewModel.uiStateFlow.map { it.pageInfo }.distinctUntilChanged()
-                .collect { pageInfo ->
-                    val momentList = pageInfo.momentList
-                    if (momentList != null) {
-                        // lastId is the paging cursor: the id of the last CommentModel in this
-                        // page. If the page ends with a footer or empty marker, or is empty, it
-                        // falls back to 0.
-                        lastId = (momentList.lastOrNull() as? CommentModel)?.id ?: 0
-                        dataBinding.page.addData(momentList)
-                    }
-                }
+            CreateCommentStateFlow(states).distinctUntilChanged().collect(CreateCommentStateCollector(this@MomentDetailActivity))
         }
         lifecycleScope.launch {
-            viewModel.uiStateFlow.map { it.deleteMomentResult }.distinctUntilChanged()
-                .collect { result ->
-                    if (result == true) {
-                        Toast.makeText(this@MomentDetailActivity, "动态已删除", Toast.LENGTH_SHORT).show()
-                        finish()
-                    } else if (result == false) {
-                        Toast.makeText(this@MomentDetailActivity, "删除失败", Toast.LENGTH_SHORT).show()
-                    }
-                }
+            CreateCommentReplyStateFlow(states).distinctUntilChanged().collect(CreateCommentReplyStateCollector(this@MomentDetailActivity))
         }
         lifecycleScope.launch {
-            viewModel.uiStateFlow.map { it.deleteCommentPosition }.distinctUntilChanged()
-                .collect { position ->
-                    if (position != null) {
-                        deleteComment(position)
-                    }
-                }
+            DeleteCommentStateFlow(states).distinctUntilChanged().collect(DeleteCommentStateCollector(this@MomentDetailActivity))
         }
         lifecycleScope.launch {
-            viewModel.uiStateFlow.map { it.deleteReplyResult }.distinctUntilChanged()
-                .collect { result ->
-                    if (result != null) {
-                        deleteRemoteCommentReply(result.replyId, result.position)
-                    }
-                }
+            DeleteCommentReplyFlow(states).distinctUntilChanged().collect(DeleteCommentReplyStateCollector(this@MomentDetailActivity))
+        }
+        lifecycleScope.launch {
+            DeleteMomentFlow(states).distinctUntilChanged().collect(DeleteMomentResultCollector(this@MomentDetailActivity))
         }
     }
 
-    private fun BindingAdapter.BindingViewHolder.bindDetailHeader() {
+    internal fun BindingAdapter.BindingViewHolder.bindDetailHeader() {
 
         val headerBinding = this.getBinding<ItemMomentDetailHeaderBinding>()
         val data = this.getModel<MomentListItemResp?>()
         headerBinding.momentItemView.run {
             // The header view is kept so like results can update it from the collector.
             momentItemView = this
-            setOnCommentClick { commentMomentId ->
+            onCommentClick = { commentMomentId ->
                 dataBinding.bottomInputLayout.requestInputFocus()
                 // Focuses the input and registers the moment as the comment target, so the next
                 // send creates a top-level comment.
                 viewModel.sendUiIntent(MomentDetailUIIntent.CreateCommentIntent(commentMomentId))
             }
-            setOnLikeClick { momentId, isLike ->
+            onLikeClick = { momentId, isLike ->
                 viewModel.sendUiIntent(MomentDetailUIIntent.LikeMomentIntent(isLike, momentId))
                 // The qualified momentId is the activity's id, not the lambda parameter that
                 // shadows it.
                 sendEvent(LikeMomentEvent(this@MomentDetailActivity.momentId, isLike))
             }
-            setReferPage("动态详情页")
-            setModel(data)
+            referPage = "动态详情页"
+            model = data
         }
         headerBinding.tvTitle.run {
             tvCommentCount = this
@@ -321,7 +233,7 @@ class MomentDetailActivity : BaseActivity<MomentDetailViewModel, ActivityMomentD
             //已经展开过，直接折叠
             if (model.itemExpand) {
                 collapse()
-                model.isLoading = false
+                model.loading = false
                 return
             }
             // 已加载的回复不少于回复总数，直接展开
@@ -329,7 +241,7 @@ class MomentDetailActivity : BaseActivity<MomentDetailViewModel, ActivityMomentD
                 expand()
                 return
             }
-            model.isLoading = true
+            model.loading = true
 
             scopeNetLife {
                 //重置重新加载的位置
@@ -348,14 +260,14 @@ class MomentDetailActivity : BaseActivity<MomentDetailViewModel, ActivityMomentD
                 replayLoadPage += 1
                 // A null response or null items becomes an empty list, so the comment still
                 // expands with whatever is in remoteReplyList.
-                val dataList: MutableList<Any?> = resp?.items?.toMutableList() ?: mutableListOf()
+                val dataList: MutableList<CommentReplyModel> = resp?.items?.toMutableList() ?: mutableListOf()
                 model.addReply(dataList)//更新数据集合
                 // 更新完毕，展开
                 expand()
 
             }.finally {
                 //查看更多加载完毕
-                model.isLoading = false
+                model.loading = false
             }
 
         }
@@ -373,26 +285,14 @@ class MomentDetailActivity : BaseActivity<MomentDetailViewModel, ActivityMomentD
         //绑定的commentModel
         val commentModel = viewHolder.adapter.getModel<CommentModel>(parentModelPosition)
 
-        if (replyItemModel.isHasMore) {
+        if (replyItemModel.isHasMore()) {
             //更多回复存在两种type，一种是正常回复类型，一种是更多回复类型，所以需要找到最后一项
             val footerModel = commentModel.remoteReplyList.last()
-            footerModel.isLoading = true
+            footerModel.loading = true
+            // 下一页的回复插在当前条目之后
             scopeNetLife {
-                val resp: BaseListResp<CommentReplyModel>? =
-                    MomentApi.fetchCommentReplyList(
-                        commentModel.id, footerModel.id, replayLoadPage
-                    )
-                // 下一页页数
-                replayLoadPage += 1
-                val dataList: MutableList<Any?> = resp?.items?.toMutableList() ?: mutableListOf()
-                commentModel.addReply(dataList)
-                // The number of inserted rows is not tracked, so the whole list is refreshed.
-                viewHolder.adapter.notifyDataSetChanged()
-
-            }.finally {
-                // Runs on success and failure, so the footer never stays in its loading state.
-                footerModel.isLoading = false
-            }
+                loadMoreReplies(commentModel, footerModel, viewHolder)
+            }.finally(ResetReplyLoadingOnFinally(footerModel))
         } else {
             //折叠
             collapseReplyList()
@@ -594,7 +494,7 @@ class MomentDetailActivity : BaseActivity<MomentDetailViewModel, ActivityMomentD
         }
     }
 
-    private fun showDeleteCommentDialog(ownerId: Long?, intent: MomentDetailUIIntent) {
+    internal fun showDeleteCommentDialog(ownerId: Long?, intent: MomentDetailUIIntent) {
         // Only the comment's author gets the delete dialog. A missing owner id falls back to -1.
         if (!(AccountManager.isMe((ownerId ?: -1L)))) return
         DeleteCommentDialog().apply {
@@ -606,7 +506,7 @@ class MomentDetailActivity : BaseActivity<MomentDetailViewModel, ActivityMomentD
     }
 
     /**检查是否需要显示输入法*/
-    private fun checkShowInput() {
+    internal fun checkShowInput() {
         // Only on the first detail load, so refreshes do not reopen the keyboard.
         if (isFirstLoad) {
             intent.extras?.let { bdl ->
@@ -624,7 +524,7 @@ class MomentDetailActivity : BaseActivity<MomentDetailViewModel, ActivityMomentD
     }
 
     /**根据target请求获取对应item*/
-    private fun doTargetRequest() {
+    internal fun doTargetRequest() {
         // Returns only when both the target and targetId are absent. An unrecognised target name
         // also does nothing.
         if (TextUtils.isEmpty(target) && targetId == (-1).toLong()) {

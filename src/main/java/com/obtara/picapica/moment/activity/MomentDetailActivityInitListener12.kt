@@ -45,7 +45,7 @@ internal class MomentDetailActivityInitListener12(
           is FAILED -> {
             activity.isFirstLoad = false
             activity.dataBinding.run {
-              hide(bottomInputLayout)
+              bottomInputLayout.hide()
               // this error code shows its message and closes the page
               if ("20301" == state.errCode) {
                 toast(state.errMessage)

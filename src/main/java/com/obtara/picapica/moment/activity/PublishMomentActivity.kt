@@ -52,16 +52,16 @@ class PublishMomentActivity : BaseThemeActivity<PublishMomentViewModel, Activity
 
     private val backDialog: CommonTipsDialog by lazy {
         CommonTipsDialog(this) {
-            it.buildContent { contentText ->
-                contentText.setTextSize(17f)
-                contentText.text = "确认放弃当前编辑的内容吗？"
-                contentText.setTextColor(ResourceUtils.getColor(com.obtara.base.R.color.white))
+            buildContent {
+                setTextSize(17f)
+                text = "确认放弃当前编辑的内容吗？"
+                setTextColor(ResourceUtils.getColor(com.obtara.base.R.color.white))
             }
-            it.buildTitle { title ->
-                title.hide()
+            buildTitle {
+                hide()
             }
             // The right button discards the draft by closing the screen.
-            it.setRightBtnClick {
+            rightBtnClick = {
                 finish()
             }
         }
@@ -80,14 +80,14 @@ class PublishMomentActivity : BaseThemeActivity<PublishMomentViewModel, Activity
         ClickUtils.onSingleClick(dataBinding.tvPublish) {
             // Publishing needs either non-blank text or at least one item in the list. The text is
             // trimmed only for this check and is sent as typed.
-            if (TextUtils.isEmpty(dataBinding.etContent.text.trim().toString())
+            if (TextUtils.isEmpty(dataBinding.etContent.getText().trim().toString())
                 && dataBinding.recyclerView.bindingAdapter.mutable.isEmpty()
             ) {
                 toast("请输入内容~")
                 return@onSingleClick
             }
             viewModel.sendUiIntent(PublishMomentUIIntent.PublishMomentIntent(
-                dataBinding.etContent.text,
+                dataBinding.etContent.getText(),
                 getSelectedPictures().map {
                     it.realPath
                 }
@@ -204,7 +204,7 @@ class PublishMomentActivity : BaseThemeActivity<PublishMomentViewModel, Activity
                     showPreview(bindingAdapterPosition, mediaList)
                 }
                 onClick(R.id.iv_add_pic) {
-                    PictureHelper.toGallery(this@PublishMomentActivity, launcherResult, true, isCrop = false)
+                    PictureHelper.toGallery(this@PublishMomentActivity, launcherResult, true, needCrop = false)
                 }
                 onClick(R.id.iv_delete) {
                     val adapter = dataBinding.recyclerView.bindingAdapter
@@ -239,7 +239,7 @@ class PublishMomentActivity : BaseThemeActivity<PublishMomentViewModel, Activity
     private fun back() {
         // Nothing entered means the screen closes at once. Otherwise the discard confirmation is
         // shown.
-        if (TextUtils.isEmpty(dataBinding.etContent.text.trim().toString())
+        if (TextUtils.isEmpty(dataBinding.etContent.getText().trim().toString())
             && getSelectedPictures().isEmpty()
         ) {
             finish()

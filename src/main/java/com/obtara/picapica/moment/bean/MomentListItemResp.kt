@@ -3,6 +3,7 @@ package com.obtara.picapica.moment.bean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.databinding.BaseObservable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -56,7 +57,7 @@ data class MomentListItemResp(
         override fun createFromParcel(parcel: Parcel): MomentListItemResp {
             var momentBean: MomentBean? = null
             if (parcel.readInt() != 0) {
-                momentBean = MomentBean.CREATOR.createFromParcel(parcel)
+                momentBean = parcelableCreator<MomentBean>().createFromParcel(parcel)
             }
             return MomentListItemResp(momentBean, parcel.readInt() != 0)
         }

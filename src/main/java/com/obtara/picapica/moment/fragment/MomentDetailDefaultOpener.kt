@@ -1,6 +1,6 @@
 package com.obtara.picapica.moment.fragment
 
-private class MomentDetailDefaultOpener(private val fragment: MomentListFragment) : (Long) -> Unit {
+internal class MomentDetailDefaultOpener(private val fragment: MomentListFragment) : (Long) -> Unit {
 
     override fun invoke(momentId: Long) {
         // Leaves the second toDetailActivity parameter at its default, unlike MomentDetailOpener,

@@ -1,6 +1,6 @@
 package com.obtara.picapica.moment.fragment
 
-private class MomentDetailOpener(private val fragment: MomentListFragment) : (Long) -> Unit {
+internal class MomentDetailOpener(private val fragment: MomentListFragment) : (Long) -> Unit {
 
     override fun invoke(momentId: Long) {
         // Passes true as the second argument, where MomentDetailDefaultOpener leaves it at its

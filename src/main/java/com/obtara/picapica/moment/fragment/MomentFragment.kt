@@ -10,7 +10,7 @@ import com.obtara.base.bean.LoadAppConfigEvent
 import com.obtara.base.manager.AppConfigManager
 import com.obtara.common.base.BaseFragment
 import com.obtara.common.event.EventScope
-import com.obtara.common.event.getBroadcastChannel
+import com.obtara.common.event.broadcastChannel
 import com.obtara.common.ext.getDp
 import com.obtara.picapica.moment.MomentViewPagerAdapter
 import com.obtara.picapica.moment.activity.PublishMomentActivity
@@ -63,7 +63,7 @@ class MomentFragment : BaseFragment<MomentViewModel, FragmentMomentBinding>() {
         val tags = arrayOf<String>()
         // The subscription loop is cancelled when the fragment reaches ON_DESTROY.
         EventScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            for (event in getBroadcastChannel().openSubscription()) {
+            for (event in broadcastChannel.openSubscription()) {
                 // An empty tag list accepts events with any tag
                 if (event.event is LoadAppConfigEvent && (tags.isEmpty() || event.tag in tags)) {
                     loadDataFromConfig()

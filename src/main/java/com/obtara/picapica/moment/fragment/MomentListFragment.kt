@@ -41,7 +41,7 @@ class MomentListFragment : BaseFragment<MomentListViewModel, FragmentMomentListB
      */
     private val userId by lazy { arguments?.getLong("userId", 0L) ?: 0L }
 
-    private val module: String by lazy { arguments?.getString("module") ?: "" }
+    internal val module: String by lazy { arguments?.getString("module") ?: "" }
 
     /**
      * Only 1 marks a personal (profile) list; a missing argument gives -1.
@@ -54,9 +54,7 @@ class MomentListFragment : BaseFragment<MomentListViewModel, FragmentMomentListB
             addType<BannerResp>(R.layout.header_moment_banner)
             addType<CommonListFooter>(com.obtara.base.R.layout.common_list_footer)
             addType<EmptyMoment>(R.layout.layout_empty_moment)
-            onBind { // 点击事件
-                onBindListener()
-            }
+            onBind(MomentListItemBinder(this@MomentListFragment)) // 点击事件
         }
 
         with(dataBinding.page) {
@@ -107,7 +105,7 @@ class MomentListFragment : BaseFragment<MomentListViewModel, FragmentMomentListB
      * Paging cursor: each list response overwrites it, and refresh and load-more send it back with
      * the page index.
      */
-    private var lastId = 0L
+    internal var lastId = 0L
 
     override fun initData() {
 
@@ -115,7 +113,7 @@ class MomentListFragment : BaseFragment<MomentListViewModel, FragmentMomentListB
 
     private fun BindingAdapter.BindingViewHolder.onBindListener() {
         if (itemViewType == R.layout.item_moment) {
-            findView<TextView>(R.id.itemReply).setOnClickListener {
+            findView<TextView>(R.id.tv_comment).setOnClickListener {
                 val item = getModel<MomentListItemResp>()
                 // -1 is passed when the item has no moment.
                 toDetailActivity(item.moment?.id ?: -1, true)
@@ -123,7 +121,7 @@ class MomentListFragment : BaseFragment<MomentListViewModel, FragmentMomentListB
         }
     }
 
-    private fun toDetailActivity(momentId: Long, showInput: Boolean = false) {
+    internal fun toDetailActivity(momentId: Long, showInput: Boolean = false) {
         // Does nothing once the fragment has no context.
         context?.apply {
             val intent = Intent(context, MomentDetailActivity::class.java)
@@ -207,7 +205,7 @@ class MomentListFragment : BaseFragment<MomentListViewModel, FragmentMomentListB
         }
     }
 
-    private fun removeTargetMoment(momentId: Long) {
+    internal fun removeTargetMoment(momentId: Long) {
         // -1 means the moment is not in this list
         var index = -1
         // Scans every model without stopping, so if an id appears twice the last match is the one
@@ -245,18 +243,18 @@ class MomentListFragment : BaseFragment<MomentListViewModel, FragmentMomentListB
         }
     }
 
-    private fun sendMomentListChangeEvent() {
+    internal fun sendMomentListChangeEvent() {
         dataBinding.recyclerView.bindingAdapter.apply {
             // Reports the current model count to other screens.
             sendEvent(MomentListUpdateEvent(modelCount))
         }
     }
 
-    private fun isPersonalMoment(): Boolean {
+    internal fun isPersonalMoment(): Boolean {
         return 1 == momentType
     }
 
-    private fun isSelfPersonalMoment(): Boolean {
+    internal fun isSelfPersonalMoment(): Boolean {
         return isPersonalMoment() && isSelf()
     }
 
@@ -266,58 +264,32 @@ class MomentListFragment : BaseFragment<MomentListViewModel, FragmentMomentListB
 
     private fun observeGetBanner() {
         lifecycleScope.launch {
-            viewModel.uiStateFlow
-                .map { it.bannerResp }
+            ObserveGetBannerMapFlow(viewModel.uiStateFlow)
                 .distinctUntilChanged()
-                .collect { bannerResp ->
-                    if (bannerResp != null) {
-                        dataBinding.recyclerView.bindingAdapter.apply {
-                            // Clearing first keeps a single banner header; distinctUntilChanged
-                            // skips re-emission of the same banner.
-                            clearHeader()
-                            addHeader(bannerResp)
-                        }
-                    }
-                }
+                .collect(GetMomentBannerCollector(this@MomentListFragment))
         }
     }
 
     private fun observeGetMomentList() {
         lifecycleScope.launch {
-            viewModel.uiStateFlow
-                .map { it.momentListResp }
+            ObserveGetMomentListMapFlow(viewModel.uiStateFlow)
                 .distinctUntilChanged()
-                .collect { momentListResp ->
-                    momentListResp ?: return@collect
-                    lastId = momentListResp.lastId
-                    // hasMore decides whether further load-more is allowed.
-                    dataBinding.page.addData(momentListResp.list) { momentListResp.hasMore }
-                    if (isSelfPersonalMoment()) {
-                        sendMomentListChangeEvent()
-                    }
-                }
+                .collect(MomentListCollector(this@MomentListFragment))
         }
     }
 
     private fun observeDeleteMoment() {
         lifecycleScope.launch {
-            viewModel.uiStateFlow
-                .map { it.deleteMomentId }
+            DeleteMomentMapFlow(viewModel.uiStateFlow)
                 .distinctUntilChanged()
-                .collect { momentId ->
-                    if (momentId != null) {
-                        // Shares the removal path with DeleteMomentSuccessEvent, which makes a
-                        // repeated id a no-op.
-                        removeTargetMoment(momentId)
-                    }
-                }
+                .collect(DeleteMomentCollector(this@MomentListFragment))
         }
     }
 
     /**
      * Maps the module to its page label; other modules give null.
      */
-    private fun getReferPage(): String? {
+    internal fun getReferPage(): String? {
         return when (module) {
             "moment_hot" -> {
                 "动态_热门"

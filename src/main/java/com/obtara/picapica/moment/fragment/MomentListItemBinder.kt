@@ -23,24 +23,20 @@ internal class MomentListItemBinder(private val owner: MomentListFragment) :
         if (holder.itemViewType == R.layout.item_moment) {
             val binding = holder.getBinding<ItemMomentBinding>()
             with(binding.momentItemView) {
-                setOnLikeClick(
-                    owner.likeClickListener
-                )
-                setOnCommentClick(
-                    owner.commentClickListener
-                )
-                setOnCardClick(owner.cardClickListener)
-                personalMoment = owner.isPersonalMoment
+                onLikeClick = MomentLikeSender(owner)
+                onCommentClick = MomentDetailOpener(owner)
+                onCardClick = MomentDetailDefaultOpener(owner)
+                isPersonalMoment = owner.isPersonalMoment()
                 // Only sends the intent; the row is removed later, when DeleteMomentCollector
                 // receives SUCCEED for this id.
-                setOnDeleteMoment { momentId ->
+                onDeleteMoment = { momentId ->
                     owner.viewModel.sendUiIntent(
                         MomentListUIIntent.DeleteMomentIntent(
                             momentId
                         )
                     )
                 }
-                referPage = owner.referPage
+                referPage = owner.getReferPage()
             }
         } else if (holder.itemViewType == R.layout.header_moment_banner) {
             val binding = holder.getBinding<HeaderMomentBannerBinding>()

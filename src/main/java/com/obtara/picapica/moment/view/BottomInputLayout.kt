@@ -66,7 +66,7 @@ class BottomInputLayout @JvmOverloads constructor(
         try {
             // Losing focus discards the typed text, so an unsent draft is not kept.
             binding.etComment.setText("")
-            hide(binding.btnReply)
+            binding.btnReply.hide()
             SoftKeyboardUtils.hideSoftInput(binding.etComment)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -75,8 +75,8 @@ class BottomInputLayout @JvmOverloads constructor(
 
     private fun showSoftInput() {
         try {
-            show(binding.btnReply)
-            showSoftInput(binding.etComment)
+            binding.btnReply.show()
+            binding.etComment.showSoftInput()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -55,15 +55,15 @@ class MomentItemView @JvmOverloads constructor(
      */
     private val deleteConfirmDialog: CommonTipsDialog by lazy {
         CommonTipsDialog(context as AppCompatActivity) {
-            it.buildContent { contentText ->
-                contentText.setTextSize(14f)
-                contentText.text = "确认删除本条动态内容吗？"
-                contentText.setTextColor(ResourceUtils.getColor(com.obtara.base.R.color.white))
+            buildContent {
+                setTextSize(14f)
+                text = "确认删除本条动态内容吗？"
+                setTextColor(ResourceUtils.getColor(com.obtara.base.R.color.white))
             }
-            it.buildTitle { title ->
-                title.hide()
+            buildTitle {
+                hide()
             }
-            it.setRightBtnClick {
+            rightBtnClick = {
                 // Reads model when the dialog is confirmed, so it deletes the moment bound at that
                 // moment, or -1 without an id.
                 onDeleteMoment?.invoke(model?.moment?.id ?: -1L)
@@ -273,7 +273,7 @@ class MomentItemView @JvmOverloads constructor(
 
             val adapter = NineGroupAdapter()
             adapter.setData(gridImages)
-            adapter.setOnItemClick { index ->
+            adapter.onItemClick = { index ->
                 PictureHelper.showPreview(
                     picturesView.context, binding.layoutImage, index, media
                 )
@@ -314,7 +314,7 @@ class MomentItemView @JvmOverloads constructor(
      */
     private fun bindAvatar() {
         model?.moment?.owner?.let {
-            binding.avatarView.setProfile(it)
+            binding.avatarView.profile = it
             binding.avatarView.setOnClickListener {
                 reportClick("用户头像")
                 // Checks inRoom at tap time, so the tap follows the currently bound owner.
@@ -379,7 +379,7 @@ class MomentItemView @JvmOverloads constructor(
             // A new ExpandTextView is created on each bind and renders into tvContent.
             with(ExpandTextView(contentText.context)) {
                 setMargin(32)
-                setOnNormalTextClick {
+                onNormalTextClick = {
                     onCardClick?.invoke(model?.moment?.id ?: -1)
                 }
                 show(binding.tvContent, model?.moment?.content ?: "")

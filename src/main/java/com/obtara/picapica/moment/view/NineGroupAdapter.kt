@@ -47,18 +47,18 @@ class NineGroupAdapter : RecyclerView.Adapter<NineGroupAdapter.NineGroupViewHold
                     // Holders are reused, so the placeholder is shown and any earlier error icon
                     // is hidden at the start of each load.
                     super.onLoadStarted(placeholder)
-                    show(holder.layoutPlaceHolder)
-                    show(holder.ivPlaceHolder)
-                    hide(holder.ivError)
+                    holder.layoutPlaceHolder.show()
+                    holder.ivPlaceHolder.show()
+                    holder.ivError.hide()
                 }
 
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                    hide(holder.layoutPlaceHolder)
+                    holder.layoutPlaceHolder.hide()
                     holder.ivData.setImageDrawable(resource)
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
-                    show(holder.ivError)
+                    holder.ivError.show()
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {

@@ -118,17 +118,17 @@ class MomentDetailViewModel : BaseViewModel<MomentDetailUIState, MomentDetailUII
      */
     private fun getMomentDetail(momentId: Long) {
         scopeNetLife {
-            sendUiState { it.copy(getMomentDetailState = MomentDetailUIState.GetMomentDetailState.LOADING) }
+            sendUiState { copy(getMomentDetailState = MomentDetailUIState.GetMomentDetailState.LOADING) }
             try {
                 val resp = MomentApi.fetchMomentDetail(momentId)
                 // A null response sends no further state, which leaves the detail state at
                 // LOADING.
                 resp?.let {
-                    sendUiState { it.copy(getMomentDetailState = MomentDetailUIState.GetMomentDetailState.SUCCEED(resp)) }
+                    sendUiState { copy(getMomentDetailState = MomentDetailUIState.GetMomentDetailState.SUCCEED(resp)) }
                 }
             } catch (e: Exception) {
                 (e as? ResponseException)?.let {
-                    sendUiState { mUIState -> mUIState.copy(getMomentDetailState = MomentDetailUIState.GetMomentDetailState.FAILED("${it.tag}", "${it.message}")) }
+                    sendUiState { copy(getMomentDetailState = MomentDetailUIState.GetMomentDetailState.FAILED("${it.tag}", "${it.message}")) }
                 }
             }
         }
@@ -139,7 +139,7 @@ class MomentDetailViewModel : BaseViewModel<MomentDetailUIState, MomentDetailUII
      */
     private fun getCommentList(momentId: Long, page: Int, lastId: Long) {
         scopeNetLife {
-            sendUiState { it.copy(getMomentCommentListState = MomentDetailUIState.GetMomentCommentListState.LOADING) }
+            sendUiState { copy(getMomentCommentListState = MomentDetailUIState.GetMomentCommentListState.LOADING) }
             // Page 1 restarts the list, so local comments are dropped before the request. This
             // happens even if the request then fails.
             if (page == 1) {
@@ -161,10 +161,10 @@ class MomentDetailViewModel : BaseViewModel<MomentDetailUIState, MomentDetailUII
                         // deduplicated page.
                         resp.items = data
                     }
-                    sendUiState { it.copy(getMomentCommentListState = MomentDetailUIState.GetMomentCommentListState.SUCCEED(resp)) }
+                    sendUiState { copy(getMomentCommentListState = MomentDetailUIState.GetMomentCommentListState.SUCCEED(resp)) }
                 }
             } catch (e: Exception) {
-                sendUiState { it.copy(getMomentCommentListState = MomentDetailUIState.GetMomentCommentListState.FAILED) }
+                sendUiState { copy(getMomentCommentListState = MomentDetailUIState.GetMomentCommentListState.FAILED) }
             }
         }
     }
@@ -174,17 +174,17 @@ class MomentDetailViewModel : BaseViewModel<MomentDetailUIState, MomentDetailUII
      */
     private fun createComment(content: String, momentId: Long) {
         scopeNetLife {
-            sendUiState { it.copy(createCommentState = MomentDetailUIState.CreateCommentState.LOADING) }
+            sendUiState { copy(createCommentState = MomentDetailUIState.CreateCommentState.LOADING) }
             try {
                 val result = MomentApi.createComment(content, momentId)
                 result?.let {
                     // Inserted at index 0 to keep the newest comment first, matching where it is
                     // shown, and so that later pages skip it.
                     localCommentList.add(0, it.result)
-                    sendUiState { state -> state.copy(createCommentState = MomentDetailUIState.CreateCommentState.SUCCEED(it.result)) }
+                    sendUiState { copy(createCommentState = MomentDetailUIState.CreateCommentState.SUCCEED(it.result)) }
                 }
             } catch (e: Exception) {
-                sendUiState { it.copy(createCommentState = MomentDetailUIState.CreateCommentState.FAILED) }
+                sendUiState { copy(createCommentState = MomentDetailUIState.CreateCommentState.FAILED) }
             }
         }
     }
@@ -194,21 +194,21 @@ class MomentDetailViewModel : BaseViewModel<MomentDetailUIState, MomentDetailUII
      */
     private fun createCommentReply(content: String, commentId: Long, pid: Long) {
         scopeNetLife {
-            sendUiState { it.copy(createCommentReplyState = MomentDetailUIState.CreateCommentReplyState.LOADING) }
+            sendUiState { copy(createCommentReplyState = MomentDetailUIState.CreateCommentReplyState.LOADING) }
             try {
                 val result = MomentApi.createCommentReply(content, commentId, pid)
                 result?.let {
-                    sendUiState { state -> state.copy(createCommentReplyState = MomentDetailUIState.CreateCommentReplyState.SUCCEED(it.result)) }
+                    sendUiState { copy(createCommentReplyState = MomentDetailUIState.CreateCommentReplyState.SUCCEED(it.result)) }
                 }
             } catch (e: Exception) {
-                sendUiState { it.copy(createCommentReplyState = MomentDetailUIState.CreateCommentReplyState.FAILED) }
+                sendUiState { copy(createCommentReplyState = MomentDetailUIState.CreateCommentReplyState.FAILED) }
             }
         }
     }
 
     private fun deleteComment(commentId: Long, deletePosition: Int) {
         scopeNetLife {
-            sendUiState { it.copy(deleteCommentState = MomentDetailUIState.DeleteCommentState.LOADING) }
+            sendUiState { copy(deleteCommentState = MomentDetailUIState.DeleteCommentState.LOADING) }
             try {
                 val result = MomentApi.deleteComment(commentId)
                 result?.let {
@@ -218,10 +218,10 @@ class MomentDetailViewModel : BaseViewModel<MomentDetailUIState, MomentDetailUII
                         localCommentList.removeAll { it.id == commentId }
                     }
                     // deletePosition is passed back so the UI can remove the row it came from.
-                    sendUiState { state -> state.copy(deleteCommentState = MomentDetailUIState.DeleteCommentState.SUCCEED(it.result, deletePosition)) }
+                    sendUiState { copy(deleteCommentState = MomentDetailUIState.DeleteCommentState.SUCCEED(it.result, deletePosition)) }
                 }
             } catch (e: Exception) {
-                sendUiState { it.copy(deleteCommentState = MomentDetailUIState.DeleteCommentState.FAILED) }
+                sendUiState { copy(deleteCommentState = MomentDetailUIState.DeleteCommentState.FAILED) }
             }
         }
     }
@@ -231,16 +231,16 @@ class MomentDetailViewModel : BaseViewModel<MomentDetailUIState, MomentDetailUII
      */
     private fun deleteCommentReply(commentReplyId: Long, deletePosition: Int) {
         scopeNetLife {
-            sendUiState { it.copy(deleteCommentReplyState = MomentDetailUIState.DeleteCommentReplyState.LOADING) }
+            sendUiState { copy(deleteCommentReplyState = MomentDetailUIState.DeleteCommentReplyState.LOADING) }
             try {
                 val result = MomentApi.deleteCommentReply(commentReplyId)
                 result?.let {
                     // Succeeds with the requested id rather than the response body, because the
                     // caller needs to know which reply was removed.
-                    sendUiState { it.copy(deleteCommentReplyState = MomentDetailUIState.DeleteCommentReplyState.SUCCEED(commentReplyId, deletePosition)) }
+                    sendUiState { copy(deleteCommentReplyState = MomentDetailUIState.DeleteCommentReplyState.SUCCEED(commentReplyId, deletePosition)) }
                 }
             } catch (e: Exception) {
-                sendUiState { it.copy(deleteCommentReplyState = MomentDetailUIState.DeleteCommentReplyState.FAILED) }
+                sendUiState { copy(deleteCommentReplyState = MomentDetailUIState.DeleteCommentReplyState.FAILED) }
             }
         }
     }
@@ -250,42 +250,42 @@ class MomentDetailViewModel : BaseViewModel<MomentDetailUIState, MomentDetailUII
      */
     private fun deleteMoment(momentId: Long) {
         scopeNetLife {
-            sendUiState { it.copy(deleteMomentState = MomentDetailUIState.DeleteMomentState.LOADING) }
+            sendUiState { copy(deleteMomentState = MomentDetailUIState.DeleteMomentState.LOADING) }
             try {
                 val result = MomentApi.deleteMoment(momentId)
                 result?.let {
-                    sendUiState { state -> state.copy(deleteMomentState = MomentDetailUIState.DeleteMomentState.SUCCEED(it.result)) }
+                    sendUiState { copy(deleteMomentState = MomentDetailUIState.DeleteMomentState.SUCCEED(it.result)) }
                 }
             } catch (e: Exception) {
-                sendUiState { it.copy(deleteMomentState = MomentDetailUIState.DeleteMomentState.FAILED) }
+                sendUiState { copy(deleteMomentState = MomentDetailUIState.DeleteMomentState.FAILED) }
             }
         }
     }
 
     private fun getComment(commentId: Long) {
         scopeNetLife {
-            sendUiState { it.copy(getCommentState = MomentDetailUIState.GetCommentState.LOADING) }
+            sendUiState { copy(getCommentState = MomentDetailUIState.GetCommentState.LOADING) }
             try {
                 val result = MomentApi.getComment(commentId)
                 result?.let {
-                    sendUiState { state -> state.copy(getCommentState = MomentDetailUIState.GetCommentState.SUCCEED(it.comment)) }
+                    sendUiState { copy(getCommentState = MomentDetailUIState.GetCommentState.SUCCEED(it.comment)) }
                 }
             } catch (e: Exception) {
-                sendUiState { it.copy(getCommentState = MomentDetailUIState.GetCommentState.FAILED) }
+                sendUiState { copy(getCommentState = MomentDetailUIState.GetCommentState.FAILED) }
             }
         }
     }
 
     private fun getReply(replyId: Long) {
         scopeNetLife {
-            sendUiState { it.copy(getReplyState = MomentDetailUIState.GetReplyState.LOADING) }
+            sendUiState { copy(getReplyState = MomentDetailUIState.GetReplyState.LOADING) }
             try {
                 val result = MomentApi.getReply(replyId)
                 result?.let {
-                    sendUiState { state -> state.copy(getReplyState = MomentDetailUIState.GetReplyState.SUCCEED(it.reply)) }
+                    sendUiState { copy(getReplyState = MomentDetailUIState.GetReplyState.SUCCEED(it.reply)) }
                 }
             } catch (e: Exception) {
-                sendUiState { it.copy(getReplyState = MomentDetailUIState.GetReplyState.FAILED) }
+                sendUiState { copy(getReplyState = MomentDetailUIState.GetReplyState.FAILED) }
             }
         }
     }

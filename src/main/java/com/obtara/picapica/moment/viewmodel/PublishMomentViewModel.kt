@@ -12,7 +12,7 @@ import com.obtara.upload_download.upload.UploadTask
 
 class PublishMomentViewModel : BaseViewModel<PublishMomentUIState, PublishMomentUIIntent>() {
     override fun initUiState(): PublishMomentUIState {
-        return PublishMomentUIState(state = PublishMomentUIState.PublishMomentState.INIT)
+        return PublishMomentUIState(publishMomentState = PublishMomentUIState.PublishMomentState.INIT)
     }
 
     override fun handleIntent(intent: PublishMomentUIIntent) {
@@ -36,7 +36,7 @@ class PublishMomentViewModel : BaseViewModel<PublishMomentUIState, PublishMoment
         // The callback fires only once all hopeCount tasks complete. Any cancel or failure sets
         // FAILED, and publishing never runs.
         var count = 0
-        sendUiState { it.copy(state = PublishMomentUIState.PublishMomentState.LOADING) }
+        sendUiState { copy(publishMomentState = PublishMomentUIState.PublishMomentState.LOADING) }
         picturePathList?.forEach {
             val uploadTask = UploadTask("moment_picture", it)
             AliUploadManager.getInstance().addTask(uploadTask)
@@ -49,7 +49,7 @@ class PublishMomentViewModel : BaseViewModel<PublishMomentUIState, PublishMoment
                         callback.invoke(confirmOrder(picturePathList, resultList), false)
                     }
                 } else if (progressInfo.state == TaskState.CANCELED || progressInfo.state == TaskState.FAILED) {
-                    sendUiState { it.copy(state = PublishMomentUIState.PublishMomentState.FAILED) }
+                    sendUiState { copy(publishMomentState = PublishMomentUIState.PublishMomentState.FAILED) }
                 }
             }
         }
@@ -75,12 +75,12 @@ class PublishMomentViewModel : BaseViewModel<PublishMomentUIState, PublishMoment
     private fun publishMoment(momentContent: String, pathMd5List: List<String>? = null, showLoading: Boolean = true) {
         scopeNetLife {
             if (showLoading) {
-                sendUiState { it.copy(state = PublishMomentUIState.PublishMomentState.LOADING) }
+                sendUiState { copy(publishMomentState = PublishMomentUIState.PublishMomentState.LOADING) }
             }
             // A null response from createMoment maps to FAILED.
-            MomentApi.createMoment(momentContent, pathMd5List)?.let { resp ->
-                sendUiState { it.copy(state = PublishMomentUIState.PublishMomentState.SUCCEED(resp.moment)) }
-            } ?: sendUiState { it.copy(state = PublishMomentUIState.PublishMomentState.FAILED) }
+            MomentApi.createMoment(momentContent, pathMd5List.orEmpty())?.let { resp ->
+                sendUiState { copy(publishMomentState = PublishMomentUIState.PublishMomentState.SUCCEED(resp.moment)) }
+            } ?: sendUiState { copy(publishMomentState = PublishMomentUIState.PublishMomentState.FAILED) }
         }
     }
 }
