@@ -68,7 +68,7 @@ class CommentItemBinder(private val activity: MomentDetailActivity) : (BindingAd
         }
 
         // Runs for every view type. The model's type picks the comment or reply margin.
-        holder.findView<TextView>(R.id.tv_comment).let { view ->
+        holder.itemView.findViewById<TextView>(R.id.tv_comment)?.let { view ->
             holder.getModelOrNull<CommentModel>()?.let { model ->
                 ExpandTextView(view.context).apply {
                     setMargin(79)

@@ -15,6 +15,6 @@ suspend fun MomentDetailActivity.loadMoreReplies(
     // rows go directly below this row.
     resp?.items?.let { items ->
         replayLoadPage++
-        holder.adapter.addModels(comment.addReply(items.toMutableList()), index = holder.layoutPosition + 1)
+        holder.adapter.addModels(comment.addReply(items.toMutableList()), index = holder.modelPosition + 1)
     }
 }

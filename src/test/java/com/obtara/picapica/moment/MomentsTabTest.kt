@@ -1,0 +1,247 @@
+package com.obtara.picapica.moment
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.collection.ArrayMap
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.bindingAdapter
+import com.obtara.backend.Backend
+import com.obtara.base.api.CommonApi
+import com.obtara.base.manager.AccountManager
+import com.obtara.base.manager.AppConfigManager
+import com.obtara.base.net.HttpConfig
+import com.obtara.common.dialog.CommonDialog
+import com.obtara.config.NetConfig
+import com.obtara.login.api.LoginApi
+import com.obtara.picapica.moment.api.MomentApi
+import com.obtara.picapica.moment.bean.CommentModel
+import com.obtara.picapica.moment.bean.CommentReplyModel
+import com.obtara.picapica.moment.bean.MomentListItemResp
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The moments tab as a user meets it: the tab from its route (as the main page's pager opens it),
+ * the publish page from its button, the moment's page from a card, against the replacement
+ * backend. Skipped while the tab is not in the build (it waits for the album library).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MomentsTabTest {
+
+    private val backend = Backend()
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var host: ActivityController<AppCompatActivity>
+
+    @Before
+    fun setUp() {
+        ARouter.openDebug()
+        runCatching { ARouter.getInstance().destroy() }
+        ARouter.init(app)
+        assumeTrue("the moments tab is not in the build", routeExists("/moment/fragment_moment"))
+        backend.start()
+        NetConfig.setEnv(NetConfig.ENV_CUSTOM, backend.url)
+        HttpConfig.init(app, NetConfig.getHttpHost())
+        runBlocking {
+            LoginApi.getSmsCode(PHONE, "login")
+            AccountManager.setUserInfo(LoginApi.login(ArrayMap<String, Any>().apply {
+                put("type", "code"); put("phone", PHONE); put("code", backend.store.smsCode(PHONE)!!)
+            }))
+            // What the main page does at start: the tabs come from the app's configuration.
+            AppConfigManager.setAppConfig(CommonApi.getConfig())
+        }
+    }
+
+    /** Opens the tab, which loads its first page. */
+    private fun showTab() {
+        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val tab = ARouter.getInstance().build("/moment/fragment_moment").navigation() as Fragment
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        idle()
+    }
+
+    @After
+    fun tearDown() {
+        AccountManager.setUserInfo(null)
+        backend.stop()
+    }
+
+    private fun routeExists(path: String) = runCatching {
+        ARouter.getInstance().build(path).navigation() != null
+    }.getOrDefault(false)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        fail("timed out")
+    }
+
+    private fun Activity.list(): RecyclerView = findViewById(R.id.recyclerView)
+
+    private fun RecyclerView.rows(): List<View> = (0 until childCount).map { getChildAt(it) }
+
+    private fun feed(): List<MomentListItemResp> =
+        host.get().list().bindingAdapter.models.orEmpty().filterIsInstance<MomentListItemResp>()
+
+    /** The card of [momentId] on screen in [activity]'s list. */
+    private fun card(activity: Activity, momentId: Long): View = activity.list().rows().first { row ->
+        (activity.list().getChildViewHolder(row) as BindingAdapter.BindingViewHolder)
+            .getModelOrNull<MomentListItemResp>()?.moment?.id == momentId
+    }
+
+    /** Starts the activity that [from] asked for, as the system would. */
+    private fun <A : Activity> startedBy(from: Activity): A {
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<A>
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    private fun openDialog(activity: FragmentActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().last()
+
+    @Test
+    fun aMomentPublishedFromTheTabIsFirstInTheFeed() {
+        runBlocking { MomentApi.createMoment("早一些的动态", emptyList()) }
+        showTab()
+        waitUntil { feed().isNotEmpty() }
+        host.get().findViewById<View>(R.id.tv_publish).performClick()
+        val publish = startedBy<Activity>(host.get())
+        publish.findViewById<EditText>(R.id.edit).setText("从动态页发布")
+        publish.findViewById<View>(R.id.tv_publish).performClick()
+        waitUntil { publish.isFinishing }
+        waitUntil { feed().firstOrNull()?.moment?.content == "从动态页发布" }
+        // The server lists it first too.
+        val first = runBlocking { MomentApi.getMomentList("moment_new", 0L, 1, 0L) }.items.first()
+        assertEquals(feed().first().moment!!.id, first.moment!!.id)
+    }
+
+    @Test
+    fun aMomentIsLikedAndUnlikedFromItsCard() {
+        val id = runBlocking { MomentApi.createMoment("点个赞吧", emptyList()) }.moment.id
+        showTab()
+        waitUntil { feed().any { it.moment!!.id == id } }
+        val like = card(host.get(), id).findViewById<TextView>(R.id.tv_like)
+        like.performClick()
+        waitUntil { like.text == "1" && runBlocking { MomentApi.fetchMomentDetail(id) }.moment!!.likeCount == 1 }
+        assertTrue(like.isSelected)
+        like.performClick()
+        waitUntil { like.text == "0" && runBlocking { MomentApi.fetchMomentDetail(id) }.moment!!.likeCount == 0 }
+    }
+
+    @Test
+    fun aCommentAndAReplyAreWrittenOnTheMomentsPageAndTheReplyDeleted() {
+        val id = runBlocking { MomentApi.createMoment("来评论", emptyList()) }.moment.id
+        showTab()
+        waitUntil { feed().any { it.moment!!.id == id } }
+        card(host.get(), id).findViewById<View>(R.id.tv_comment).performClick()
+        val page = startedBy<AppCompatActivity>(host.get())
+        waitUntil { page.list().bindingAdapter.headerCount == 1 }
+
+        val input = page.findViewById<EditText>(R.id.et_comment)
+        input.requestFocus()
+        input.setText("写得好")
+        page.findViewById<View>(R.id.btn_reply).performClick()
+        waitUntil { page.list().bindingAdapter.models.orEmpty().any { (it as? CommentModel)?.content == "写得好" } }
+        waitUntil { feed().first { it.moment!!.id == id }.moment!!.commentCount == 1 }
+        assertEquals("评论列表(1)", page.findViewById<TextView>(R.id.tvTitle).text.toString())
+
+        // Reply to the comment: it shows under the comment.
+        fun replies() = page.list().rows().first { it.findViewById<View>(R.id.rv_reply) != null }.findViewById<RecyclerView>(R.id.rv_reply)
+        page.list().rows().first { it.findViewById<View>(R.id.rv_reply) != null }.findViewById<View>(R.id.tv_reply).performClick()
+        input.requestFocus()
+        input.setText("谢谢")
+        page.findViewById<View>(R.id.btn_reply).performClick()
+        waitUntil { replies().rows().any { it.findViewById<TextView>(R.id.tv_comment).text.contains("谢谢") } }
+        val commentId = runBlocking { MomentApi.fetchMomentCommentList(id, 1) }.items.single().id
+        assertEquals(1, runBlocking { MomentApi.fetchCommentReplyList(commentId, 0L) }.items.size)
+
+        // A long press on one's own reply offers to delete it.
+        replies().rows().single().findViewById<View>(R.id.clComment).performLongClick()
+        idle()
+        openDialog(page).dialogBinding!!.root.findViewById<View>(R.id.tvDelete).performClick()
+        waitUntil { replies().childCount == 0 }
+        assertTrue(runBlocking { MomentApi.fetchCommentReplyList(commentId, 0L) }.items.isEmpty())
+    }
+
+    @Test
+    fun theAuthorDeletesTheMomentFromItsPage() {
+        val id = runBlocking { MomentApi.createMoment("要删除的动态", emptyList()) }.moment.id
+        showTab()
+        waitUntil { feed().any { it.moment!!.id == id } }
+        card(host.get(), id).findViewById<View>(R.id.layout_root).performClick()
+        val page = startedBy<AppCompatActivity>(host.get())
+        waitUntil { page.list().bindingAdapter.headerCount == 1 }
+        page.findViewById<View>(com.obtara.widget.R.id.iv_more).performClick()
+        idle()
+        openDialog(page).dialogBinding!!.root.findViewById<RecyclerView>(com.obtara.base.R.id.actionRv).rows().single()
+            .findViewById<View>(com.obtara.base.R.id.actionName).performClick()
+        idle()
+        openDialog(page).dialogBinding!!.root.findViewById<View>(com.obtara.base.R.id.rightBtn).performClick()
+        waitUntil { page.isFinishing }
+        waitUntil { feed().none { it.moment!!.id == id } }
+        try {
+            runBlocking { MomentApi.fetchMomentDetail(id) }
+            fail("a deleted moment")
+        } catch (e: Exception) {
+            assertEquals("该动态已被删除", e.message)
+        }
+    }
+
+    @Test
+    fun moreRepliesLoadBelowTheLastShownReply() {
+        val id = runBlocking { MomentApi.createMoment("很多回复", emptyList()) }.moment.id
+        runBlocking { MomentApi.createComment("较早的评论", id) }
+        val comment = runBlocking { MomentApi.createComment("回复多的评论", id) }.result
+        repeat(12) { runBlocking { MomentApi.createCommentReply("回复$it", comment.id, 0L) } }
+        showTab()
+        waitUntil { feed().any { it.moment!!.id == id } }
+        card(host.get(), id).findViewById<View>(R.id.layout_root).performClick()
+        val page = startedBy<AppCompatActivity>(host.get())
+        fun shown() = page.list().bindingAdapter.models.orEmpty().map { (it as? CommentModel)?.content ?: (it as CommentReplyModel).content }
+        fun row(content: String) = page.list().rows().first { row ->
+            val model = (page.list().getChildViewHolder(row) as BindingAdapter.BindingViewHolder).model
+            (model as? CommentModel)?.content == content || (model as? CommentReplyModel)?.content == content
+        }
+        waitUntil { shown().size == 2 }
+
+        // The first ten replies open under the comment, the rest from the last of them.
+        row("回复多的评论").findViewById<View>(R.id.llExpandComment).performClick()
+        waitUntil { shown().size == 12 }
+        page.list().scrollToPosition(11)
+        idle()
+        row("回复9").findViewById<View>(R.id.llExpandComment).performClick()
+        waitUntil { shown().size == 14 }
+        assertEquals(listOf("回复多的评论") + (0..11).map { "回复$it" } + "较早的评论", shown())
+    }
+
+    private companion object {
+        const val PHONE = "13800000011"
+    }
+}
