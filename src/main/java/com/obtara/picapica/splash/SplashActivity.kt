@@ -92,12 +92,12 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                             IMLogin.login(
                                 IMConfig.getIMAppId(),
                                 AccountManager.getUserId(),
-                                failure = {
+                                onError = {
                                     AccountManager.setUserInfo(null)
                                     openLogin()
                                     ActManager.finish(this@SplashActivity)
                                 },
-                                success = {
+                                onSucceed = {
                                     PicaPageManager.openLoginProfilePage()
                                     ActManager.finish(this@SplashActivity)
                                 }
@@ -107,12 +107,12 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                             IMLogin.login(
                                 IMConfig.getIMAppId(),
                                 AccountManager.getUserId(),
-                                failure = {
+                                onError = {
                                     AccountManager.setUserInfo(null)
                                     openLogin()
                                     ActManager.finish(this@SplashActivity)
                                 },
-                                success = {
+                                onSucceed = {
                                     val pwd = Serialize.mmkv.deserialize(String::class.java, "teenager_password") ?: ""
                                     if(pwd.isNotEmpty()) {
                                         ARouter.getInstance().build("/me/teenagerOpenPage").navigation()
