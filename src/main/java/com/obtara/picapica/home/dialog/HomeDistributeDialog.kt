@@ -47,8 +47,8 @@ class HomeDistributeDialog(
             socialRoom.owner?.let { user ->
                 GlideDataBindingComponent.loadImageCircle(bind.ivAvatar, user.avatar.small)
                 bind.tvName.text = user.nickname
-                bind.genderLabel.setGender(user.gender)
-                bind.genderLabel.setAge(user.age)
+                bind.genderLabel.gender = user.gender
+                bind.genderLabel.age = user.age
 
                 bind.button.onSingleClick {
                     PicaPageManager.openChatRoomPage(user.inRoomId,
@@ -67,8 +67,8 @@ class HomeDistributeDialog(
             chatUserData.user?.let { user ->
                 GlideDataBindingComponent.loadImageCircle(bind.ivAvatar, user.avatar.small)
                 bind.tvName.text = user.nickname
-                bind.genderLabel.setGender(user.gender)
-                bind.genderLabel.setAge(user.age)
+                bind.genderLabel.gender = user.gender
+                bind.genderLabel.age = user.age
                 bind.button.onSingleClick {
                     // If sayHello throws, openChat is skipped, but the dialog still closes.
                     CoroutineScope(Dispatchers.Main).launch {

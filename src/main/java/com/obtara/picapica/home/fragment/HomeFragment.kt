@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
+internal class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
     private var homeViewPagerAdapter: HomeViewPagerAdapter? = null
 
@@ -61,7 +61,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             sendEvent(RoomMinimizationEvent(2, null))
 
             // A missing user config or a null flag counts as not authenticated.
-            val isAuth = UserConfigManager.getUserConfig()?.isIdentityAuth == true
+            val isAuth = UserConfigManager.userConfig?.isIdentityAuth == true
             if(isAuth) {
                 PicaPageManager.openCreateRoomPage()
             } else {
@@ -103,7 +103,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             }
         }
         // Reaching the last item asks for a fresh marquee list, which SUCCEED then rebinds.
-        dataBinding.marqueeContainer.setOnShowLast { index, size ->
+        dataBinding.marqueeContainer.onShowLast = { index, size ->
             if(index == size - 1) {
                 viewModel.sendUiIntent(HomeUIIntent.GetCoupleMarqueeIntent)
             }
@@ -171,6 +171,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             loadDataFromConfig()
         }
         observeGetCoupleMarqueeState()
+        observeGetHomeDistributeState()
     }
 
     private fun observeGetCoupleMarqueeState() {
@@ -215,7 +216,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
         // Each successful distribute result replaces the previous dialog reference.
         homeDistributeDialog = HomeDistributeDialog(activity, childFragmentManager, data).also {dialog ->
-            dialog.setOnDismiss {
+            dialog.onDismiss = {
                 // 开始下次弹窗计时
                 startShowDistributeDialogRunnable()
             }
@@ -226,7 +227,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             homeDistributeDialog?.also {
                 GlobalDialogManager.addDialog(it, GlobalDialogOptions(
                     priority = GlobalDialogPriority.NORMAL,
-                    showCondition = {
+                    canShow = {
                         isFragmentVisible
                     }
                 ))
@@ -301,7 +302,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 }
             }
 
-            UserConfigManager.getUserConfig()?.also {
+            UserConfigManager.userConfig?.also {
                 this.homePageStayTime = it.indexDistributionWait.toLong()
                 // A non-positive configured wait falls back to 3 seconds, so once user config is
                 // present the first distribute request is always scheduled.

@@ -35,7 +35,7 @@ class HomeRoomViewModel : BaseViewModel<HomeRoomUIState, HomeRoomUIIntent>(){
                     //获取成功，更新state:SUCCEED
                     sendUiState {
                         copy(
-                            getRoomListState = HomeRoomUIState.GetRoomListState.SUCCEED(it.items?: arrayListOf(), it.hasMore, intent.page)
+                            getRoomListState = HomeRoomUIState.GetRoomListState.SUCCEED(it.items?.filterNotNull() ?: arrayListOf(), it.hasMore, intent.page)
                         )
                     }
                 }

@@ -38,7 +38,7 @@ internal class HomeViewModel : BaseViewModel<HomeUIState, HomeUIIntent>() {
     fun reportHomePageShow() {
         SensorsEventReport.reportShow(
             event = "home_page_view_picapica",
-            properties = mapOf(
+            mapOf(
                 "page_name" to "首页"
             )
         )
@@ -50,7 +50,7 @@ internal class HomeViewModel : BaseViewModel<HomeUIState, HomeUIIntent>() {
     fun reportHomePageClick(buttonName: String) {
         SensorsEventReport.reportShow(
             event = "home_page_click_picapica",
-            properties = mapOf(
+            mapOf(
                 "button_name" to buttonName
             )
         )
@@ -60,7 +60,7 @@ internal class HomeViewModel : BaseViewModel<HomeUIState, HomeUIIntent>() {
      */
     private fun getCoupleMarquee() {
         scopeNetLife {
-            sendUiState { copy(coupleMarqueeState = GetCoupleMarqueeState.LOADING) }
+            sendUiState { copy(getCoupleMarqueeState = GetCoupleMarqueeState.LOADING) }
             // Any exception from the request maps to FAILED; the error itself is not kept in the
             // state.
             try {
@@ -72,12 +72,12 @@ internal class HomeViewModel : BaseViewModel<HomeUIState, HomeUIIntent>() {
                     // copy replaces only the marquee field, so the distribution state is kept
                     // while both requests update the same UI state.
                     sendUiState {
-                        copy(coupleMarqueeState = GetCoupleMarqueeState.SUCCEED(resp.items))
+                        copy(getCoupleMarqueeState = GetCoupleMarqueeState.SUCCEED(resp.items))
                     }
                 }
             }catch (e:Exception){
                 sendUiState {
-                    copy(coupleMarqueeState = GetCoupleMarqueeState.FAILED)
+                    copy(getCoupleMarqueeState = GetCoupleMarqueeState.FAILED)
                 }
             }
         }
@@ -91,12 +91,12 @@ internal class HomeViewModel : BaseViewModel<HomeUIState, HomeUIIntent>() {
                val bean =  HomeApi.getHomeDistribute()
                 if (bean!=null){
                     sendUiState {
-                        copy(homeDistributeState = GetHomeDistributeState.SUCCEED(bean))
+                        copy(getHomeDistributeState = GetHomeDistributeState.SUCCEED(bean))
                     }
                 }
             }catch (e:Exception){
                 sendUiState {
-                    copy(homeDistributeState = GetHomeDistributeState.FAILED)
+                    copy(getHomeDistributeState = GetHomeDistributeState.FAILED)
                 }
             }
         }
