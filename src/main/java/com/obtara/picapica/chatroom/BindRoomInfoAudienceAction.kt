@@ -7,6 +7,6 @@ import com.obtara.base.bean.RoomRole
  */
 internal class BindRoomInfoAudienceAction(val fragment: ChatroomFragment) : Function0<kotlin.Unit> {
     override fun invoke() {
-        fragment.service?.setMyRole(RoomRole.Audience)
+        fragment.service?.myRole = RoomRole.Audience
     }
 }

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.obtara.base.bean.RoomRole
 import com.obtara.picapica.chatroom.databinding.FragmentChatroomBinding
 
-private class BroadcasterZoneTogetherBroadcast(
+internal class BroadcasterZoneTogetherBroadcast(
     private val fragment: ChatroomFragment
 ) : () -> Unit {
 	private val binding: FragmentChatroomBinding
@@ -12,7 +12,7 @@ private class BroadcasterZoneTogetherBroadcast(
 
 	override fun invoke() {
 	 // togetherBroadcast is shown even when service is null and the role stays unchanged.
-	 fragment.service?.setMyRole(RoomRole.Audience)
+	 fragment.service?.myRole = RoomRole.Audience
 
     binding.togetherBroadcast.isVisible = true
 	}

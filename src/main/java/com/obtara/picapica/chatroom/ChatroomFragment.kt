@@ -187,7 +187,7 @@ class ChatroomFragment : BaseFragment<ChatroomFragmentViewModel, FragmentChatroo
 
     private fun onIMServiceConnected() {
         val trackSource = trackSource
-        service?.setTrackSource(trackSource)
+        service?.trackSource = trackSource
 
         val minimizeRoomInfo = service?.roomInfo
         val sameRoom = (roomId == minimizeRoomInfo?.id)
@@ -431,7 +431,7 @@ class ChatroomFragment : BaseFragment<ChatroomFragmentViewModel, FragmentChatroo
     internal fun bindBroadcasters(map: Map<Int, UserResp>) {
         val users = map.mapValues { it.value.toUser() }
         service?.roomInfo?.apply {
-            broadcasters = users
+            broadcasters = users.toMutableMap()
             AccountManager.getUserInfo()?.user?.let { me ->
                 val myRole = me.roleInRoom(this)
                 dataBinding.togetherBroadcast.visibility =
@@ -475,7 +475,7 @@ class ChatroomFragment : BaseFragment<ChatroomFragmentViewModel, FragmentChatroo
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         Log.i(TAG, "onCreateView $this")
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -819,7 +819,7 @@ class ChatroomFragment : BaseFragment<ChatroomFragmentViewModel, FragmentChatroo
                         } else {
                             if (boundUser == null) {
                                 PickBroadcasterDialog(requireContext()).show(parentFragmentManager) {
-                                    inviteAudienceJoinMic(AccountManager.getUserId().toInt(), position)
+                                    inviteAudienceJoinMic(it, position)
                                 }
                             } else {
                                 showUserInfoDialog(boundUser.id.toInt(), position)
@@ -829,8 +829,7 @@ class ChatroomFragment : BaseFragment<ChatroomFragmentViewModel, FragmentChatroo
                     RoomRole.Broadcaster -> {
                         if (boundUser != null) {
                             if (AccountManager.getUserId() == boundUser.id) {
-                                LeaveMicDialog(requireContext()).show(parentFragmentManager) {
-                                }
+                                LeaveMicDialog(requireContext()).show(parentFragmentManager, ChatroomFragmentBroadcasterZoneLeaveMic(this@ChatroomFragment))
                             } else {
                                 showUserInfoDialog(boundUser.id.toInt(), position)
                             }
@@ -913,14 +912,7 @@ class ChatroomFragment : BaseFragment<ChatroomFragmentViewModel, FragmentChatroo
     private fun checkJoinMicQualification(micIndex: Int, inviteID: String = "") {
         Log.i(TAG, "checkJoinMicQualification mixIndex=$micIndex inviteID=$inviteID")
         val myId = AccountManager.getUserId().toInt()
-        service?.checkMic(roomId, myId, inviteID.isNotEmpty(), micIndex, {
-        }) { qualified ->
-            if (qualified) {
-                joinMicAfterCheck(micIndex, inviteID.isNotEmpty())
-            } else {
-                recharge(micIndex, inviteID)
-            }
-        }
+        service?.checkMic(roomId, myId, inviteID.isNotEmpty(), micIndex, CheckJoinMicErrorToast, CheckJoinMicQualificationAction(inviteID, this, micIndex))
     }
 
     internal fun recharge(micIndex: Int, inviteID: String = "") {
@@ -953,9 +945,9 @@ class ChatroomFragment : BaseFragment<ChatroomFragmentViewModel, FragmentChatroo
         PermissionsChecker.requestPermissions(
             requireContext(),
             mutableListOf(Manifest.permission.RECORD_AUDIO),
-            onDenied = ::popupPermissionRejectDialog,
-            onAlways = ::popupPermissionRejectDialog,
-            onSuccess = {
+            onPermissionAllDenied = ::popupPermissionRejectDialog,
+            onPermissionNeverPrompt = ::popupPermissionRejectDialog,
+            onPermissionAllGranted = {
                 onSuccess()
             })
     }
@@ -987,12 +979,12 @@ class ChatroomFragment : BaseFragment<ChatroomFragmentViewModel, FragmentChatroo
                         { userId ->
                             showUserInfoDialog(userId, -1)
                         },
-                        { userId ->
-                            inviteAudienceJoinMic(userId, -1)
+                        { user ->
+                            inviteAudienceJoinMic(user.id.toInt(), -1)
                         })
                 } else {
                     AudiencesDialog(requireContext(), roomId, it.myRole, service).show(parentFragmentManager,
-                        onUserClick = { userId ->
+                        onItemClick = { userId ->
                             showUserInfoDialog(userId, -1)
                         })
                 }
@@ -1042,9 +1034,7 @@ class ChatroomFragment : BaseFragment<ChatroomFragmentViewModel, FragmentChatroo
                     imService.myRole,
                     imService.roomInfo!!.announcement
                 )
-                    .show(parentFragmentManager, dataBinding.publicNotice) { notice ->
-                        imService.roomInfo?.announcement = notice
-                    }
+                    .show(parentFragmentManager, dataBinding.publicNotice, ChatroomFragmentShareNoticeUpdater(imService))
                 dialog.close()
             }
         }
@@ -1149,7 +1139,7 @@ class ChatroomFragment : BaseFragment<ChatroomFragmentViewModel, FragmentChatroo
             title = "一起来玩"
             desc = "在喜鹊找到你最合适的cp！快来cp房谈一场美美的恋爱吧～"
             imageUrl = service?.roomInfo?.owner?.avatar?.small ?: ""
-            link = BaseConstants.getH5RoomShareUrl(roomId, token)
+            link = BaseConstants.getH5RoomShareUrl(roomId, token.orEmpty())
         }
         ShareHelper.share(shareContent, shareType)
     }
@@ -1168,11 +1158,7 @@ class ChatroomFragment : BaseFragment<ChatroomFragmentViewModel, FragmentChatroo
 
         if (roomInfo.type == 1) {
             val mine = AccountManager.getUserId()
-            dataBinding.broadcasterZone.change523 { user ->
-                if (user != null && mine != user.id) {
-                    sendGift(listOf(user))
-                }
-            }
+            dataBinding.broadcasterZone.change523(BindRoomInfoRemovedBroadcasterAction(mine, this))
         } else if (roomInfo.type == 2) {
             dataBinding.broadcasterZone.change325()
         }
@@ -1211,16 +1197,13 @@ class ChatroomFragment : BaseFragment<ChatroomFragmentViewModel, FragmentChatroo
                 roomInfo.announcement
             ).also { board ->
                 val imService = service!!
-                board.show(parentFragmentManager, dataBinding.publicNotice) { notice ->
-                    imService.roomInfo?.announcement = notice
-                }
+                board.show(parentFragmentManager, dataBinding.publicNotice, BindRoomInfoNoticeAction(imService))
             }
         }
         dataBinding.roomAvatar.onSingleClickWithKeyboardHide {
             // 房主不能举报自己
             if (!(roomInfo.owner?.let { owner -> myId == owner.id } == true)) {
-                val reportAction = ActionDialog.Action("举报", true) {
-                }
+                val reportAction = ActionDialog.Action("举报", true, BindRoomInfoReportAction(this))
                 ActionDialog(requireActivity()).apply {
                     addAction(reportAction)
                     show()
@@ -1246,12 +1229,12 @@ class ChatroomFragment : BaseFragment<ChatroomFragmentViewModel, FragmentChatroo
 
         PicaPageManager.showGiftBox(
             this, GiftBoxConfigBean(
-                request_from = "room_chat",
-                data_scene = roomId.toString(),
+                module = "room_chat",
+                moduleId = roomId.toString(),
                 sendToUserConfig = SendToUserConfig(
-                    switchMultiSender = true,
-                    indexUsers = receivers,
-                    extra = receivers.map { receiver ->
+                    enable = true,
+                    users = receivers,
+                    extras = receivers.map { receiver ->
                         SendToUserConfig.Extra(
                             receiver.id,
                             receiverCount == 1,

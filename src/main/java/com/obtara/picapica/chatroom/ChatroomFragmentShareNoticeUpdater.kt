@@ -5,7 +5,7 @@ import com.obtara.picapica.chatroom.service.IMService
 /**
  * Forwards the given notice text to the service as the room's public notice.
  */
-private class ChatroomFragmentShareNoticeUpdater(
+internal class ChatroomFragmentShareNoticeUpdater(
     private val service: IMService,
 ) : (String) -> Unit {
     override fun invoke(value: String) {

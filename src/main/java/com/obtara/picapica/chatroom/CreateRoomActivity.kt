@@ -365,7 +365,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomViewModel, ActivityCreateRoomB
             }
         }
         // collect topic and set onclick listener
-        allTopicBtns.addAll(topicViews.map { it.topicBtns }.reduce { all, topic -> all + topic })
+        allTopicBtns.addAll(topicViews.map { it.topicBtns }.reduce { all, topic -> (all + topic).toMutableList() })
         // On a tab switch, tags that also exist on the new tab stay selected. If none match, the
         // first topic replaces the previous choice.
         if (selectTags.isNotEmpty()) {
@@ -418,18 +418,18 @@ class CreateRoomActivity : BaseActivity<CreateRoomViewModel, ActivityCreateRoomB
     private fun setupTitle() {
         dataBinding.title.apply {
             val titleModel = CustomTitleView.TitleModel().apply {
-                setBackIcon(com.obtara.base.R.drawable.ic_back_white)
-                setTextCenter(getString(R.string.title_create_room))
-                setTextCenterSize(getSp(17f))
-                setLineShow(View.GONE)
+                backIcon = com.obtara.base.R.drawable.ic_back_white
+                textCenter = getString(R.string.title_create_room)
+                textCenterSize = getSp(17f)
+                lineShow = View.GONE
             }
-            setTitleModel(titleModel)
+            this.titleModel = titleModel
         }
         dataBinding.title.layoutParams = (dataBinding.title.layoutParams as ConstraintLayout.LayoutParams).apply {
             topMargin = ScreenUtils.getStatusBarHeight(this@CreateRoomActivity)
         }
 
-        dataBinding.title.setOnBackLick {
+        dataBinding.title.onBackLick = {
             finish()
         }
     }
@@ -463,7 +463,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomViewModel, ActivityCreateRoomB
         }
 
         dataBinding.etRoomName.isEnabled = true
-        dataBinding.etRoomName.setClearDrawable(ContextCompat.getDrawable(this, com.obtara.base.R.drawable.ic_edittext_close))
+        dataBinding.etRoomName.clearDrawable = (ContextCompat.getDrawable(this, com.obtara.base.R.drawable.ic_edittext_close))
         // Set after setText, so the 15-character limit applies to later edits, not to the
         // prefilled name.
         dataBinding.etRoomName.filters = arrayOf(InputFilter.LengthFilter(15))
@@ -504,7 +504,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomViewModel, ActivityCreateRoomB
         }
         // The selection flag is stored on the preset objects, so CrbDialog opens with the current
         // choice marked.
-        bgImages[defaultBgIndex].isSelected = true
+        bgImages[defaultBgIndex].selected = true
         val bg = bgImages[defaultBgIndex]
         dataBinding.nameBackground.text = bg.title
         selectBgImage = bg.id
@@ -519,7 +519,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomViewModel, ActivityCreateRoomB
         selectBgImage = bgImages[defaultBgIndex].id
         dataBinding.rlBackground.onSingleClick {
             CrbDialog(this).show(supportFragmentManager, bgImages) { index, v ->
-                bgImages.forEachIndexed { i, roomBackground -> roomBackground.isSelected = i == index }
+                bgImages.forEachIndexed { i, roomBackground -> roomBackground.selected = i == index }
                 dataBinding.nameBackground.text = v.title
                 selectBgImage = v.id
                 Glide.with(this)

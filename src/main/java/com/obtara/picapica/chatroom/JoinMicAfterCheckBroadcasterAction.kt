@@ -10,7 +10,7 @@ internal class JoinMicAfterCheckBroadcasterAction(val fragment: ChatroomFragment
     override fun invoke(message: String) {
         // The role is set before the UI changes. The cast throws if dataBinding is not a
         // FragmentChatroomBinding.
-        fragment.service?.setMyRole(RoomRole.Broadcaster)
+        fragment.service?.myRole = RoomRole.Broadcaster
         val binding = fragment.dataBinding as FragmentChatroomBinding
         binding.togetherBroadcast.visibility = View.GONE
         Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show()

@@ -22,7 +22,7 @@ private class RejoinRoomBroadcasters(
     if (uid !in uids) {
         fragment.run {
             service?.leaveMic(roomId, uid, LeaveMicReason.Exceptional)
-            service?.setMyRole(RoomRole.Audience)
+            service?.myRole = RoomRole.Audience
             // 如果用户不在其中了 重新发送IM加入之后 是否需要重新接入rtc？
             lifecycleScope.launch {
                 // Runs in lifecycleScope, so it is cancelled once the fragment's lifecycle is

@@ -14,7 +14,7 @@ data class UserResp(
      * Writes both flags onto the wrapped user itself and returns that same instance.
      */
     fun toUser(): User {
-        user.friend = isFriend
+        user.isFriend = isFriend
         user.coupleUserId = coupleUserId
         return user
     }

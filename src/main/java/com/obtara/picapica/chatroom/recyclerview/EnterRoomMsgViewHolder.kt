@@ -23,7 +23,7 @@ class EnterRoomMsgViewHolder(private val binding: ItemChatMsgEnterRoomBinding) :
         // The cast throws if the message is not JoinRoomEventData, so this holder must only be
         // bound to join-room messages.
         val data = chatMsg.message() as JoinRoomEventData
-        Glide.with(itemView).load(data.user.getAvatar())
+        Glide.with(itemView).load(data.user.avatar)
             .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(10.getDp()))).into(binding.avatar)
         binding.sender.bindGroupUser(data.user)
         binding.message.text = data.welcome
@@ -34,7 +34,7 @@ class EnterRoomMsgViewHolder(private val binding: ItemChatMsgEnterRoomBinding) :
             }
 
             it.setOnLongClickListener {
-                listener.onUserLongClick(data.user.id, data.user.getNickname())
+                listener.onUserLongClick(data.user.id, data.user.nickname)
                 // Returning true consumes the long press, so the tap handler does not fire as
                 // well.
                 true

@@ -28,7 +28,7 @@ class NormalMsgViewHolder(private val binding : ItemChatMsgNormalBinding) : Chat
         val msg = chatMsg.message() as NormalChatMsg
         val options = RequestOptions().transform(CenterCrop(), RoundedCorners(10.getDp()))
         msg.sender?.let { sender ->
-            Glide.with(itemView).load(sender.getAvatar())
+            Glide.with(itemView).load(sender.avatar)
                 .apply(options).into(binding.avatar)
             binding.sender.bindGroupUser(sender)
             listOf(binding.avatar,binding.sender).forEach {
@@ -37,15 +37,15 @@ class NormalMsgViewHolder(private val binding : ItemChatMsgNormalBinding) : Chat
                 }
 
                 it.setOnLongClickListener {
-                    listener.onUserLongClick(sender.id,sender.getNickname())
+                    listener.onUserLongClick(sender.id,sender.nickname)
                     true
                 }
             }
         }
         // 0: plain text, 1: text with @mentions
-        if (msg.getType() == 0) {
-            binding.message.text = msg.getContent()
-        } else if (msg.getType() == 1) {
+        if (msg.type == 0) {
+            binding.message.text = msg.content
+        } else if (msg.type == 1) {
             // ClickableSpan taps only register with LinkMovementMethod set.
             binding.message.movementMethod = LinkMovementMethod.getInstance()
             // Hides the highlight drawn behind a tapped span.
@@ -56,11 +56,11 @@ class NormalMsgViewHolder(private val binding : ItemChatMsgNormalBinding) : Chat
 
 
     private fun messageToSpannableText(msg : NormalChatMsg,listener : ChatItemViewClickListener) : SpannableString {
-        val builder = SpannableString(msg.getContent())
+        val builder = SpannableString(msg.content)
         var startAt = 0
-        msg.getAtUsers().forEach { user ->
-            val at = "@${user.getNickname()} "
-            val body = msg.getContent().substring(startAt)
+        msg.atUsers.forEach { user ->
+            val at = "@${user.nickname} "
+            val body = msg.content.substring(startAt)
             val startIndex = body.indexOf(at)
             // A user whose mention is not found is skipped, and the search point stays where it
             // was.

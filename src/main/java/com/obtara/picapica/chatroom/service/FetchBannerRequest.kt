@@ -5,7 +5,7 @@ import android.util.Log
 import com.obtara.base.api.CommonApi
 import com.obtara.base.bean.BannerResp
 
-private suspend fun fetchBannerRequest(
+internal suspend fun fetchBannerRequest(
     onSuccess: (BannerResp) -> Unit,
     onFailure: (Throwable) -> Unit
 ) {

@@ -71,7 +71,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
-class IMService : ForegroundService(notificationChannel = "com.obtara.picapica.im", notificationName = "im", notificationId = 9527) {
+class IMService : ForegroundService(notificationChannelId = "com.obtara.picapica.im", notificationChannelName = "im", notificationId = 9527) {
 
     companion object {
         private const val TAG = "IMService"
@@ -141,9 +141,9 @@ class IMService : ForegroundService(notificationChannel = "com.obtara.picapica.i
                 externalCallback?.onTIMGroupDismissed(groupID)
             }
             sendEvent(RoomMinimizationEvent(2, null))
-            AccountManager.roomId = 0
-            AccountManager.inRoom = false
-            iMessageService?.selfRoomId = ""
+            AccountManager.setRoomId(0)
+            AccountManager.setInRoom(false)
+            iMessageService?.setSelfRoomId("")
         }
 
         override fun onReceiveRESTCustomData(groupID: String, customData: ByteArray) {
@@ -220,7 +220,7 @@ class IMService : ForegroundService(notificationChannel = "com.obtara.picapica.i
             if (groupID != "chatroom_${roomInfo?.id}") {
                 return
             }
-            val inviteMe = inviteeList.contains(AccountManager.userId.toString())
+            val inviteMe = inviteeList.contains(AccountManager.getUserId().toString())
             Log.i(TAG, "onReceiveNewInvitation inviteID=$inviteID inviteMe=$inviteMe data=$data")
             if (!inviteMe) {
                 return
@@ -235,7 +235,7 @@ class IMService : ForegroundService(notificationChannel = "com.obtara.picapica.i
                     8 -> {
                         val imData = gson.fromJson(gson.toJson(event.data), KickOffMicEventData::class.java)
                         roomInfo?.apply {
-                            leaveMic(id, AccountManager.userId.toInt(), LeaveMicReason.KickOff, onFailure = {}) onSuccess@{
+                            leaveMic(id, AccountManager.getUserId().toInt(), LeaveMicReason.KickOff, onFailure = {}) onSuccess@{
                                 externalCallback?.onTIMKickOffMic(imData)
                             }
                         }
@@ -421,9 +421,9 @@ class IMService : ForegroundService(notificationChannel = "com.obtara.picapica.i
 
     private fun destroyInternal() {
         reset()
-        AccountManager.roomId = 0
-        AccountManager.inRoom = false
-        iMessageService?.selfRoomId = ""
+        AccountManager.setRoomId(0)
+        AccountManager.setInRoom(false)
+        iMessageService?.setSelfRoomId("")
         jobJoin?.cancel("IMService destroy, cancel chainJoin job!")
         handler.removeCallbacksAndMessages(null)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
@@ -461,7 +461,7 @@ class IMService : ForegroundService(notificationChannel = "com.obtara.picapica.i
         source: String?,
         onComplete: (Result<Unit>) -> Unit = {}
     ) {
-        val myUid = AccountManager.userId.toInt()
+        val myUid = AccountManager.getUserId().toInt()
         Log.i(TAG, "==> chainJoin, roomId=$roomId myUid=$myUid isOwner=$isOwner source=$source")
 
         val onCompleteMainThread: (Result<Unit>) -> Unit = { result ->
@@ -494,7 +494,7 @@ class IMService : ForegroundService(notificationChannel = "com.obtara.picapica.i
         Log.i(TAG, "==> fetchRtcToken")
         return try {
             val response = RtcTokenResp.from(ChatroomApi.fetchRtcToken(roomId, userId))
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 Log.i(TAG, "fetchRtcToken success")
                 response.data.token
             } else {
@@ -504,7 +504,7 @@ class IMService : ForegroundService(notificationChannel = "com.obtara.picapica.i
             }
         } catch (e: Exception) {
             Log.e(TAG, "fetchRtcToken failed, throwable message:${e.message}")
-            throw FetchRtcTokenException(e.message)
+            throw FetchRtcTokenException(e.message.orEmpty())
         }
     }
 
@@ -512,19 +512,19 @@ class IMService : ForegroundService(notificationChannel = "com.obtara.picapica.i
         suspendCancellableCoroutine<Unit> { continuation ->
             Log.i(TAG, "==> joinChannel, channelId:$roomId userId:$userId joinMicDirectly:$isOwner")
             liveChat.joinChannel(
-                rtcToken = token,
+                token = token.orEmpty(),
                 channelId = roomId.toString(),
-                uid = userId,
-                publishStream = isOwner,
+                userId = userId,
+                joinMicDirectly = isOwner,
                 callback = { continuation.resume(Unit) }
             )
         }
     }
 
-    private suspend fun joinTIMChatGroup(roomId: Int): Result<Unit> {
+    internal suspend fun joinTIMChatGroup(roomId: Int): Result<Unit> {
         return suspendCancellableCoroutine { continuation ->
             val groupId = "chatroom_$roomId"
-            val userId = AccountManager.userId
+            val userId = AccountManager.getUserId()
             Log.i(TAG, "==> joinTimChatGroup groupId=$groupId userId=$userId")
             val groupData = "userId=${userId}"
             groupMessages.clear()
@@ -546,7 +546,7 @@ class IMService : ForegroundService(notificationChannel = "com.obtara.picapica.i
         }
     }
 
-    private suspend fun createTIMChatGroup(roomId: Int, roomTitle: String?): Result<Unit> {
+    internal suspend fun createTIMChatGroup(roomId: Int, roomTitle: String?): Result<Unit> {
         return suspendCancellableCoroutine { continuation ->
             val groupID = "chatroom_${roomId}"
             Log.i(TAG, "==> createTIMChatGroup groupID=$groupID groupName=$roomTitle")
@@ -568,7 +568,7 @@ class IMService : ForegroundService(notificationChannel = "com.obtara.picapica.i
         Log.i(TAG, "==> joinRoom, roomId=$roomId myUid=$userId")
         try {
             val response = Response.from(ChatroomApi.joinRoom(roomId, userId, source))
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 Log.i(TAG, "joinRoom success")
                 joinRoomTime = System.currentTimeMillis()
             } else {
@@ -578,7 +578,7 @@ class IMService : ForegroundService(notificationChannel = "com.obtara.picapica.i
             }
         } catch (e: Exception) {
             Log.e(TAG, "joinRoom failed, throwable message:${e.message}")
-            throw HttpJoinRoomException(e.message)
+            throw HttpJoinRoomException(e.message.orEmpty())
         }
     }
 
@@ -606,13 +606,13 @@ class IMService : ForegroundService(notificationChannel = "com.obtara.picapica.i
      * 3、请求离开房间
      */
     fun chainLeave(roomId: Int, byKick: Boolean = false, denyDuration: Int? = null, onChainComplete: (Boolean) -> Unit = {}) {
-        val myUid = AccountManager.userId.toInt()
+        val myUid = AccountManager.getUserId().toInt()
         val isOwner = roomInfo?.owner?.let { myUid == it.id.toInt() } ?: false
         Log.i(TAG, "==> chainLeave, myUid=${myUid} isOwner=${isOwner} byKick=${byKick} denyDuration=$denyDuration")
         leaveTIMChatGroup(roomId, isOwner, byKick, denyDuration, false, onChainComplete)
     }
 
-    private fun leaveTIMChatGroup(
+    internal fun leaveTIMChatGroup(
         roomId: Int,
         isOwner: Boolean,
         byKick: Boolean = false,
@@ -643,7 +643,7 @@ class IMService : ForegroundService(notificationChannel = "com.obtara.picapica.i
         }
     }
 
-    private fun leaveChannel(
+    internal fun leaveChannel(
         roomId: Int,
         byKick: Boolean = false,
         denyDuration: Int? = null,
@@ -674,10 +674,7 @@ class IMService : ForegroundService(notificationChannel = "com.obtara.picapica.i
         Log.i(TAG, "==> leaveRoom roomId=$roomId byKick=$byKick denyDuration=$denyDuration")
         scope {
             leaveRoomTime = System.currentTimeMillis()
-            ChatroomApi.leaveRoom(roomId, byKick, denyDuration)
-            trackCloseRoom()
-            reset()
-            onChainComplete(true)
+            leaveRoomRequest(roomId, byKick, denyDuration, this@IMService, onChainComplete)
         }.finally { throwable ->
             throwable?.also {
                 Log.e(TAG, "leaveRoom failed, throwable message:${it.message}")
@@ -690,7 +687,7 @@ class IMService : ForegroundService(notificationChannel = "com.obtara.picapica.i
 
     internal fun trackCloseRoom() {
         val roomOwnerId = roomInfo?.owner?.id?.toInt()
-        val myUid = AccountManager.userId.toInt()
+        val myUid = AccountManager.getUserId().toInt()
         if (roomOwnerId != null && myUid == roomOwnerId) {
             roomInfo?.let { ChatroomTracker.trackCloseRoom(it, leaveRoomTime - joinRoomTime) }
         }
@@ -714,7 +711,7 @@ class IMService : ForegroundService(notificationChannel = "com.obtara.picapica.i
     ) {
         Log.i(TAG, "==> fetchBroadcasters roomId=${roomId}")
         scope {
-            onSuccess(ChatroomApi.fetchBroadcasters(roomId))
+            onSuccess(ChatroomApi.fetchBroadcasters(roomId).broadcasters)
         }.finally { e -> e?.let(onFailure) }
     }
 
@@ -736,7 +733,7 @@ class IMService : ForegroundService(notificationChannel = "com.obtara.picapica.i
     ) {
         Log.i(TAG, "==> fetchUserInfo userId=${userId}")
         scope {
-            onSuccess(ChatroomApi.fetchUserInfo(userId))
+            fetchUserInfoAndNotify(userId, onSuccess)
         }.finally { e -> e?.let(onFailure) }
     }
 
@@ -746,7 +743,7 @@ class IMService : ForegroundService(notificationChannel = "com.obtara.picapica.i
     ) {
         Log.i(TAG, "==> fetchBanner")
         scope {
-            onSuccess(ChatroomApi.fetchBanner())
+            fetchBannerRequest(onSuccess, onFailure)
         }.finally { e -> e?.let(onFailure) }
     }
 
@@ -771,12 +768,10 @@ class IMService : ForegroundService(notificationChannel = "com.obtara.picapica.i
     ) {
         Log.i(TAG, "==> joinMic, roomId=$roomId myUid=$myUid micPosition=$micPosition")
         liveChat.joinMic(
-            userPosition = micPosition,
+            micPosition = micPosition,
             callback = {
                 scope {
-                    val result = ChatroomApi.joinMic(roomId, myUid, micPosition, byInvite)
-                    joinMicTime = System.currentTimeMillis()
-                    onSuccess(result)
+                    joinMicAndNotify(roomId, myUid, micPosition, this@IMService, onSuccess, onFailure, byInvite)
                 }.finally { e -> e?.let(onFailure) }
             }
         )
@@ -786,9 +781,7 @@ class IMService : ForegroundService(notificationChannel = "com.obtara.picapica.i
         Log.i(TAG, "==> leaveMic, roomId=$roomId myUid=$myUid")
         liveChat.leaveMic {
             scope {
-                ChatroomApi.leaveMic(roomId, myUid, reason)
-                leaveMicTime = System.currentTimeMillis()
-                onSuccess()
+                leaveMicRequest(roomId, myUid, reason, this@IMService, onSuccess, onFailure)
             }.finally { e -> e?.let(onFailure) }
         }
     }
@@ -802,7 +795,7 @@ class IMService : ForegroundService(notificationChannel = "com.obtara.picapica.i
         Log.i(TAG, "==> updatePublicNotice notice=$notice")
         roomInfo?.let { room ->
             scope {
-                onSuccess(ChatroomApi.updatePublicNotice(room.id, notice))
+                updatePublicNoticeRequest(room, notice, onSuccess)
             }.finally { e -> e?.let(onFailure) }
         }
     }

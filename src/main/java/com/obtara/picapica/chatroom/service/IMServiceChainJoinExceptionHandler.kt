@@ -27,12 +27,12 @@ class IMServiceChainJoinExceptionHandler(
                 service.leaveTIMChatGroup(
                         roomId = roomId,
                         isOwner = isOwner,
-                        force = true
+                        rollback = true
                 )
                 onCompleteMainThread.invoke(Result.failure(exception))
             }
             is CreateTimChatGroupException, is JoinTimChatGroupException -> {
-                service.leaveChannel(roomId, isOwnerDismiss = true)
+                service.leaveChannel(roomId, rollback = true)
                 onCompleteMainThread.invoke(Result.failure(exception))
             }
             is JoinChannelException, is FetchRtcTokenException -> {
@@ -43,7 +43,7 @@ class IMServiceChainJoinExceptionHandler(
                 service.leaveTIMChatGroup(
                         roomId = roomId,
                         isOwner = isOwner,
-                        force = true
+                        rollback = true
                 )
                 onCompleteMainThread.invoke(Result.failure(exception))
             }

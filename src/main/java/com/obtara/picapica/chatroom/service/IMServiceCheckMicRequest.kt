@@ -12,9 +12,9 @@ import com.obtara.picapica.chatroom.bean.CheckMicBean
 internal suspend fun checkMicRequest(roomId: Int, myUid: Int, byInvite: Boolean, micPos: Int, onSuccess: (CheckMicBean) -> Unit) {
         val checkMicResult = ChatroomApi.checkMic(
                 roomId = roomId,
-                atId = myUid,
+                userId = myUid,
                 byInvite = byInvite,
-                types = micPos
+                micPos = micPos
         )
         Log.i("IMService", "checkMic success result=$checkMicResult")
         onSuccess.invoke(checkMicResult)

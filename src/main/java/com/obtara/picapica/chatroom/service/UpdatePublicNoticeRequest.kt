@@ -6,7 +6,7 @@ import com.obtara.base.bean.RoomBean
 import com.obtara.base.manager.AccountManager
 import com.obtara.picapica.chatroom.api.ChatroomApi
 
-private suspend fun updatePublicNoticeRequest(
+internal suspend fun updatePublicNoticeRequest(
     bean: RoomBean,
     notice: String,
     onSuccess: (RoomBean) -> Unit
@@ -20,7 +20,7 @@ private suspend fun updatePublicNoticeRequest(
         tags = bean.tags,
         bgImage = bean.bgImage,
         userId = AccountManager.getUserId(),
-        roomNotice = notice,
+        announcement = notice,
     )
     Log.i(
         "IMService",

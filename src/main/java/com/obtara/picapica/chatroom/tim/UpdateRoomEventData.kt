@@ -20,6 +20,6 @@ data class UpdateRoomEventData(
         roomInfo.bgImage = bgImage
         roomInfo.announcement = announcement
         roomInfo.title = title
-        roomInfo.tags = tags
+        roomInfo.tags = tags.toMutableList()
     }
 }

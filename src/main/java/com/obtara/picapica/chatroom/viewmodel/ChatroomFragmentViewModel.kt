@@ -3,7 +3,10 @@ package com.obtara.picapica.chatroom.viewmodel
 import androidx.lifecycle.scopeNetLife
 import com.obtara.base.manager.AccountManager
 import com.obtara.common.base.BaseViewModel
+import com.obtara.base.api.CommonApi
 import com.obtara.picapica.chatroom.api.ChatroomApi
+import com.obtara.picapica.chatroom.bean.RtcTokenResp
+import com.obtara.picapica.chatroom.bean.Response
 import com.obtara.picapica.chatroom.intent.ChatroomFragmentIntent
 import com.obtara.picapica.chatroom.state.ChatroomFragmentState
 
@@ -57,7 +60,7 @@ class ChatroomFragmentViewModel :
         scopeNetLife {
             val data = ChatroomApi.fetchRoomInfo(roomId)
             sendUiState {
-                copy(fetchRoomInfoState = ChatroomFragmentState.FetchRoomInfoState.SUCCEED(data))
+                copy(fetchRoomInfoState = ChatroomFragmentState.FetchRoomInfoState.SUCCEED(data.room))
             }
         }.finally {
                 // Unlike the other requests, a failed refresh after a successful load keeps the
@@ -82,7 +85,7 @@ class ChatroomFragmentViewModel :
         scopeNetLife {
             val data = ChatroomApi.joinRoom(roomId, userId, source)
             sendUiState {
-                copy(joinRoomState = ChatroomFragmentState.JoinRoomState.SUCCEED(data))
+                copy(joinRoomState = ChatroomFragmentState.JoinRoomState.SUCCEED(Response.from(data)))
             }
         }.finally { error ->
             if (error != null) {
@@ -97,7 +100,7 @@ class ChatroomFragmentViewModel :
         scopeNetLife {
             val data = ChatroomApi.leaveRoom(roomId, userId)
             sendUiState {
-                copy(leaveRoomState = ChatroomFragmentState.LeaveRoomState.SUCCEED(data))
+                copy(leaveRoomState = ChatroomFragmentState.LeaveRoomState.SUCCEED(Response.from(data)))
             }
         }.finally { error ->
             if (error != null) {
@@ -127,17 +130,17 @@ class ChatroomFragmentViewModel :
                     // the network call has returned, so the time reflects arrival rather than when
                     // the request was sent.
                     data.time = System.currentTimeMillis()
-                    copy(checkMicState = ChatroomFragmentState.CheckMicState.SUCCEED(inviteID, data))
+                    copy(checkMicState = ChatroomFragmentState.CheckMicState.SUCCEED(inviteID.orEmpty(), data))
                 }
             } else {
                 sendUiState {
-                    copy(checkMicState = ChatroomFragmentState.CheckMicState.FAILED(inviteID))
+                    copy(checkMicState = ChatroomFragmentState.CheckMicState.FAILED(inviteID.orEmpty()))
                 }
             }
         }.finally { error ->
             if (error != null) {
                 sendUiState {
-                    copy(checkMicState = ChatroomFragmentState.CheckMicState.FAILED(inviteID))
+                    copy(checkMicState = ChatroomFragmentState.CheckMicState.FAILED(inviteID.orEmpty()))
                 }
             }
         }
@@ -162,7 +165,7 @@ class ChatroomFragmentViewModel :
         scopeNetLife {
             val data = ChatroomApi.leaveMic(roomId, userId)
             sendUiState {
-                copy(leaveMicState = ChatroomFragmentState.LeaveMicState.SUCCEED(data))
+                copy(leaveMicState = ChatroomFragmentState.LeaveMicState.SUCCEED(Response.from(data)))
             }
         }.finally { error ->
             if (error != null) {
@@ -211,12 +214,12 @@ class ChatroomFragmentViewModel :
         scopeNetLife {
             val data = ChatroomApi.fetchAudiences(roomId, limit, page)
             sendUiState {
-                copy(fetchAudienceState = ChatroomFragmentState.FetchAudienceState.SUCCEED(data))
+                copy(fetchAudiencesState = ChatroomFragmentState.FetchAudiencesState.SUCCEED(data))
             }
         }.finally { error ->
             if (error != null) {
                 sendUiState {
-                    copy(fetchAudienceState = ChatroomFragmentState.FetchAudienceState.FAILED)
+                    copy(fetchAudiencesState = ChatroomFragmentState.FetchAudiencesState.FAILED)
                 }
             }
         }
@@ -226,7 +229,7 @@ class ChatroomFragmentViewModel :
         scopeNetLife {
             val data = ChatroomApi.fetchRtcToken(roomId, userId)
             sendUiState {
-                copy(fetchRtcTokenState = ChatroomFragmentState.FetchRtcTokenState.SUCCEED(data))
+                copy(fetchRtcTokenState = ChatroomFragmentState.FetchRtcTokenState.SUCCEED(RtcTokenResp.from(data).data))
             }
         }.finally { error ->
             if (error != null) {
@@ -242,7 +245,7 @@ class ChatroomFragmentViewModel :
      */
     private fun fetchUserInfo(userId: Long) {
         scopeNetLife {
-            val data = ChatroomApi.fetchUserInfo(userId)
+            val data = CommonApi.getUserProfileById(userId)!!.user
             sendUiState {
                 copy(fetchUserInfoState = ChatroomFragmentState.FetchUserInfoState.SUCCEED(data))
             }

@@ -11,11 +11,11 @@ internal suspend fun ChatroomFragmentViewModel.loadAudiences(roomId: Int, limit:
     val resp = ChatroomApi.fetchAudiences(roomId, limit, page)
     if (resp != null) {
         sendUiState {
-            it.copy(fetchAudiencesState = ChatroomFragmentState.FetchAudiencesState.SUCCEED(resp))
+            copy(fetchAudiencesState = ChatroomFragmentState.FetchAudiencesState.SUCCEED(resp))
         }
     } else {
         sendUiState {
-            it.copy(fetchAudiencesState = ChatroomFragmentState.FetchAudiencesState.FAILED)
+            copy(fetchAudiencesState = ChatroomFragmentState.FetchAudiencesState.FAILED)
         }
     }
 }

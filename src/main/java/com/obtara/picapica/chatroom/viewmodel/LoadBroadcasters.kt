@@ -11,11 +11,11 @@ internal suspend fun ChatroomFragmentViewModel.loadBroadcasters(roomId: Int) {
     val resp = ChatroomApi.fetchBroadcasters(roomId)
     if (resp != null) {
         sendUiState {
-            it.copy(fetchBroadcastersState = ChatroomFragmentState.FetchBroadcastersState.SUCCEED(resp))
+            copy(fetchBroadcastersState = ChatroomFragmentState.FetchBroadcastersState.SUCCEED(resp))
         }
     } else {
         sendUiState {
-            it.copy(fetchBroadcastersState = ChatroomFragmentState.FetchBroadcastersState.FAILED)
+            copy(fetchBroadcastersState = ChatroomFragmentState.FetchBroadcastersState.FAILED)
         }
     }
 }

@@ -11,7 +11,7 @@ internal suspend fun ChatroomFragmentViewModel.loadRoomInfo(roomId: Int) {
     val result = ChatroomApi.fetchRoomInfo(roomId)
     if (result.room != null) {
         sendUiState {
-            it.copy(
+            copy(
                 fetchRoomInfoState = ChatroomFragmentState.FetchRoomInfoState.SUCCEED(
                     result.room!!
                 )
@@ -20,7 +20,7 @@ internal suspend fun ChatroomFragmentViewModel.loadRoomInfo(roomId: Int) {
     } else if (uiStateFlow.value.fetchRoomInfoState is ChatroomFragmentState.FetchRoomInfoState.INIT) {
         // Report failure only while no room info has been shown yet
         sendUiState {
-            it.copy(fetchRoomInfoState = ChatroomFragmentState.FetchRoomInfoState.FAILED)
+            copy(fetchRoomInfoState = ChatroomFragmentState.FetchRoomInfoState.FAILED)
         }
     }
 }

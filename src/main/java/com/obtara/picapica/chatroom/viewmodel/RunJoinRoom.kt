@@ -14,7 +14,7 @@ internal suspend fun ChatroomFragmentViewModel.runJoinRoom(
 ) {
     val result = ChatroomApi.joinRoom(roomId, userId, source)
     Response.from(result).let {
-        if (it.isSuccess()) {
+        if (it.isSuccess) {
             sendUiState(JoinRoomSucceeded(it))
         } else {
             sendUiState(JoinRoomFailedUpdate)

@@ -9,7 +9,7 @@ import com.obtara.picapica.chatroom.bean.Response
 internal suspend fun ChatroomFragmentViewModel.runLeaveMic(roomId: Int, userId: Int) {
     val result = ChatroomApi.leaveMic(roomId, userId)
     Response.from(result).let {
-        if (it.isSuccess()) {
+        if (it.isSuccess) {
             sendUiState(LeaveMicSucceeded(it))
         } else {
             sendUiState(LeaveMicFailedUpdate)

@@ -13,7 +13,7 @@ internal suspend fun ChatroomFragmentViewModel.runLeaveRoom(
 ) {
     val result = ChatroomApi.leaveRoom(roomId, userId)
     Response.from(result).let {
-        if (it.isSuccess()) {
+        if (it.isSuccess) {
             sendUiState(LeaveRoomSucceeded(it))
         } else {
             sendUiState(LeaveRoomFailedUpdate)

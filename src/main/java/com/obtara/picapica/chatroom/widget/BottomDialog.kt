@@ -65,7 +65,7 @@ open class BottomDialog(private val context: Context) {
         this.title = title
     }
 
-    fun setItems(items: Array<String>, onClick: (index: Int) -> Unit) {
+    fun setItems(vararg items: String, onClick: (index: Int) -> Unit) {
         // toList() copies, so later writes to the array do not change the rows.
         this.items = items.toList()
         this.onClick = onClick

@@ -75,8 +75,8 @@ class GroupMsgSenderView @JvmOverloads constructor(
 
         addView(genderLabelView, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, getDp(14)))
         ids.add(genderLabelViewId)
-        genderLabelView.setGender(chatUser.gender)
-        genderLabelView.setAge(chatUser.age)
+        genderLabelView.gender = chatUser.gender
+        genderLabelView.age = chatUser.age
 
         // The level icon and tag icons get new views and new ids on every bind.
         ImageView(context).let {

@@ -35,7 +35,7 @@ class KickOffDialog(
             V2TIMManager.getSignalingManager().inviteInGroup("chatroom_$roomId", listOf(user.id.toString()), message, true, 0, object : V2TIMCallback {
                 override fun onSuccess() {
                     Log.i(TAG, "onSuccess")
-                    context.getString(R.string.tip_kick_off_room, user.nickname).toast()
+                    toast(context.getString(R.string.tip_kick_off_room, user.nickname))
                     dismiss()
                 }
 

@@ -19,7 +19,7 @@ class TipOffDialog(private val context: Context, private val user: User, private
 
     private fun initView(manager: FragmentManager) {
         if (roomRole == RoomRole.Owner) {
-            setItems(arrayOf(context.getString(R.string.kick_off), context.getString(R.string.tip_off))) { position ->
+            setItems(*arrayOf(context.getString(R.string.kick_off), context.getString(R.string.tip_off))) { position ->
                 if (position == 0) {
                     // The menu closes before KickOffDialog opens on the same manager.
                     dismiss()
@@ -31,7 +31,7 @@ class TipOffDialog(private val context: Context, private val user: User, private
             }
         } else {
             // This list has a single item, so any click opens the accusation page.
-            setItems(arrayOf(context.getString(R.string.tip_off))) {
+            setItems(*arrayOf(context.getString(R.string.tip_off))) {
                 PicaPageManager.openLink("openpica://flutter/person/personAccusation")
             }
         }

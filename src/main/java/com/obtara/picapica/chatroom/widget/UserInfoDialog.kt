@@ -97,7 +97,7 @@ class UserInfoDialog(val context: Context, val userId: Int, val service: IMServi
             }
         } else {
             // Only the room owner gets the mic pick/drop action.
-            if (service?.getMyRole() != RoomRole.Owner) {
+            if (service?.myRole != RoomRole.Owner) {
                 listOf(
                     binding.divider2,
                     binding.pickBroadcaster,
@@ -105,7 +105,7 @@ class UserInfoDialog(val context: Context, val userId: Int, val service: IMServi
                     it.isVisible = false
                 }
             } else {
-                val mics = service?.getRoomInfo()?.broadcasters?.values?.map { it.id.toInt() }
+                val mics = service?.roomInfo?.broadcasters?.values?.map { it.id.toInt() }
                 // This is null when room info is unavailable, which is treated the same as not on
                 // mic.
                 val onMMic = mics?.contains(userId)
@@ -115,7 +115,7 @@ class UserInfoDialog(val context: Context, val userId: Int, val service: IMServi
                 } else {
                     // users whose invitation was sent more than 10 seconds ago get no pick button
                     val invitingUser =
-                        service?.getInvitingUsers()?.find { it.first.id.toInt() == userId && it.second < System.currentTimeMillis() - 10 * 1000 }
+                        service?.invitingUsers?.find { it.first.id.toInt() == userId && it.second < System.currentTimeMillis() - 10 * 1000 }
                     if (invitingUser == null) {
                         binding.pickBroadcaster.text = context.getString(R.string.pick_on_mic)
                     } else {
@@ -150,8 +150,8 @@ class UserInfoDialog(val context: Context, val userId: Int, val service: IMServi
             binding.avatar.loadRound(resp.user.avatar.small, 36.dp)
             binding.userId.text = context.getString(R.string.user_id, userId)
             binding.name.text = resp.user.nickname
-            binding.genderAgeLabel.setGender(resp.user.gender)
-            binding.genderAgeLabel.setAge(resp.user.age)
+            binding.genderAgeLabel.gender = resp.user.gender
+            binding.genderAgeLabel.age = resp.user.age
             binding.userTag.bindTags(user.level, resp.expandTags)
             binding.tvLevel.text = context.getString(R.string.user_level, user.level)
             Glide.with(context).load(AppConfigManager.getLevelBigIcon(user.level)).into(binding.ivLevel)
@@ -203,7 +203,7 @@ class UserInfoDialog(val context: Context, val userId: Int, val service: IMServi
                     KickOffDialog(
                         context,
                         user,
-                        service?.getRoomInfo()!!.id
+                        service?.roomInfo!!.id
                     ).show(fragmentManager)
 
                 }
@@ -213,7 +213,7 @@ class UserInfoDialog(val context: Context, val userId: Int, val service: IMServi
                 ActionDialog(context as AppCompatActivity).apply {
                     // Kicking is offered only when the signed-in account id equals the room
                     // owner's id. The report action is always present.
-                    if (AccountManager.getUserId() == service?.getRoomInfo()?.owner?.id) addAction(kickOff)
+                    if (AccountManager.getUserId() == service?.roomInfo?.owner?.id) addAction(kickOff)
                     addAction(report)
                 }.show()
             }
@@ -234,7 +234,7 @@ class UserInfoDialog(val context: Context, val userId: Int, val service: IMServi
                                 it,
                                 user,
                                 "room_chat",
-                                service?.getRoomInfo()?.id.toString(),
+                                service?.roomInfo?.id.toString(),
                                 "余额不足_加好友_房间内个人信息页半屏"
                             ).show(fragmentManager)
                         }
@@ -264,7 +264,7 @@ class UserInfoDialog(val context: Context, val userId: Int, val service: IMServi
 
             binding.prof.onSingleClick {
                 dialog.dismiss()
-                PicaPageManager.openPersonalPage(userId)
+                PicaPageManager.openPersonalPage(userId.toLong())
             }
             binding.pickBroadcaster.onSingleClick {
                 // The action is chosen by the label set in initView. A label matching neither
