@@ -234,7 +234,7 @@ object PictureHelper {
         val permission = PermissionsChecker.cameraPermission
         if (!PermissionsChecker.hasPermission(context, permission)) {
             val permissionConfig = PermissionConfig().apply {
-                setInShowTipsDialog(true)
+                inShowTipsDialog = true
                 description = ResourceUtils.getString(com.obtara.base.R.string.permission_camera_to_upload)
             }
             PermissionsChecker.requestPermissions(
@@ -268,7 +268,7 @@ object PictureHelper {
         val permission = PermissionsChecker.storagePermission
         if (!PermissionsChecker.hasPermission(context, permission)) {
             val permissionConfig = PermissionConfig().apply {
-                setInShowTipsDialog(true)
+                inShowTipsDialog = true
                 description = ResourceUtils.getString(com.obtara.base.R.string.permission_storage_to_upload)
             }
             PermissionsChecker.requestPermissions(
@@ -318,7 +318,7 @@ object PictureHelper {
         // Uses the same permission-then-retry pattern as the other entry points.
         if (!PermissionsChecker.hasPermission(context, permission)) {
             val permissionConfig = PermissionConfig().apply {
-                setInShowTipsDialog(true)
+                inShowTipsDialog = true
                 description = ResourceUtils.getString(com.obtara.base.R.string.permission_storage_to_upload)
             }
             PermissionsChecker.requestPermissions(context, permission, permissionConfig) {

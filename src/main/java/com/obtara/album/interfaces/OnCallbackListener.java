@@ -1,0 +1,5 @@
+package com.obtara.album.interfaces;
+
+public interface OnCallbackListener<T> {
+    void onCall(T data);
+}
