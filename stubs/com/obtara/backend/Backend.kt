@@ -63,6 +63,7 @@ class Backend {
         configRoutes()
         timRoutes()
         webRoutes()
+        ossRoutes()
     }
 
     /**
@@ -94,6 +95,7 @@ class Backend {
             }
         }
         http.start()
+        store.oss.start()
         server = http
         url = "http://127.0.0.1:${http.address.port}"
         log("listening on $url")
@@ -101,6 +103,7 @@ class Backend {
     }
 
     fun stop() {
+        store.oss.stop()
         server?.stop(0)
         executor?.shutdownNow()
         server = null

@@ -58,6 +58,9 @@ class Store {
     private val sessions = HashMap<String, Session>()
     private val smsCodes = HashMap<String, SmsCode>()
 
+    /** The object storage (OssRoutes.kt): upload credentials and the objects put there. */
+    val oss = ObjectStore()
+
     /** What GET /v1/config/app answers (shape of AppConfigBean); areas and tests may change it. */
     @Volatile
     var appConfig: JsonObject = defaultAppConfig()

@@ -72,7 +72,7 @@ class AliDownloadManager private constructor(private val maxTaskCount: Int = 2) 
         conf.maxErrorRetry = 2
         // 开启HttpDNS。
         conf.isHttpDnsEnable = true
-        conf.userAgentMark = AGENT
+        conf.setUserAgentMark(AGENT)
     }
 
     companion object {

@@ -61,7 +61,7 @@ class AliUploadManager private constructor(private val maxTaskCount: Int = 2){
         conf.setMaxConcurrentRequest(maxTaskCount); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
         conf.setHttpDnsEnable(true) // 使用 HttpDns 绕过本地 DNS 进行解析获取对应的 IP 地址
-        conf.userAgentMark = AGENT
+        conf.setUserAgentMark(AGENT)
     }
 
     private var runningCount = 0
@@ -130,7 +130,7 @@ class AliUploadManager private constructor(private val maxTaskCount: Int = 2){
             rrq.partSize = (256 * 1024).toLong()
 
             // Keep the uploaded parts when the upload is cancelled
-            rrq.deleteUploadOnCancelling = false
+            rrq.setDeleteUploadOnCancelling(false)
 
             // Set upload metadata
             val metadata = ObjectMetadata()
