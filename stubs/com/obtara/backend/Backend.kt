@@ -43,6 +43,9 @@ class Backend {
 
     val store = Store()
 
+    /** Gifts, wallets and friendships (GiftRoutes.kt). */
+    val gifts = GiftStore()
+
     private class Route(val auth: Boolean, val handler: (Call) -> JsonElement?)
 
     /** "METHOD /path" to its route. */
@@ -50,6 +53,9 @@ class Backend {
 
     /** Path to the HTML page served there (the app's H5 pages). */
     private val pages = HashMap<String, (Call) -> String>()
+
+    /** Path to the content type and bytes of a file served there as it is (e.g. gift animations). */
+    private val assets = HashMap<String, Pair<String, () -> ByteArray>>()
 
     private var server: HttpServer? = null
     private var executor: ExecutorService? = null
@@ -63,6 +69,7 @@ class Backend {
         configRoutes()
         timRoutes()
         webRoutes()
+        giftRoutes()
     }
 
     /**
@@ -80,6 +87,11 @@ class Backend {
      */
     fun page(path: String, handler: (Call) -> String) {
         pages[path] = handler
+    }
+
+    /** Adds a file: GET [path] answers the bytes [content] makes, as [contentType] (no envelope). */
+    fun asset(path: String, contentType: String, content: () -> ByteArray) {
+        assets[path] = contentType to content
     }
 
     /** Starts on 127.0.0.1 at [port] (0: a free port). */
@@ -118,6 +130,15 @@ class Backend {
             exchange.sendResponseHeaders(200, html.size.toLong())
             exchange.responseBody.write(html)
             log("GET $path -> page")
+            return
+        }
+        val asset = assets[path]
+        if (method == "GET" && asset != null) {
+            val bytes = asset.second()
+            exchange.responseHeaders.add("Content-Type", asset.first)
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.write(bytes)
+            log("GET $path -> file")
             return
         }
         val (status, envelope) = try {

@@ -266,7 +266,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.obtara.album.DataBinderMapperImpl());
     result.add(new com.obtara.base.DataBinderMapperImpl());
     result.add(new com.obtara.common.DataBinderMapperImpl());
-    result.add(new com.obtara.config.DataBinderMapperImpl());
+    // config's mapper binds only its env page, whose com.obtara.config.env.EnvSettingActivity is not in
+    // the build yet; the line comes back with it (the root mapper adds config's mapper then too).
+    // result.add(new com.obtara.config.DataBinderMapperImpl());
     result.add(new com.obtara.widget.DataBinderMapperImpl());
     return result;
   }

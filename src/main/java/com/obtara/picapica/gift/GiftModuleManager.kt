@@ -49,7 +49,7 @@ class GiftModuleManager private constructor() {
         // Only dialogs with a FragmentGiftBoxDialogBinding whose container holds a
         // GiftBoxMainFragment are updated; the rest are skipped.
         dialogs.forEach {
-            (it.value.first?.dialogBinding as?  FragmentGiftBoxDialogBinding)?.container?.getFragment<GiftBoxMainFragment>()?.let { fragment ->
+            (it.value.first?.dialogBinding as?  FragmentGiftBoxDialogBinding)?.container?.let { container -> it.value.first?.childFragmentManager?.findFragmentById(container.id) as? GiftBoxMainFragment }?.let { fragment ->
                 fragment.updateSelector(selectorUserConfig)
             }
 

@@ -70,7 +70,7 @@ class GiftServiceImpl : IGiftService {
             }.also { dataBinding ->
                 val fragment = GiftBoxMainFragment()
                 // Lets the panel fragment close the dialog that hosts it.
-                fragment.dismissAction = dialog::dismiss
+                fragment.setDismissAction(dialog::dismiss)
                 fragment.initConfig(config,callback)
 
                 GiftModuleManager.INSTANCE.getRegistedDialog(context.hashCode())?.run {

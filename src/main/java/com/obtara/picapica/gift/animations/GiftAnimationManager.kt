@@ -243,7 +243,7 @@ class GiftAnimationManager(
                             downloadingResource[url]?.run {
                                 for (valueId in this) {
                                     // 创建播放配置并加入队列
-                                    val value = Triple(id, url, file.name)
+                                    val value = Triple(valueId, url, file.name)
                                     parparedResource[valueId] = value
                                 }
                             }

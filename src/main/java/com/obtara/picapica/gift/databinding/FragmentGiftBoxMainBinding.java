@@ -22,36 +22,36 @@ import com.obtara.picapica.gift.view.GiftBoxSendToView;
  * has an id.
  */
 public abstract class FragmentGiftBoxMainBinding extends ViewDataBinding {
-  @Nullable
+  @NonNull
   public final GiftBoxActivityView activityView;
 
   /**
    * bottomSpacer and rentView are plain Views because their layout elements have no more specific
    * type here.
    */
-  @Nullable
+  @NonNull
   public final View bottomSpacer;
 
-  @Nullable
+  @NonNull
   public final GiftBoxBottomView bottomView;
 
-  @Nullable
+  @NonNull
   public final GiftBoxExperienceView experienceView;
 
-  @Nullable
+  @NonNull
   public final GiftBoxGiftPagerView giftPager;
 
-  @Nullable
+  @NonNull
   public final View rentView;
 
   /**
    * The field name follows the id selector_veiw as spelled in the layout. Renaming the id changes
    * this field.
    */
-  @Nullable
+  @NonNull
   public final GiftBoxSelectorView selectorVeiw;
 
-  @Nullable
+  @NonNull
   public final GiftBoxSendToView sendView;
 
   /**

@@ -20,16 +20,16 @@ public abstract class ViewGiftBoxActivityBinding extends ViewDataBinding {
   /**
    * All four views are declared nullable, so callers should check them before use.
    */
-  @Nullable
+  @NonNull
   public final AppCompatImageView arrow;
 
-  @Nullable
+  @NonNull
   public final AppCompatTextView desc;
 
-  @Nullable
+  @NonNull
   public final AppCompatImageView image;
 
-  @Nullable
+  @NonNull
   public final AppCompatTextView title;
 
   /**

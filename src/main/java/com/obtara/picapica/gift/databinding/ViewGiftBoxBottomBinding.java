@@ -23,25 +23,25 @@ public abstract class ViewGiftBoxBottomBinding extends ViewDataBinding {
   /**
    * All seven views are declared nullable, so callers should check them before use.
    */
-  @Nullable
+  @NonNull
   public final AppCompatImageView coinIv;
 
-  @Nullable
+  @NonNull
   public final RoundTextView comboCount;
 
-  @Nullable
+  @NonNull
   public final AppCompatImageView firstRechargeGift;
 
-  @Nullable
+  @NonNull
   public final AppCompatTextView recharge;
 
-  @Nullable
+  @NonNull
   public final AppCompatImageView rechargeArrow;
 
-  @Nullable
+  @NonNull
   public final AppCompatTextView rentTv;
 
-  @Nullable
+  @NonNull
   public final CommonButton send;
 
   /**

@@ -20,13 +20,13 @@ internal class ActivityStateCollector(private val fragment: GiftBoxMainFragment)
                         // The view jumps to 36dp below its place when the animation starts, then
                         // slides up to 0.
                         animate().translationY(0f).withStartAction {
-                            translationY = getDp(36)
+                            translationY = getDp(36f)
                         }.start()
                     }
                 } else {
                     if (value.animation) {
                         // slide the view down, then hide it once the animation ends
-                        dataBinding.activityView.animate().translationY(getDp(36))
+                        dataBinding.activityView.animate().translationY(getDp(36f))
                             .withEndAction {
                                 dataBinding.activityView.hide()
                             }

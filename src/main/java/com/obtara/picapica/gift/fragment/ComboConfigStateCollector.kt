@@ -10,7 +10,7 @@ internal class ComboConfigStateCollector(private val fragment: GiftBoxMainFragme
         // binding is FragmentGiftBoxMainBinding.
         when(value) {
             is GiftBoxUIState.ComboConfigState.UPDATE -> {
-                (fragment.dataBinding as FragmentGiftBoxMainBinding).bottomView.setComboConfig(value.data)
+                (fragment.dataBinding as FragmentGiftBoxMainBinding).bottomView.comboConfig = value.data
             }
             else -> {}
         }

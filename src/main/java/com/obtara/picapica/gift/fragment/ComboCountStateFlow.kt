@@ -13,7 +13,7 @@ class ComboCountStateFlow(private val upstream: Flow<GiftBoxUIState>) :
     Flow<GiftBoxUIState.ComboCountState> {
     override suspend fun collect(collector: FlowCollector<GiftBoxUIState.ComboCountState>) =
         upstream.collect(
-            ComboCountStateCollector(
+            ComboCountStateMapCollector(
                 collector
             )
         )

@@ -1,6 +1,5 @@
 package com.obtara.picapica.gift.fragment
 
-import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.obtara.base.bean.GiftBoxConfigBean
 import com.obtara.base.bean.SelectorUserConfig
@@ -20,11 +19,10 @@ import com.obtara.picapica.gift.viewmodel.GiftBoxUIIntent
 import com.obtara.picapica.gift.viewmodel.GiftBoxViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 
 class GiftBoxMainFragment : BaseFragment<GiftBoxViewModel, FragmentGiftBoxMainBinding>() {
 
-    private var config: GiftBoxConfigBean? = null
+    internal var config: GiftBoxConfigBean? = null
 
     private var callback: IGiftService.Callback? = null
 
@@ -50,23 +48,23 @@ class GiftBoxMainFragment : BaseFragment<GiftBoxViewModel, FragmentGiftBoxMainBi
 
     override fun initView() {
         dataBinding.also { binding ->
-            binding.sendView.setListener(object : GiftBoxSendToView.SelectedCallback {
+            binding.sendView.listener = object : GiftBoxSendToView.SelectedCallback {
                 override fun onSelected(selected: List<GiftBoxUserBean>) {
                     // 更新送给的用户列表
-                    viewModel.sendUiIntent(GiftBoxUIIntent.UpdateSendToUserListIntent(selected))
+                    viewModel.sendUiIntent(GiftBoxUIIntent.UpdateSendToUserListIntent(selected.toMutableList()))
                 }
-            })
-            binding.selectorVeiw.setListener(object : GiftBoxSelectorView.SelectorCallback {
+            }
+            binding.selectorVeiw.listener = object : GiftBoxSelectorView.SelectorCallback {
                 override fun chooseOther() {
                     callback?.onChooseSendGiftUserBtnClicked()
                 }
 
                 override fun onSelected(selected: List<GiftBoxUserBean>) {
                     // 更新选择区的用户列表
-                    viewModel.sendUiIntent(GiftBoxUIIntent.UpdateSelectorUserListIntent(selected))
+                    viewModel.sendUiIntent(GiftBoxUIIntent.UpdateSelectorUserListIntent(selected.toMutableList()))
                 }
-            })
-            binding.bottomView.setCallback(object : GiftBoxBottomView.Callback {
+            }
+            binding.bottomView.callback = object : GiftBoxBottomView.Callback {
                 override fun onComboSelected(value: Int) {
                     // 更新当前combo连刷的数量
                     viewModel.sendUiIntent(GiftBoxUIIntent.UpdateComboCountIntent(value))
@@ -91,20 +89,20 @@ class GiftBoxMainFragment : BaseFragment<GiftBoxViewModel, FragmentGiftBoxMainBi
                     // 点击：首冲礼
                     dismissDialog()
                     // The box closes even when no first-recharge link is configured.
-                    AppConfigManager.appConfig?.links?.firstRecharge?.let {
+                    AppConfigManager.getAppConfig()?.links?.firstRecharge?.let {
                         PicaPageManager.openLink(it)
                     }
                 }
-            })
-            binding.experienceView.setCallback(object : GiftBoxExperienceView.Callback {
+            }
+            binding.experienceView.callback = object : GiftBoxExperienceView.Callback {
                 override fun onShowPrivilegeClicked() {
                     // 点击：显示等级特权
                     dismissDialog()
-                    AppConfigManager.appConfig?.links?.userLevel?.let {
+                    AppConfigManager.getAppConfig()?.links?.userLevel?.let {
                         PicaPageManager.openLink(it)
                     }
                 }
-            })
+            }
             binding.giftPager.initLoading(2, 4)
             binding.rentView.onSingleClick {
                 // 关闭整个弹窗
@@ -180,17 +178,8 @@ class GiftBoxMainFragment : BaseFragment<GiftBoxViewModel, FragmentGiftBoxMainBi
 
     private fun observeToPayModule() {
         lifecycleScope.launch {
-            viewModel.uiStateFlow.map { it.toPayModuleData }
-                .distinctUntilChanged().collect {
-                    // Replaces the config, so later sends use the new module and moduleId. The
-                    // tabs are fetched again and the show event is reported again for the new
-                    // module.
-                    config = it
-                    viewModel.sendUiIntent(GiftBoxUIIntent.FetchTabInfoIntent(it.module))
-                    // 上报埋点
-                    val from = it.sensorsData?.from ?: ""
-                    viewModel.reportShow(from)
-                }
+            ToPayModuleStateFlow(viewModel.uiStateFlow).distinctUntilChanged()
+                .collect(ToPayModuleCollector(this@GiftBoxMainFragment))
         }
     }
 
@@ -199,14 +188,8 @@ class GiftBoxMainFragment : BaseFragment<GiftBoxViewModel, FragmentGiftBoxMainBi
      */
     private fun observeActivityData() {
         lifecycleScope.launch {
-            // Activity data and the reward flag are compared as one pair, so a change in either
-            // one refreshes the bottom view.
-            viewModel.uiStateFlow.map {
-                Pair(it.receivedActivityData, it.gotActivityReward)
-            }.distinctUntilChanged()
-                .collect { (activityData, gotActivityReward) ->
-                    dataBinding?.bottomView?.updateActivityData(activityData, gotActivityReward)
-                }
+            ActivityStateFlow(viewModel.uiStateFlow).distinctUntilChanged()
+                .collect(ActivityStateCollector(this@GiftBoxMainFragment))
         }
     }
 
@@ -215,11 +198,8 @@ class GiftBoxMainFragment : BaseFragment<GiftBoxViewModel, FragmentGiftBoxMainBi
      */
     private fun observeUserExperienceData() {
         lifecycleScope.launch {
-            viewModel.uiStateFlow.map { it.receivedUserExperienceData }
-                .distinctUntilChanged()
-                .collect {
-                    dataBinding?.experienceView?.updateUserExperienceState(it)
-                }
+            UserExperienceStateFlow(viewModel.uiStateFlow).distinctUntilChanged()
+                .collect(UserExperienceCollector(this@GiftBoxMainFragment))
         }
     }
 
@@ -228,13 +208,8 @@ class GiftBoxMainFragment : BaseFragment<GiftBoxViewModel, FragmentGiftBoxMainBi
      */
     private fun observeComboCountData() {
         lifecycleScope.launch {
-            viewModel.uiStateFlow.map { it.sendGiftCount }
-                .distinctUntilChanged()
-                .collect {
-                    dataBinding?.also { binding ->
-                        binding.bottomView.updateCombCountWhileSendGift(it)
-                    }
-                }
+            ComboCountStateFlow(viewModel.uiStateFlow).distinctUntilChanged()
+                .collect(ComboCountStateCollector(this@GiftBoxMainFragment))
         }
     }
 
@@ -243,13 +218,8 @@ class GiftBoxMainFragment : BaseFragment<GiftBoxViewModel, FragmentGiftBoxMainBi
      */
     private fun observeComboConfigData() {
         lifecycleScope.launch {
-            viewModel.uiStateFlow.map { it.receivedComboConfigData }
-                .distinctUntilChanged()
-                .collect {
-                    dataBinding?.also { binding ->
-                        binding.bottomView.updateComboConfig(it)
-                    }
-                }
+            ComboConfigStateFlow(viewModel.uiStateFlow).distinctUntilChanged()
+                .collect(ComboConfigStateCollector(this@GiftBoxMainFragment))
         }
 
     }
@@ -259,11 +229,8 @@ class GiftBoxMainFragment : BaseFragment<GiftBoxViewModel, FragmentGiftBoxMainBi
      */
     private fun observeBalanceData() {
         lifecycleScope.launch {
-            viewModel.uiStateFlow.map { it.receivedBalanceData }
-                .distinctUntilChanged()
-                .collect {
-                    dataBinding?.bottomView?.updateBalanceData(it)
-                }
+            BalanceStateFlow(viewModel.uiStateFlow).distinctUntilChanged()
+                .collect(BalanceStateCollector(this@GiftBoxMainFragment))
         }
 
     }
@@ -273,21 +240,8 @@ class GiftBoxMainFragment : BaseFragment<GiftBoxViewModel, FragmentGiftBoxMainBi
      */
     private fun observeFetchTabInfo() {
         lifecycleScope.launch {
-            viewModel.uiStateFlow.map { Triple(it.receivedFetchGiftCategoryData, it.indexMap, it.receivedFetchGiftListData) }
-                .distinctUntilChanged()
-                .collect { (categories, indexMap, giftList) ->
-                    val emptyGiftTabList = giftList.isEmpty()
-                    // Any emission ends the loading state, even an empty gift list. An empty list
-                    // shows the empty page and hides the tab bar and exclude view.
-                    dataBinding?.let { binding ->
-                        binding.emptyGiftPage.isVisible = emptyGiftTabList
-                        binding.loading.isVisible = false
-                        binding.loading.stop()
-                        binding.exclude.isVisible = !emptyGiftTabList
-                        binding.giftTablayout.isVisible = !emptyGiftTabList
-                        binding.giftTablayout.setItemData(categories, indexMap)
-                    }
-                }
+            FetchTabInfoStateFlow(viewModel.uiStateFlow).distinctUntilChanged()
+                .collect(FetchTabInfoRenderer(this@GiftBoxMainFragment))
         }
     }
 
@@ -296,11 +250,8 @@ class GiftBoxMainFragment : BaseFragment<GiftBoxViewModel, FragmentGiftBoxMainBi
      */
     private fun observeSendToUserData() {
         lifecycleScope.launch {
-            viewModel.uiStateFlow.map { it.sendToUserList }
-                .distinctUntilChanged()
-                .collect {
-                    dataBinding?.sendView?.showUsers(it)
-                }
+            SendToUserListFlow(viewModel.uiStateFlow).distinctUntilChanged()
+                .collect(SendToUserListRenderer(this@GiftBoxMainFragment))
         }
 
     }
@@ -310,11 +261,8 @@ class GiftBoxMainFragment : BaseFragment<GiftBoxViewModel, FragmentGiftBoxMainBi
      */
     private fun observeSelectorToUserData() {
         lifecycleScope.launch {
-            viewModel.uiStateFlow.map { it.selectorUserList }
-                .distinctUntilChanged()
-                .collect {
-                    dataBinding?.selectorVeiw?.showUsers(it)
-                }
+            SelectorUserListStateFlow(viewModel.uiStateFlow).distinctUntilChanged()
+                .collect(SelectorUserListRenderer(this@GiftBoxMainFragment))
         }
 
     }
@@ -322,7 +270,7 @@ class GiftBoxMainFragment : BaseFragment<GiftBoxViewModel, FragmentGiftBoxMainBi
     /**
      * 关闭弹框前的操作
      */
-    private fun dismissDialog() {
+    internal fun dismissDialog() {
         // The loading bubble is hidden before the close action runs, so it is not left showing
         // after the box closes.
         this.loading.dismiss()

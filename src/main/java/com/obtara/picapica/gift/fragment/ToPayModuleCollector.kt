@@ -12,10 +12,9 @@ internal class ToPayModuleCollector(
     override suspend fun emit(state: GiftBoxUIState.ToPayModulePageState) {
         when (state) {
             is GiftBoxUIState.ToPayModulePageState.ToExchange -> {
-                // the bundle value is a lambda producing the source text
                 PicaPageManager.showExchangeDialogFragment(
                     fragment.childFragmentManager,
-                    bundleOf("enter_source" to { "余额不足${fragment.config?.sensorsData?.from}_礼物箱" })
+                    bundleOf("enter_source" to "余额不足${fragment.config?.sensorsData?.from}_礼物箱")
                 )
             }
 
@@ -24,14 +23,13 @@ internal class ToPayModuleCollector(
                 // skipped.
                 PicaPageManager.showRechargeDialogFragment(
                     fragment.childFragmentManager,
-                    bundleOf("enter_source" to { "余额不足${fragment.config?.sensorsData?.from}_礼物箱" })
+                    bundleOf("enter_source" to "余额不足${fragment.config?.sensorsData?.from}_礼物箱")
                 )
             }
 
-            else -> {}
+            else -> return
         }
-        // Reached for every state, including unmatched ones, so any emission here dismisses the
-        // gift box dialog.
+        // Reached after a recharge or exchange sheet is asked for, so the gift box closes under it.
         fragment.dismissDialog()
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Mapped view of the upstream flow that emits UserExperienceState values downstream.
 class UserExperienceStateFlow(
-    private val source: Flow<Any>,
+    private val source: Flow<GiftBoxUIState>,
 ) : Flow<GiftBoxUIState.UserExperienceState> {
     /**
      * Each collect call collects the source again, and values reach downstream only through
@@ -15,7 +15,7 @@ class UserExperienceStateFlow(
     override suspend fun collect(collector: FlowCollector<GiftBoxUIState.UserExperienceState>) {
         source.collect(
             collector = UserExperienceStateCollector(
-                source = collector,
+                collector = collector,
             ),
         )
     }

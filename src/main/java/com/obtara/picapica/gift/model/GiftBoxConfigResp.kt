@@ -130,7 +130,7 @@ data class GiftBoxConfigResp(
         override fun createFromParcel(parcel: Parcel): GiftBoxConfigResp {
             val groups = if (parcel.readInt() == 0) null else {
                 val size = parcel.readInt()
-                buildList {
+                buildList<TabItem> {
                     repeat(size) {
                         // Reads nested items inline, mirroring writeToParcel, which writes them
                         // with no class name.

@@ -2,6 +2,7 @@ package com.obtara.picapica.gift.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -63,7 +64,7 @@ data class GiftBoxItemBean(
             isSelected = parcel.readInt() != 0,
             isLastSelected = parcel.readInt() != 0,
             isSpacer = parcel.readInt() != 0,
-            activityBean = if (parcel.readInt() == 0) null else GiftBoxActivityBean.CREATOR.createFromParcel(parcel),
+            activityBean = if (parcel.readInt() == 0) null else parcelableCreator<GiftBoxActivityBean>().createFromParcel(parcel),
             comboConfigBean = if (parcel.readInt() == 0) null else ComboConfigBean.CREATOR.createFromParcel(parcel)
         )
 

@@ -48,7 +48,7 @@ class GiftBoxComboPopWindow(context: Context) : PopupWindow() {
         // Chooses the label with the most characters.
         val maxTextWidth = data.maxBy { it.length }
         val paint = Paint().apply {
-            textSize = 14.sp
+            textSize = 14f.sp
         }
         // The measured text width plus 8dp and 36dp of padding.
         width = (paint.measureText(maxTextWidth) + 8.dp + 36.dp).toInt()

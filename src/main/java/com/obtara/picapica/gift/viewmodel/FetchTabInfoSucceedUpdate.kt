@@ -9,7 +9,7 @@ import com.obtara.picapica.gift.model.UserExperienceBean
  * copy, so observers see them together.
  */
 class FetchTabInfoSucceedUpdate(
-    private val tabInfo: TabInfoBean?,
+    private val tabInfo: TabInfoBean,
     private val viewModel: GiftBoxViewModel,
     private val userExperienceBean: UserExperienceBean?,
     private val resp: GiftBoxConfigResp
@@ -18,7 +18,7 @@ class FetchTabInfoSucceedUpdate(
         // A missing balance shows as "0" and a missing first-recharge flag as false.
         return uiState.copy(
             fetchTabInfoState = GiftBoxUIState.FetchTabInfoState.SUCCEED(tabInfo),
-            userExperienceState = viewModel.getInitState(userExperienceBean),
+            userExperienceState = with(viewModel) { userExperienceBean.getInitState() },
             balanceState = GiftBoxUIState.BalanceState.UPDATE(
                 resp.balance?.toString()
                     ?: "0", resp.isFirstRecharge ?: false

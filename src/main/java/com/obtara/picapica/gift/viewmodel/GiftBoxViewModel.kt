@@ -138,7 +138,7 @@ class GiftBoxViewModel : BaseViewModel<GiftBoxUIState, GiftBoxUIIntent>() {
                         if (giftItem.safeId == gift.safeId && giftItem.safeTabId == gift.safeTabId) {
                             // The returned gift replaces the sent one, keeping the sent gift's tab
                             // id and type, and stays selected and highlighted.
-                            resp.gift.toLocalModel(gift.safeTabId, gift.type).copy(isSelected = true, isHighlighted = true)
+                            resp.gift.toLocalModel(gift.safeTabId, gift.type).copy(isSelected = true, isLastSelected = true)
                         } else {
                             giftItem
                         }
@@ -150,15 +150,7 @@ class GiftBoxViewModel : BaseViewModel<GiftBoxUIState, GiftBoxUIIntent>() {
                 // makes the emitted state differ from the previous one even though the map object
                 // is the same.
                 currentTabMap[gift.safeTabId] = localModel
-                sendUiState {
-                    copy(
-                        fetchTabListState = GiftBoxUIState.FetchTabListState.SUCCEED(
-                            Pair(currentTabMap, System.currentTimeMillis())
-                        ),
-                        userExperienceState = GiftBoxUIState.UserExperienceState.INIT(levelBean != null, levelBean),
-                        sendGiftState = GiftBoxUIState.SendGiftState.SUCCEED(resp)
-                    )
-                }
+                sendUiState(SendGiftSucceedUpdate(currentTabMap, levelBean, resp))
             }
 
             hideLoading?.invoke()
@@ -167,9 +159,9 @@ class GiftBoxViewModel : BaseViewModel<GiftBoxUIState, GiftBoxUIIntent>() {
                 // Only these two tags change sendGiftState, to BALANCE_NOT_ENOUGH and
                 // GIFT_NOT_ENOUGH. Any other failure only hides the loading indicator.
                 if (it.tag == "21101") {
-                    sendUiState { copy(sendGiftState = GiftBoxUIState.SendGiftState.BALANCE_NOT_ENOUGH) }
+                    sendUiState(ToRechargePageUpdate)
                 } else if (it.tag == "21102") {
-                    sendUiState { copy(sendGiftState = GiftBoxUIState.SendGiftState.GIFT_NOT_ENOUGH) }
+                    sendUiState(ToExchangePageUpdate)
                 }
             }
             hideLoading?.invoke()
@@ -223,7 +215,7 @@ class GiftBoxViewModel : BaseViewModel<GiftBoxUIState, GiftBoxUIIntent>() {
             val temp = currentTabList.map { item ->
                 item.copy(
                     isSelected = item.safeId == firstItem?.safeId,
-                    isHighlighted = false
+                    isLastSelected = false
                 )
             }
             //Replace the list collection of the current tab
@@ -266,7 +258,7 @@ class GiftBoxViewModel : BaseViewModel<GiftBoxUIState, GiftBoxUIIntent>() {
     private fun initSelectorUser(intent: GiftBoxUIIntent.InitSelectorUserListIntent) {
         val list = ArrayList<GiftBoxUserBean>()
         // The current account is excluded, and every remaining user starts selected.
-        intent.config.users.filter { user -> user.id != AccountManager.userId }
+        intent.config.users.filter { user -> user.id != AccountManager.getUserId() }
             .forEach { item ->
                 list.add(
                     GiftBoxUserBean(
@@ -277,7 +269,7 @@ class GiftBoxViewModel : BaseViewModel<GiftBoxUIState, GiftBoxUIIntent>() {
                     )
                 )
             }
-        sendUiState { copy(selectorUserListState = GiftBoxUIState.SelectorUserListState.INIT(list)) }
+        sendUiState(InitSelectorUserListUpdate(intent, list))
     }
 
     private fun updateComboCount(intent: GiftBoxUIIntent.UpdateComboCountIntent) {
@@ -291,7 +283,7 @@ class GiftBoxViewModel : BaseViewModel<GiftBoxUIState, GiftBoxUIIntent>() {
 
             // A null response or an empty group list both report EMPTY.
             if (resp?.groups.isNullOrEmpty()) {
-                sendUiState { copy(fetchTabInfoState = GiftBoxUIState.FetchTabInfoState.EMPTY) }
+                sendUiState { copy(fetchTabInfoState = GiftBoxUIState.FetchTabInfoState.SUCCEED(TabInfoBean(emptyList()))) }
                 return@scopeNetLife
             }
 
@@ -307,14 +299,9 @@ class GiftBoxViewModel : BaseViewModel<GiftBoxUIState, GiftBoxUIIntent>() {
 
             // No resolvable level hides the experience view instead of failing the load.
             val levelBean = getExperienceBean(resp.wealthPoint)
-            sendUiState {
-                copy(
-                    fetchTabInfoState = GiftBoxUIState.FetchTabInfoState.SUCCEED(localModel),
-                    userExperienceState = levelBean.getInitState()
-                )
-            }
+            sendUiState(FetchTabInfoSucceedUpdate(localModel, this@GiftBoxViewModel, levelBean, resp))
         }.catch {
-            sendUiState { copy(fetchTabInfoState = GiftBoxUIState.FetchTabInfoState.ERROR) }
+            sendUiState(FetchTabInfoFailedUpdate)
             false
         }
     }
@@ -326,7 +313,7 @@ class GiftBoxViewModel : BaseViewModel<GiftBoxUIState, GiftBoxUIIntent>() {
      */
     private fun getExperienceBean(wealthPoint: Int?): UserExperienceBean? {
         if (wealthPoint == null) return null
-        val wealthLevelOptions = AppConfigManager.appConfig?.wealthLevelOptions ?: return null
+        val wealthLevelOptions = AppConfigManager.getAppConfig()?.wealthLevelOptions ?: return null
         var levelId: Int? = null
         var perLevelScore: Int? = null
         var currentScore: Int? = null
@@ -384,7 +371,7 @@ class GiftBoxViewModel : BaseViewModel<GiftBoxUIState, GiftBoxUIIntent>() {
             val result = entry.value.list?.map { item ->
                 item.copy(
                     isSelected = item.safeId == intent.giftId && item.safeTabId == intent.tabId,
-                    isHighlighted = item.isSelected
+                    isLastSelected = item.isSelected
                 ).apply {
                     // The apply runs on the copy, so selectedGift holds the new object. If several
                     // items match, the last one visited wins.
@@ -411,7 +398,7 @@ class GiftBoxViewModel : BaseViewModel<GiftBoxUIState, GiftBoxUIIntent>() {
 
     private fun initSendToList(intent: GiftBoxUIIntent.InitSendToUserListIntent) {
         val list = ArrayList<GiftBoxUserBean>()
-        val users = intent.config.users.filter { user -> user.id != AccountManager.userId }
+        val users = intent.config.users.filter { user -> user.id != AccountManager.getUserId() }
         // A lone recipient is always preselected. Otherwise only users whose extra has
         // defaultSelected true start selected.
         val singleUser = users.size == 1
@@ -427,7 +414,7 @@ class GiftBoxViewModel : BaseViewModel<GiftBoxUIState, GiftBoxUIIntent>() {
             )
         }
 
-        sendUiState { copy(sendToUserListState = GiftBoxUIState.SendToUserListState.INIT(list)) }
+        sendUiState(InitSendToUserListUpdate(intent, list))
     }
 
     private fun updateSendToList(intent: GiftBoxUIIntent.UpdateSendToUserListIntent) {
@@ -520,7 +507,7 @@ class GiftBoxViewModel : BaseViewModel<GiftBoxUIState, GiftBoxUIIntent>() {
 
         // The banner is shown only when it is not invalid. The second flag is always true.
         return this?.activityBean?.let { item ->
-            GiftBoxUIState.ActivityState.INIT(!item.isInvalid, true, item)
+            GiftBoxUIState.ActivityState.INIT(!item.isInvalid(), true, item)
         } ?: GiftBoxUIState.ActivityState.INIT(false, true)
 
     }

@@ -6,7 +6,7 @@ package com.obtara.picapica.gift.viewmodel
 object ToExchangePageUpdate : (GiftBoxUIState) -> GiftBoxUIState {
     override fun invoke(uiState: GiftBoxUIState): GiftBoxUIState {
         val state = uiState.copy(
-            payModulePageState = GiftBoxUIState.ToPayModulePageState.ToExchange
+            toPayModulePageState = GiftBoxUIState.ToPayModulePageState.ToExchange
         )
         return state
     }

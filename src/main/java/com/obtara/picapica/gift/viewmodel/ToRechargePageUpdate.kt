@@ -6,7 +6,7 @@ package com.obtara.picapica.gift.viewmodel
 object ToRechargePageUpdate : (GiftBoxUIState) -> GiftBoxUIState {
     override fun invoke(uiState: GiftBoxUIState): GiftBoxUIState {
         val state = uiState.copy(
-            payModulePageState = GiftBoxUIState.ToPayModulePageState.ToRecharge
+            toPayModulePageState = GiftBoxUIState.ToPayModulePageState.ToRecharge
         )
         return state
     }

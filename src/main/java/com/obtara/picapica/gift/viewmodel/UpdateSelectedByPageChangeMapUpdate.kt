@@ -23,9 +23,9 @@ class UpdateSelectedByPageChangeMapUpdate(
             selectedGiftState = if (null != selected) GiftBoxUIState.SelectedGiftState.UPDATE(
                 selected
             ) else GiftBoxUIState.SelectedGiftState.INIT,
-            activityState = viewModel.getActivityState(selected),
-            comboConfigState = viewModel.getComboConfigState(selected),
-            comboCountState = viewModel.getComboCountState(selected)
+            activityState = with(viewModel) { selected.getActivityState() },
+            comboConfigState = with(viewModel) { selected.getComboConfigState() },
+            comboCountState = with(viewModel) { selected.getComboCountState() }
         )
     }
 }

@@ -26,9 +26,9 @@ class UpdateSelectedByPageChangeUpdate(
                 selected
             )
             else GiftBoxUIState.SelectedGiftState.INIT,
-            activityState = viewModel.getActivityState(selected),
-            comboConfigState = viewModel.getComboConfigState(selected),
-            comboCountState = viewModel.getComboCountState(selected)
+            activityState = with(viewModel) { selected.getActivityState() },
+            comboConfigState = with(viewModel) { selected.getComboConfigState() },
+            comboCountState = with(viewModel) { selected.getComboCountState() }
         )
         return state
     }

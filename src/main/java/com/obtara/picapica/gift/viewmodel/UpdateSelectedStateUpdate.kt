@@ -30,9 +30,9 @@ class UpdateSelectedStateUpdate(
             selectedGiftState = if (null != element) GiftBoxUIState.SelectedGiftState.UPDATE(
                 element
             ) else GiftBoxUIState.SelectedGiftState.INIT,
-            activityState = viewModel.getActivityState(selected.element),
-            comboConfigState = viewModel.getComboConfigState(selected.element),
-            comboCountState = viewModel.getComboCountState(selected.element)
+            activityState = with(viewModel) { selected.element.getActivityState() },
+            comboConfigState = with(viewModel) { selected.element.getComboConfigState() },
+            comboCountState = with(viewModel) { selected.element.getComboCountState() }
         )
     }
 }

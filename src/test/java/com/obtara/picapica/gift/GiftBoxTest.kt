@@ -1,0 +1,239 @@
+package com.obtara.picapica.gift
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
+import com.obtara.backend.Backend
+import com.obtara.backend.UserRecord
+import com.obtara.base.api.CommonApi
+import com.obtara.base.bean.Avatar
+import com.obtara.base.bean.GiftAnimationConfigBean
+import com.obtara.base.bean.GiftBoxConfigBean
+import com.obtara.base.bean.PayType
+import com.obtara.base.bean.SendToUserConfig
+import com.obtara.base.bean.SensorsData
+import com.obtara.base.bean.User
+import com.obtara.base.bean.UserInfo
+import com.obtara.base.manager.AccountManager
+import com.obtara.base.manager.AppConfigManager
+import com.obtara.base.manager.PicaPageManager
+import com.obtara.base.net.HttpConfig
+import com.obtara.base.provider.IGiftService
+import com.obtara.base.provider.IPayService
+import com.obtara.common.dialog.CommonDialog
+import com.obtara.common.utils.CacheManager
+import com.obtara.config.NetConfig
+import com.obtara.picapica.gift.fragment.GiftBoxListFragment
+import com.obtara.picapica.gift.fragment.GiftBoxMainFragment
+import com.obtara.widget.tablayout.XTabLayout
+import com.tencent.imsdk.v2.LocalIMCloud
+import com.tencent.imsdk.v2.V2TIMCallback
+import com.tencent.imsdk.v2.V2TIMGroupListener
+import com.tencent.imsdk.v2.V2TIMManager
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import com.obtara.picapica.gift.GiftTestApp.Companion.tap
+import com.obtara.picapica.gift.GiftTestApp.Companion.waitFor
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * J28/J29: a user in a room opens the gift box (PicaPageManager.showGiftBox, as the room does, from a
+ * host page since the room is another area's), picks a gift and who gets it, and sends it; the
+ * backend takes the diamonds and tells the room over IM, whose members play the gift's animation.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GiftBoxTest {
+
+    private val test = GiftTestApp()
+    private val backend = test.backend
+    private val roomId = "77"
+    private val roomGroup = "chatroom_$roomId"
+    private lateinit var me: UserRecord
+    private lateinit var onMic: List<UserRecord>
+    private lateinit var activity: AppCompatActivity
+    private lateinit var host: Fragment
+    private val roomEvents = mutableListOf<JSONObject>()
+
+    @Before
+    fun setUp() {
+        me = test.start("13900000001").me
+        onMic = listOf("13900000002", "13900000003").map { backend.store.userByPhone(it).first }
+
+        // The room: its IM group with the owner and the users on the mic, and me, logged in on this device.
+        LocalIMCloud.reset()
+        LocalIMCloud.createGroup(onMic[0].id.toString(), "AVChatRoom", roomGroup, "房间")
+        LocalIMCloud.joinGroup(onMic[1].id.toString(), roomGroup)
+        LocalIMCloud.joinGroup(me.id.toString(), roomGroup)
+        var loggedIn = false
+        V2TIMManager.getInstance().login(me.id.toString(), LocalIMCloud.userSig(me.id.toString(), 600), object : V2TIMCallback {
+            override fun onSuccess() { loggedIn = true }
+            override fun onError(code: Int, desc: String?) = Unit
+        })
+        waitFor { loggedIn }
+        V2TIMManager.getInstance().addGroupListener(object : V2TIMGroupListener() {
+            override fun onReceiveRESTCustomData(groupID: String, customData: ByteArray) {
+                if (groupID == roomGroup) roomEvents += JSONObject(String(customData))
+            }
+        })
+
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setContentView(FrameLayout(activity).apply { id = View.generateViewId() })
+        host = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(host, "room").commitNow()
+    }
+
+    @After
+    fun tearDown() {
+        test.stop()
+        LocalIMCloud.reset()
+    }
+
+    /** The room opens the gift box for its users on the mic, the owner picked first. */
+    private fun openGiftBox(): GiftBoxMainFragment {
+        val config = GiftBoxConfigBean(
+            "room_chat", roomId,
+            SendToUserConfig(true, onMic.map(test::user), listOf(SendToUserConfig.Extra(onMic[0].id, true, "房主"))),
+            sensorsData = SensorsData("房间", "")
+        )
+        PicaPageManager.showGiftBox(host, config, object : IGiftService.Callback {})
+        waitFor { box() != null && giftViews().isNotEmpty() }
+        return box()!!
+    }
+
+    private fun dialog() = host.childFragmentManager.fragments.filterIsInstance<CommonDialog>().singleOrNull()
+
+    private fun box() = dialog()?.childFragmentManager?.findFragmentById(R.id.container) as? GiftBoxMainFragment
+
+    private fun RecyclerView.rows(): List<View> = (0 until childCount).map { getChildAt(it) }
+
+    /** The gifts shown on the tab in front, by name. */
+    private fun giftViews(): Map<String, View> {
+        val page = box()?.childFragmentManager?.fragments?.filterIsInstance<GiftBoxListFragment>()?.firstOrNull { it.isResumed }
+            ?: return emptyMap()
+        return page.dataBinding.recyclerview!!.rows().filter { it.visibility == View.VISIBLE }
+            .associateBy { it.findViewById<TextView>(R.id.title).text.toString() }
+    }
+
+    /** A finger on the tab at [index] of the gift groups. */
+    private fun tapTab(box: GiftBoxMainFragment, index: Int) {
+        val tabs = box.requireView().findViewById<XTabLayout>(R.id.tab_layout)
+        val tab = tabs.getChildAt(index)
+        val x = (tab.left + tab.right) / 2f
+        val y = tabs.height / 2f
+        val down = SystemClock.uptimeMillis()
+        tabs.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        tabs.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun shown(box: GiftBoxMainFragment, id: Int): String = box.requireView().findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun aGiftSentInTheRoomTakesItsPriceReachesTheRoomAndPlaysItsAnimation() {
+        backend.gifts.wallet(me.id).diamonds = 2000
+        val box = openGiftBox()
+        assertEquals("2000", shown(box, R.id.rent_tv))
+        assertEquals(listOf("好友卡", "玫瑰", "跑车", "城堡"), giftViews().keys.toList())
+        // The first gift of the page is picked; the owner is the one preselected to receive.
+        assertEquals(View.VISIBLE, giftViews().getValue("好友卡").findViewById<View>(R.id.selected_bg).visibility)
+
+        tap(giftViews().getValue("跑车"))
+        assertEquals(View.VISIBLE, giftViews().getValue("跑车").findViewById<View>(R.id.selected_bg).visibility)
+        assertEquals(View.GONE, giftViews().getValue("好友卡").findViewById<View>(R.id.selected_bg).visibility)
+        tap(box.requireView().findViewById(R.id.select_all))
+        tap(box.requireView().findViewById(R.id.send))
+
+        // 520 diamonds for each of the two users on the mic.
+        waitFor { shown(box, R.id.rent_tv) == "960" }
+        assertEquals(960, backend.gifts.wallet(me.id).diamonds)
+        onMic.forEach { receiver ->
+            assertEquals(listOf("102" to me.id), backend.gifts.received(receiver.id).map { it.giftId to it.fromUserId })
+        }
+
+        // The room hears of both gifts and, as its onTIMSendGift does, plays the gift's animation.
+        waitFor { roomEvents.size == 2 }
+        assertEquals(onMic.map { it.id }, roomEvents.map { it.getJSONObject("data").getJSONObject("receiver").getLong("id") })
+        val gift = roomEvents[0].getJSONObject("data").getJSONObject("gift")
+        assertEquals("跑车", gift.getString("name"))
+        val mp4 = gift.getJSONObject("effects").getString("mp4Android")
+
+        val stage = FrameLayout(activity)
+        activity.setContentView(stage)
+        val finished = mutableListOf<String>()
+        val service = ARouter.getInstance().build("/gift/gift_service").navigation() as IGiftService
+        service.getGiftMp4AnimationManager(activity, stage) { finished += it.id }.play(GiftAnimationConfigBean("gift-1", mp4))
+        waitFor { stage.getChildAt(0).visibility == View.VISIBLE }
+        assertTrue(File(CacheManager.CACHE_DIR_GIFT_MP4, "102.mp4").isFile)
+        assertEquals(emptyList<String>(), finished)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertEquals(listOf("gift-1"), finished)
+        assertEquals(View.GONE, stage.getChildAt(0).visibility)
+    }
+
+    @Test
+    fun tooFewDiamondsCloseTheBoxForTheRechargeSheetAndGiveNothing() {
+        backend.gifts.wallet(me.id).diamonds = 100
+        val box = openGiftBox()
+        tap(giftViews().getValue("跑车"))
+        tap(box.requireView().findViewById(R.id.send))
+
+        waitFor { GiftTestApp.PaySheets.asked.isNotEmpty() }
+        assertEquals(listOf("recharge:余额不足房间_礼物箱"), GiftTestApp.PaySheets.asked)
+        waitFor { dialog() == null }
+        assertEquals(100, backend.gifts.wallet(me.id).diamonds)
+        assertEquals(emptyList<Any>(), backend.gifts.received(onMic[0].id))
+        assertEquals(emptyList<Any>(), roomEvents)
+    }
+
+    @Test
+    fun tooFewCoinsAskForTheExchangeSheet() {
+        backend.gifts.wallet(me.id).coins = 5
+        val box = openGiftBox()
+        tapTab(box, 1)
+        waitFor { giftViews().keys.toList() == listOf("棒棒糖", "小熊") }
+        tap(box.requireView().findViewById(R.id.send))
+
+        waitFor { GiftTestApp.PaySheets.asked.isNotEmpty() }
+        assertEquals(listOf("exchange:余额不足房间_礼物箱"), GiftTestApp.PaySheets.asked)
+        assertEquals(5, backend.gifts.wallet(me.id).coins)
+    }
+
+    @Test
+    fun theLastBagGiftGivenLeavesTheBag() {
+        backend.gifts.wallet(me.id).bag["101"] = 1
+        val box = openGiftBox()
+        tapTab(box, 2)
+        waitFor { giftViews().keys.toList() == listOf("玫瑰") }
+        assertEquals("x1", shown(box, R.id.desc3))
+        tap(box.requireView().findViewById(R.id.send))
+
+        waitFor { giftViews().isEmpty() }
+        assertNull(backend.gifts.wallet(me.id).bag["101"])
+        assertEquals(listOf("101"), backend.gifts.received(onMic[0].id).map { it.giftId })
+    }
+}
