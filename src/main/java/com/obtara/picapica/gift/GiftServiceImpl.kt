@@ -73,7 +73,8 @@ class GiftServiceImpl : IGiftService {
                 fragment.setDismissAction(dialog::dismiss)
                 fragment.initConfig(config,callback)
 
-                GiftModuleManager.INSTANCE.getRegistedDialog(context.hashCode())?.run {
+                // The dialog is registered before its view is made, so only an older one is closed here.
+                GiftModuleManager.INSTANCE.getRegistedDialog(context.hashCode())?.takeIf { it !== dialog }?.run {
                     dismiss()
                 }
                 dialog.childFragmentManager.beginTransaction()

@@ -67,10 +67,13 @@ class GiftAnimationTest {
 
     private fun answered(): String? = shadowOf(webView).lastEvaluatedJavascript
 
-    /** Waits for the downloads (on IO) without moving the main looper's clock. */
+    /** Waits for the downloads (on IO), running the main looper without moving its clock. */
     private fun settle(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) Thread.sleep(10)
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idle()
     }

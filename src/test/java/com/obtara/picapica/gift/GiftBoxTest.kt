@@ -1,8 +1,5 @@
 package com.obtara.picapica.gift
 
-import android.app.Activity
-import android.content.Context
-import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -11,31 +8,19 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
-import com.obtara.backend.Backend
 import com.obtara.backend.UserRecord
-import com.obtara.base.api.CommonApi
-import com.obtara.base.bean.Avatar
 import com.obtara.base.bean.GiftAnimationConfigBean
 import com.obtara.base.bean.GiftBoxConfigBean
-import com.obtara.base.bean.PayType
 import com.obtara.base.bean.SendToUserConfig
 import com.obtara.base.bean.SensorsData
-import com.obtara.base.bean.User
-import com.obtara.base.bean.UserInfo
-import com.obtara.base.manager.AccountManager
-import com.obtara.base.manager.AppConfigManager
 import com.obtara.base.manager.PicaPageManager
-import com.obtara.base.net.HttpConfig
 import com.obtara.base.provider.IGiftService
-import com.obtara.base.provider.IPayService
 import com.obtara.common.dialog.CommonDialog
 import com.obtara.common.utils.CacheManager
-import com.obtara.config.NetConfig
+import com.obtara.picapica.gift.GiftTestApp.Companion.tap
+import com.obtara.picapica.gift.GiftTestApp.Companion.waitFor
 import com.obtara.picapica.gift.fragment.GiftBoxListFragment
 import com.obtara.picapica.gift.fragment.GiftBoxMainFragment
 import com.obtara.widget.tablayout.XTabLayout
@@ -43,7 +28,6 @@ import com.tencent.imsdk.v2.LocalIMCloud
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMGroupListener
 import com.tencent.imsdk.v2.V2TIMManager
-import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,12 +35,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import com.obtara.picapica.gift.GiftTestApp.Companion.tap
-import com.obtara.picapica.gift.GiftTestApp.Companion.waitFor
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -229,7 +210,7 @@ class GiftBoxTest {
         val box = openGiftBox()
         tapTab(box, 2)
         waitFor { giftViews().keys.toList() == listOf("玫瑰") }
-        assertEquals("x1", shown(box, R.id.desc3))
+        assertEquals("x1", giftViews().getValue("玫瑰").findViewById<TextView>(R.id.desc3).text.toString())
         tap(box.requireView().findViewById(R.id.send))
 
         waitFor { giftViews().isEmpty() }
