@@ -156,8 +156,8 @@ class GiftBoxViewModel : BaseViewModel<GiftBoxUIState, GiftBoxUIIntent>() {
             hideLoading?.invoke()
         }.catch {
             if (it is ResponseException) {
-                // Only these two tags change sendGiftState, to BALANCE_NOT_ENOUGH and
-                // GIFT_NOT_ENOUGH. Any other failure only hides the loading indicator.
+                // Too few diamonds (21101) asks for the recharge sheet, too few coins (21102) for
+                // the exchange sheet. Any other failure only hides the loading indicator.
                 if (it.tag == "21101") {
                     sendUiState(ToRechargePageUpdate)
                 } else if (it.tag == "21102") {
@@ -281,7 +281,7 @@ class GiftBoxViewModel : BaseViewModel<GiftBoxUIState, GiftBoxUIIntent>() {
             sendUiState { copy(fetchTabInfoState = GiftBoxUIState.FetchTabInfoState.LOADING) }
             val resp = GiftApi.fetchGiftBoxConfig(intent.module)
 
-            // A null response or an empty group list both report EMPTY.
+            // A null response or an empty group list both show a box without tabs.
             if (resp?.groups.isNullOrEmpty()) {
                 sendUiState { copy(fetchTabInfoState = GiftBoxUIState.FetchTabInfoState.SUCCEED(TabInfoBean(emptyList()))) }
                 return@scopeNetLife
