@@ -17,6 +17,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("app", ARouter$$Group$$app.class);
     routes.put("base", ARouter$$Group$$base.class);
     routes.put("home", ARouter$$Group$$home.class);
+    routes.put("gift", ARouter$$Group$$gift.class);
     routes.put("web", ARouter$$Group$$web.class);
   }
 }
