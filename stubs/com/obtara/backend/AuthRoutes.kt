@@ -17,8 +17,10 @@ internal fun Backend.authRoutes() {
         buildJsonObject { put("expiresIn", Store.SMS_CODE_TTL / 1000) }
     }
 
-    // LoginApi.login: type "code" with {phone, code}; answers the shape of UserInfo.
+    // LoginApi.login: type "code" with {phone, code}, or "wechat_oauth" (LoginRoutes); answers the
+    // shape of UserInfo.
     route("POST", "/v1/auth/login") { call ->
+        if (call.field("type") == "wechat_oauth") return@route wechatLogin(call)
         if (call.field("type") != "code") throw ApiError(Backend.CODE_LOGIN_TYPE, "暂不支持该登录方式")
         val phone = call.field("phone")?.takeIf { PHONE.matches(it) }
             ?: throw ApiError(Backend.CODE_PHONE_INVALID, "手机号格式不正确")

@@ -60,6 +60,7 @@ class Backend {
 
     init {
         authRoutes()
+        loginRoutes()
         configRoutes()
         timRoutes()
         webRoutes()

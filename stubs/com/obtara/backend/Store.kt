@@ -12,8 +12,11 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 
-/** A user as the server keeps it; [toJson] gives the shape of com.obtara.base.bean.User. */
-class UserRecord(val id: Long, val phone: String, val createdAt: Long) {
+/**
+ * A user as the server keeps it; [toJson] gives the shape of com.obtara.base.bean.User. [phone] is
+ * empty for one signed up by WeChat until a phone is bound.
+ */
+class UserRecord(val id: Long, var phone: String, val createdAt: Long) {
     var nickname = "用户" + phone.takeLast(4)
     var gender = -1
     var signature = ""
@@ -25,6 +28,8 @@ class UserRecord(val id: Long, val phone: String, val createdAt: Long) {
     var hasEnterRoom = false
     /** Device ids (X-MD-UUID) this user has logged in from. */
     val devices = HashSet<String>()
+    /** Third-party sign-ins of this user: platform ("wechat") to its open id there. */
+    val oauth = HashMap<String, String>()
 
     fun toJson(): JsonObject = buildJsonObject {
         put("id", id)
@@ -46,7 +51,7 @@ class UserRecord(val id: Long, val phone: String, val createdAt: Long) {
 }
 
 /** A login: the token's user, when it ends, and what the login found. */
-class Session(val token: String, val userId: Long, val expiresAt: Long, val newUser: Boolean, val newDevice: Boolean)
+class Session(val token: String, var userId: Long, val expiresAt: Long, val newUser: Boolean, val newDevice: Boolean)
 
 class SmsCode(val code: String, val module: String, val expiresAt: Long)
 
@@ -57,6 +62,10 @@ class Store {
     private val users = HashMap<Long, UserRecord>()
     private val sessions = HashMap<String, Session>()
     private val smsCodes = HashMap<String, SmsCode>()
+    /** WeChat auth code to the open id it was issued to and when it ends. */
+    private val wechatCodes = HashMap<String, Pair<String, Long>>()
+    /** A user to the user it may relate itself to (see [offerRelation]). */
+    private val relationOffers = HashMap<Long, Long>()
 
     /** What GET /v1/config/app answers (shape of AppConfigBean); areas and tests may change it. */
     @Volatile
@@ -91,6 +100,55 @@ class Store {
         users[user.id] = user
         return user to true
     }
+
+    /** Finds the user signed in with [openId] on [platform] or registers one without a phone. */
+    @Synchronized
+    fun userByOAuth(platform: String, openId: String): Pair<UserRecord, Boolean> {
+        users.values.firstOrNull { it.oauth[platform] == openId }?.let { return it to false }
+        val user = UserRecord(nextUserId++, "", now())
+        user.oauth[platform] = openId
+        users[user.id] = user
+        return user to true
+    }
+
+    /** The user [phone] is bound to, if any. */
+    @Synchronized
+    fun phoneOwner(phone: String): UserRecord? = users.values.firstOrNull { it.phone == phone }
+
+    /** Lets [from] relate itself to [to] once (after proving, by SMS code, the phone of [to]). */
+    @Synchronized
+    fun offerRelation(from: Long, to: Long) {
+        relationOffers[from] = to
+    }
+
+    /**
+     * Relates [from] (signed up by a third party, no phone) to [to] if that was offered: its
+     * sign-ins move to [to], its sessions go on as [to]'s, and [from] is gone. False if not offered.
+     */
+    @Synchronized
+    fun relate(from: UserRecord, to: UserRecord): Boolean {
+        if (relationOffers[from.id] != to.id) return false
+        relationOffers.remove(from.id)
+        to.oauth.putAll(from.oauth)
+        users.remove(from.id)
+        sessions.values.filter { it.userId == from.id }.forEach { it.userId = to.id }
+        return true
+    }
+
+    /**
+     * Stands for WeChat's own sign-in service: the auth code that WeChat hands the app when the
+     * WeChat user [openId] agrees (single use, for [SMS_CODE_TTL] like an SMS code).
+     */
+    @Synchronized
+    fun wechatAuthCode(openId: String): String {
+        val code = UUID.randomUUID().toString().replace("-", "")
+        wechatCodes[code] = openId to now() + SMS_CODE_TTL
+        return code
+    }
+
+    /** Exchanges a WeChat auth code for the open id it was issued to; null if unknown or ended. */
+    @Synchronized
+    fun useWechatAuthCode(code: String): String? = wechatCodes.remove(code)?.takeIf { it.second > now() }?.first
 
     @Synchronized
     fun user(id: Long): UserRecord? = users[id]
