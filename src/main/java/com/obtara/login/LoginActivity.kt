@@ -262,8 +262,8 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                             viewModel.sendUiIntent(
                                     LoginUIIntent.Login(
                                             "qq_oauth",
-                                            openId = openId,
-                                            qqToken = token
+                                            oauthOpenId = openId,
+                                            oauthToken = token
                                     )
                             )
                         } else if (platformType == Platform.Type.Wechat) {
@@ -273,8 +273,8 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                             viewModel.sendUiIntent(
                                     LoginUIIntent.Login(
                                             "wechat_oauth",
-                                            openId = openId,
-                                            code = code
+                                            oauthOpenId = openId,
+                                            oauthCode = code
                                     )
                             )
                         }

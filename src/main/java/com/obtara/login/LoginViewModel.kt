@@ -26,7 +26,7 @@ class LoginViewModel : BaseViewModel<LoginUIState, LoginUIIntent>() {
 
     private fun login(loginData: LoginUIIntent.Login) {
         // Every credential field is put into the map, even when its value is null.
-        val paramsMap = ArrayMap<String, Any?>()
+        val paramsMap = ArrayMap<String, Any>()
         paramsMap["type"] = loginData.type
         paramsMap["oauthOpenid"] = loginData.oauthOpenId
         paramsMap["oauthToken"] = loginData.oauthToken

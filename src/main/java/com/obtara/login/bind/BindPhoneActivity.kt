@@ -54,11 +54,11 @@ class BindPhoneActivity : BaseActivity<BindPhoneViewModel,ActivityBindPhoneBindi
 
     private val bindPhoneDialog: BindPhoneTipsDialog by lazy {
         BindPhoneTipsDialog().apply {
-            setChangeBind {
-                changeBind()
+            changeBind = {
+                this@BindPhoneActivity.changeBind()
             }
-            setRelateBind {
-                relateBind(it)
+            relateBind = {
+                this@BindPhoneActivity.relateBind(it)
             }
         }
     }
@@ -73,7 +73,7 @@ class BindPhoneActivity : BaseActivity<BindPhoneViewModel,ActivityBindPhoneBindi
             phoneEt.setPhoneNumber("")
             codeEt.setText("")
             phoneEt.phoneNumberTextView.requestFocus()
-            showSoftInput(phoneEt.phoneNumberTextView)
+            phoneEt.phoneNumberTextView.showSoftInput()
         }
 
     }
@@ -96,12 +96,11 @@ class BindPhoneActivity : BaseActivity<BindPhoneViewModel,ActivityBindPhoneBindi
                 it.init()
             }
 
-        dataBinding.title.setTitleModel(
+        dataBinding.title.titleModel =
             CustomTitleView.TitleModel().apply {
                 backIcon = com.obtara.base.R.drawable.ic_back_white
                 lineShow = View.GONE
             }
-        )
         // The status bar is transparent, so the title is pushed down by its height. The cast
         // assumes the title sits directly in a ConstraintLayout.
         dataBinding.title.layoutParams = dataBinding.title.layoutParams.apply { (this as ConstraintLayout.LayoutParams).topMargin =
@@ -116,7 +115,7 @@ class BindPhoneActivity : BaseActivity<BindPhoneViewModel,ActivityBindPhoneBindi
 
     override fun initListener() {
         dataBinding.click = Click()
-        dataBinding.title.setOnBackLick {
+        dataBinding.title.onBackLick = {
             onBackPressed()
         }
         dataBinding.phoneEt.setListener(object :PhoneNumberEditText.InputPhoneNumberListener{
@@ -145,11 +144,11 @@ class BindPhoneActivity : BaseActivity<BindPhoneViewModel,ActivityBindPhoneBindi
             }
         })
 
-        interval.subscribe { _, time ->
+        interval.subscribe { time ->
             dataBinding.sendCode.isEnabled = false
             dataBinding.sendCode.text =
                 "${ResourceUtils.getString(com.obtara.login.R.string.get_code)}（${time}s）"
-        }.finish { _, _ ->
+        }.finish {
             if (dataBinding.phoneEt.getPhoneNumber().length<11){
                 dataBinding.sendCode.isEnabled = false
                 dataBinding.sendCode.setTextColor(ResourceUtils.getColor(com.obtara.base.R.color.color_AAAAAA))

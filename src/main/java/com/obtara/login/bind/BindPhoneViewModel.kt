@@ -64,7 +64,7 @@ class BindPhoneViewModel : BaseViewModel<BindPhoneUIState, BindPhoneUIIntent>() 
 
     }
 
-    private fun bindPhone(phone: String?, code: String?) {
+    private fun bindPhone(phone: String, code: String) {
         // Assigned only once the request returns; if it throws or is cancelled first, it stays
         // null and the finally block reports FAILED.
         var result: BindPhoneBean? = null
@@ -90,7 +90,7 @@ class BindPhoneViewModel : BaseViewModel<BindPhoneUIState, BindPhoneUIIntent>() 
         }
     }
 
-    private fun getCode(phone: String?, module: String?) {
+    private fun getCode(phone: String, module: String) {
         var result: String? = null
         scopeNetLife {
             sendUiState { copy(getCodeState = GetCodeState.START) }

@@ -52,26 +52,26 @@ class LoginByPhoneActivity : BaseActivity<LoginByPhoneViewModel, ActivityLoginBy
 
     private val loginTipsDialog: CommonTipsTBDialog by lazy {
         CommonTipsTBDialog(this) {
-            it.buildContent { contentText ->
+            buildContent {
                 TextViewUtil.setHtml(
-                    contentText, ResourceUtils.getString(
+                    this, ResourceUtils.getString(
                         R.string.login_dialog_protocol,
                         BaseConstants.h5UserServiceProtocol,
                         BaseConstants.h5UserPrivacyUrl
                     )
                 )
             }
-            it.buildTitle { titleText ->
-                titleText.text = ResourceUtils.getString(com.obtara.base.R.string.tips)
+            buildTitle {
+                text = ResourceUtils.getString(com.obtara.base.R.string.tips)
             }
-            it.buildTopButton { topBtn ->
-                topBtn.text = ResourceUtils.getString(com.obtara.base.R.string.agree)
+            buildTopButton {
+                text = ResourceUtils.getString(com.obtara.base.R.string.agree)
             }
-            it.buildBottomButton { bottomBtn ->
-                bottomBtn.text = ResourceUtils.getString(com.obtara.base.R.string.cancel)
+            buildBottomButton {
+                text = ResourceUtils.getString(com.obtara.base.R.string.cancel)
             }
-            it.setTopBtnClick {
-                dataBinding.privacyCheck.isSelected = true
+            topBtnClick = {
+                this@LoginByPhoneActivity.dataBinding.privacyCheck.isSelected = true
                 KVCache.set("privacy_state", true)
                 // Resumes the login that was blocked for missing consent, using the type saved in
                 // loginType; null means the phone-code path.
@@ -80,8 +80,8 @@ class LoginByPhoneActivity : BaseActivity<LoginByPhoneViewModel, ActivityLoginBy
         }.apply {
             // The consent dialog cannot be dismissed by back or an outside touch, only by its
             // buttons.
-            setOutCancel(false)
-            setTouchCancel(false)
+            outCancel = false
+            touchCancel = false
         }
     }
 
@@ -100,10 +100,10 @@ class LoginByPhoneActivity : BaseActivity<LoginByPhoneViewModel, ActivityLoginBy
             if (fromPage != "login") {
                 title.invisible()
             }
-            title.setTitleModel(CustomTitleView.TitleModel().apply {
-                setBackIcon(com.obtara.base.R.drawable.ic_back_white)
-                setLineShow(View.GONE)
-            })
+            title.titleModel = CustomTitleView.TitleModel().apply {
+                backIcon = com.obtara.base.R.drawable.ic_back_white
+                lineShow = View.GONE
+            }
             // The status bar is transparent and the page draws under it, so the title is pushed
             // down by the status bar height.
             title.layoutParams = (title.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -134,7 +134,7 @@ class LoginByPhoneActivity : BaseActivity<LoginByPhoneViewModel, ActivityLoginBy
             dataBinding.protocolLink, ResourceUtils.getString(
                 R.string.login_protocol,
                 BaseConstants.h5UserServiceProtocol, BaseConstants.h5UserPrivacyUrl
-            ), spanClick = spanClick
+            ), click = spanClick
         )
     }
 
@@ -146,7 +146,7 @@ class LoginByPhoneActivity : BaseActivity<LoginByPhoneViewModel, ActivityLoginBy
             doCheckProtocol()
         }
         dataBinding.click = Click()
-        dataBinding.title.setOnBackLick {
+        dataBinding.title.onBackLick = {
             onBack()
         }
         dataBinding.phoneEt.setListener(object : PhoneNumberEditText.InputPhoneNumberListener {
@@ -381,8 +381,8 @@ class LoginByPhoneActivity : BaseActivity<LoginByPhoneViewModel, ActivityLoginBy
                             viewModel.sendUiIntent(
                                 LoginByPhoneUIIntent.Login(
                                     "qq_oauth",
-                                    openId = openId,
-                                    token = token
+                                    oauthOpenId = openId,
+                                    oauthToken = token
                                 )
                             )
                         }
@@ -390,8 +390,8 @@ class LoginByPhoneActivity : BaseActivity<LoginByPhoneViewModel, ActivityLoginBy
                             viewModel.sendUiIntent(
                                 LoginByPhoneUIIntent.Login(
                                     "wechat_oauth",
-                                    openId = openId,
-                                    code = code
+                                    oauthOpenId = openId,
+                                    oauthCode = code
                                 )
                             )
                         }

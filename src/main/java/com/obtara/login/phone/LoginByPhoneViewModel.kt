@@ -59,7 +59,7 @@ class LoginByPhoneViewModel : BaseViewModel<LoginByPhoneUIState, LoginByPhoneUII
 
     //请求登陆
     private fun login(loginData: LoginByPhoneUIIntent.Login) {
-        val params = ArrayMap<String, Any?>().apply {
+        val params = ArrayMap<String, Any>().apply {
             put("type", loginData.type)
             put("phone", loginData.phone)
             put("code", loginData.code)
