@@ -66,6 +66,7 @@ class Backend {
 
     init {
         authRoutes()
+        loginRoutes()
         configRoutes()
         timRoutes()
         webRoutes()

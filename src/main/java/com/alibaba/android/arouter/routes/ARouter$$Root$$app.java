@@ -18,6 +18,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("base", ARouter$$Group$$base.class);
     routes.put("home", ARouter$$Group$$home.class);
     routes.put("gift", ARouter$$Group$$gift.class);
+    routes.put("login", ARouter$$Group$$login.class);
     routes.put("web", ARouter$$Group$$web.class);
   }
 }
