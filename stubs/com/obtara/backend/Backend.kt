@@ -64,6 +64,7 @@ class Backend {
         timRoutes()
         webRoutes()
         ossRoutes()
+        profileRoutes()
     }
 
     /**

@@ -61,6 +61,9 @@ class Store {
     /** The object storage (OssRoutes.kt): upload credentials and the objects put there. */
     val oss = ObjectStore()
 
+    /** Preset avatars and nicknames, and the shield words (ProfileRoutes.kt). */
+    val profile = ProfileSettings()
+
     /** What GET /v1/config/app answers (shape of AppConfigBean); areas and tests may change it. */
     @Volatile
     var appConfig: JsonObject = defaultAppConfig()

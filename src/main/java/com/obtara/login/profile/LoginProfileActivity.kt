@@ -114,17 +114,17 @@ class LoginProfileActivity : BaseActivity<LoginProfileViewModel, ActivityLoginPr
      */
     private val birthdayDialog by lazy {
         BirthdayPickerDialog().apply {
-            setBirthdaySelect { birthday ->
+            birthdaySelect = { birthday ->
                 dataBinding.tvBirthday.text = birthday
             }
         }
     }
     private val choosePhotoDialog by lazy {
         ChoosePhotoDialog().apply {
-            setTakePhoto {
+            takePhoto = {
                 toTakePhoto()
             }
-            setChoosePhoto {
+            choosePhoto = {
                 toGallery()
             }
         }
@@ -221,11 +221,11 @@ class LoginProfileActivity : BaseActivity<LoginProfileViewModel, ActivityLoginPr
     override fun initData() {
         intent?.apply {
         }
-        defaultAvatarUrl = AccountManager.getUserInfo()?.getUser()?.avatar?.getMedium() ?: ""
-        defaultNickname = AccountManager.getUserInfo()?.getUser()?.nickname ?: ""
+        defaultAvatarUrl = AccountManager.getUserInfo()?.user?.avatar?.medium ?: ""
+        defaultNickname = AccountManager.getUserInfo()?.user?.nickname ?: ""
         // A missing gender counts as 1. Only 2 selects the second tab, which matches the
         // index-to-gender mapping sent in updateInfo.
-        defaultGender = AccountManager.getUserInfo()?.getUser()?.gender ?: 1
+        defaultGender = AccountManager.getUserInfo()?.user?.gender ?: 1
         dataBinding.apply {
             editNickname.setText(defaultNickname)
             sexTabLayout.setCurrentItem(if (defaultGender == 2) 1 else 0)
@@ -245,8 +245,8 @@ class LoginProfileActivity : BaseActivity<LoginProfileViewModel, ActivityLoginPr
             setClick(Click())
         }
         launcherResult = createActivityResultLauncher()
-        dataBinding.sexTabLayout.getTabLayoutConfig()
-            ?.setOnSelectItemView { view, index, isFore, isSelect ->
+        dataBinding.sexTabLayout.tabLayoutConfig
+            .setOnSelectViewChange { _, _, _, isFore ->
                 if (isFore) {
                     // 首次切换性别时提示一次
                     if (!((Serialize.mmkv.deserialize(Boolean::class.javaObjectType, "is_changed_gender") ?: false) as Boolean)) {
@@ -468,11 +468,11 @@ class LoginProfileActivity : BaseActivity<LoginProfileViewModel, ActivityLoginPr
      * the else branch.
      */
     internal fun toGallery() {
-        if (!PermissionsChecker.hasPermission(this, PermissionsChecker.getStoragePermission())) {
+        if (!PermissionsChecker.hasPermission(this, PermissionsChecker.storagePermission)) {
             PermissionsChecker.requestPermissions(
-                this, PermissionsChecker.getStoragePermission(),
+                this, PermissionsChecker.storagePermission,
                 PermissionConfig().apply {
-                    isInShowTipsDialog = true
+                    inShowTipsDialog = true
                     description = ResourceUtils.getString(com.obtara.base.R.string.permission_storage_to_upload)
                 }
             ) { toGallery() }
@@ -566,13 +566,13 @@ class LoginProfileActivity : BaseActivity<LoginProfileViewModel, ActivityLoginPr
      */
     internal fun toTakePhoto() {
         if (!PermissionsChecker.hasPermission(
-                this, PermissionsChecker.getCameraPermission()
+                this, PermissionsChecker.cameraPermission
             )
         ) {
             PermissionsChecker.requestPermissions(
-                this, PermissionsChecker.getCameraPermission(),
+                this, PermissionsChecker.cameraPermission,
                 PermissionConfig().apply {
-                    isInShowTipsDialog = true
+                    inShowTipsDialog = true
                     description = ResourceUtils.getString(com.obtara.base.R.string.permission_camera_to_upload)
                 }
             ) { toTakePhoto() }
@@ -693,8 +693,8 @@ class LoginProfileActivity : BaseActivity<LoginProfileViewModel, ActivityLoginPr
             viewModel.sendUiIntent(
                 LoginProfileUIIntent.UpdateUserInfo(
                     nickname = nickname,
-                    customAvatar = avatarId,
-                    gender = if (dataBinding.sexTabLayout.getXSelector().getCurSelectIndex() == 0) {
+                    avatar = avatarId,
+                    gender = if (dataBinding.sexTabLayout.currentItemIndex == 0) {
                         1
                     } else {
                         2
@@ -707,7 +707,7 @@ class LoginProfileActivity : BaseActivity<LoginProfileViewModel, ActivityLoginPr
         fun openBirthdayDialog() {
             birthdayDialog.show(
                 this@LoginProfileActivity,
-                selectedDate = dataBinding.tvBirthday.text.toString()
+                defSelectDate = dataBinding.tvBirthday.text.toString()
             )
         }
 

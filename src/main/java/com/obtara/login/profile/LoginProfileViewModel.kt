@@ -94,8 +94,7 @@ class LoginProfileViewModel : BaseViewModel<LoginProfileUIState, LoginProfileUII
         user.id = AccountManager.getUserId()
         user.nickname = userInfo.nickname
         user.gender = userInfo.gender
-        val avatar = Avatar()
-        avatar.origin = userInfo.avatar
+        val avatar = Avatar(origin = userInfo.avatar)
         user.avatar = avatar
         user.birthday = userInfo.birthday
         // Declared outside the scope so the finally block can tell whether the request produced a
