@@ -73,6 +73,7 @@ class Backend {
         ossRoutes()
         momentRoutes()
         giftRoutes()
+        profileRoutes()
     }
 
     /**

@@ -75,6 +75,9 @@ class Store {
     /** Banners by page module (GET /v1/banner/list), shape of BannerModel; lock it to change it. */
     val banners = HashMap<String, MutableList<JsonObject>>()
 
+    /** Preset avatars and nicknames, and the shield words (ProfileRoutes.kt). */
+    val profile = ProfileSettings()
+
     /** What GET /v1/config/app answers (shape of AppConfigBean); areas and tests may change it. */
     @Volatile
     var appConfig: JsonObject = defaultAppConfig()
