@@ -43,6 +43,9 @@ class Backend {
 
     val store = Store()
 
+    /** The voice rooms (RoomRoutes.kt). */
+    val rooms = Rooms()
+
     private class Route(val auth: Boolean, val handler: (Call) -> JsonElement?)
 
     /** "METHOD /path" to its route. */
@@ -63,6 +66,7 @@ class Backend {
         configRoutes()
         timRoutes()
         webRoutes()
+        roomRoutes()
     }
 
     /**

@@ -23,6 +23,8 @@ class UserRecord(val id: Long, val phone: String, val createdAt: Long) {
     var teenMode = false
     var identityAuth = false
     var hasEnterRoom = false
+    /** The room this user owns (0: none). */
+    var roomId = 0
     /** Device ids (X-MD-UUID) this user has logged in from. */
     val devices = HashSet<String>()
 
@@ -41,6 +43,7 @@ class UserRecord(val id: Long, val phone: String, val createdAt: Long) {
         }
         put("registerType", "code")
         put("needImproveProfile", needImproveProfile)
+        put("roomId", roomId)
         put("online", true)
     }
 }

@@ -11,8 +11,8 @@ import org.json.JSONObject
 object ChatroomTracker {
 
     fun roomTypeToString(type: Int): String = when (type) {
-        1 -> "5人房"
-        2 -> "3人房"
+        1 -> "3人房"
+        2 -> "5人房"
         else -> "未知"
     }
 

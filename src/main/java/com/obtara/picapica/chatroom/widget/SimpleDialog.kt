@@ -27,7 +27,7 @@ open class SimpleDialog(private val context: Context) {
             dialogOptions.setLayoutId(R.layout.dialog_simple)
             dialogOptions.setWidth(272.dp)
             dialogOptions.setUnLeak(true)
-            val inflater = LayoutInflater.from(context)
+            val inflater = LayoutInflater.from(this@SimpleDialog.context)
             // The view is inflated each time this listener runs, and initView is called again on
             // every fresh binding.
             dialogOptions.setBindingListener { container: ViewGroup?, commonDialog: CommonDialog ->

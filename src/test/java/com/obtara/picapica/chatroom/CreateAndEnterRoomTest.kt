@@ -1,0 +1,53 @@
+package com.obtara.picapica.chatroom
+
+import android.widget.TextView
+import com.obtara.base.manager.AccountManager
+import com.obtara.base.manager.PicaPageManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J16–J18, J35: a signed-in user creates a room from the home entry, is inside it, and closes it. */
+@RunWith(RobolectricTestRunner::class)
+class CreateAndEnterRoomTest {
+    private val host = RoomHost()
+
+    @After
+    fun tearDown() = host.close()
+
+    @Test
+    fun createsARoomFromTheHomeEntryEntersItAndClosesIt() {
+        val me = host.signIn("13900000001", "小红")
+
+        // The home tab's "open a room" entry.
+        PicaPageManager.openCreateRoomPage()
+        val create = host.startNext(CreateRoomActivity::class.java)
+        host.waitFor("room presets") { create.presetRoomInfo != null }
+        val binding = create.dataBinding
+        binding.etRoomName.setText("周末开黑")
+        host.tap(binding.btnCreate)
+
+        val chatroom = host.startNext(ChatroomActivity::class.java)
+        val room = host.backend.rooms.ownedBy(me)!!
+        assertEquals("周末开黑", room.title)
+        val fragment = chatroom.supportFragmentManager.fragments.filterIsInstance<ChatroomFragment>().single()
+        host.waitFor("room joined") { me in room.members && AccountManager.isInRoom() }
+
+        assertEquals(me, room.seats[0])
+        assertEquals(listOf(me.toString()), host.groupMembers("chatroom_${room.id}"))
+        assertEquals("周末开黑", fragment.dataBinding.roomName.text.toString())
+        assertEquals(room.id, AccountManager.getRoomId())
+
+        // J35: the owner closes the room.
+        chatroom.onBackPressedDispatcher.onBackPressed()
+        host.idle()
+        val dialog = chatroom.supportFragmentManager.fragments.last()
+        host.tap(dialog.requireView().findViewById<TextView>(R.id.ok))
+        host.waitFor("room closed") { chatroom.isFinishing }
+        assertTrue(room.members.isEmpty())
+        assertEquals(emptyList<String>(), host.groupMembers("chatroom_${room.id}"))
+    }
+}
