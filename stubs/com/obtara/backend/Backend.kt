@@ -45,6 +45,8 @@ class Backend {
 
     /** Gifts, wallets and friendships (GiftRoutes.kt). */
     val gifts = GiftStore()
+    /** The voice rooms (RoomRoutes.kt). */
+    val rooms = Rooms()
 
     private class Route(val auth: Boolean, val handler: (Call) -> JsonElement?)
 
@@ -74,6 +76,7 @@ class Backend {
         momentRoutes()
         giftRoutes()
         profileRoutes()
+        roomRoutes()
     }
 
     /**

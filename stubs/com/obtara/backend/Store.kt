@@ -26,6 +26,8 @@ class UserRecord(val id: Long, var phone: String, val createdAt: Long) {
     var teenMode = false
     var identityAuth = false
     var hasEnterRoom = false
+    /** The room this user owns (0: none). */
+    var roomId = 0
     /** Device ids (X-MD-UUID) this user has logged in from. */
     val devices = HashSet<String>()
     /** Third-party sign-ins of this user: platform ("wechat") to its open id there. */
@@ -46,6 +48,7 @@ class UserRecord(val id: Long, var phone: String, val createdAt: Long) {
         }
         put("registerType", "code")
         put("needImproveProfile", needImproveProfile)
+        put("roomId", roomId)
         put("online", true)
     }
 }
