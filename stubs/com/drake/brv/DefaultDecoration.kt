@@ -2,6 +2,7 @@
  * Stand-in for the BRV list library (not served by the registry): the divider a list gets from
  * divider { }. It leaves a gap of the set width between rows (or columns of a horizontal list),
  * and between the cells of a grid when the orientation is GRID; no line is drawn in the gap.
+ * startVisible adds the gap before the first item too.
  */
 package com.drake.brv
 
@@ -17,6 +18,9 @@ import kotlin.math.roundToInt
 class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecoration() {
 
     var orientation: DividerOrientation = DividerOrientation.HORIZONTAL
+
+    /** A gap before the first item as well. */
+    var startVisible = false
 
     private var size = 1
 
@@ -42,8 +46,11 @@ class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecorat
             return
         }
         // A gap after every item but the last, along the list.
-        if (position == (parent.adapter?.itemCount ?: 0) - 1) return
         val horizontal = (layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.HORIZONTAL
+        if (startVisible && position == 0) {
+            if (horizontal) outRect.left = size else outRect.top = size
+        }
+        if (position == (parent.adapter?.itemCount ?: 0) - 1) return
         if (horizontal) outRect.right = size else outRect.bottom = size
     }
 }

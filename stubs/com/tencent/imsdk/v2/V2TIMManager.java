@@ -108,6 +108,11 @@ public class V2TIMManager {
     }
 
     /** priority is kept for callers; every message is delivered here. */
+    public String sendGroupTextMessage(String text, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
+        return send(LocalIMCloud.GROUP, groupID, new V2TIMTextElem(text), null, callback);
+    }
+
+    /** priority is kept for callers; every message is delivered here. */
     public String sendGroupCustomMessage(byte[] customData, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
         return send(LocalIMCloud.GROUP, groupID, null, new V2TIMCustomElem(customData), callback);
     }

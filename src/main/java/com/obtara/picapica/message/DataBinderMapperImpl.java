@@ -270,7 +270,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.obtara.album.DataBinderMapperImpl());
     result.add(new com.obtara.base.DataBinderMapperImpl());
     result.add(new com.obtara.common.DataBinderMapperImpl());
-    result.add(new com.obtara.config.DataBinderMapperImpl());
+    // com.obtara.config.DataBinderMapperImpl joins here once config's EnvSettingActivity exists:
+    // until then that mapper can't compile, and no layout of this module uses a config binding.
     result.add(new com.obtara.widget.DataBinderMapperImpl());
     return result;
   }

@@ -16,7 +16,7 @@ import com.obtara.widget.tablayout.delegate.ViewPager2Delegate
 
 class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>() {
     override fun initView() {
-        getDataBinding().apply {
+        dataBinding.apply {
             messageTabLayout.configTabLayoutConfig {
                 // 1.绑定
                 ViewPager2Delegate.install(messageViewPager, messageTabLayout)
@@ -47,7 +47,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
             ))
         }
 
-        getDataBinding().apply {
+        dataBinding.apply {
             // With a single tab the indicator is hidden.
             if(tabBeans.size==1){
                 messageTabLayout.setDrawIndicator(false)

@@ -68,6 +68,8 @@ public final class R {
 
     public static int conditionContentRv = 2131296608;
 
+    public static int conditionRg = 0x7f090b40;
+
     public static int conditionRv = 2131296609;
 
     public static int container = 2131296622;
@@ -226,6 +228,8 @@ public final class R {
     public static int item_magic_git_condition_content = 2131493108;
 
     public static int item_new_friend = 2131493114;
+
+    public static int item_radio_button = 0x7f0c0b40;
 
     private layout() {
     }

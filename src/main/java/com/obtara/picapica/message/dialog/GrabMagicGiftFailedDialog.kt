@@ -53,7 +53,8 @@ class GrabMagicGiftFailedDialog() {
                     binding.root
                 }
                 dataConvertListener =
-                    DataConvertListener<DialogGrabMagicGiftFailedBinding> { dialogBinding, _ ->
+                    DataConvertListener { binding, _ ->
+                        val dialogBinding = binding as DialogGrabMagicGiftFailedBinding
                         ClickUtils.onSingleClick(dialogBinding.close) {
                             close()
                         }

@@ -53,7 +53,7 @@ internal object NewFriendBindAction : Function1<BindingAdapter.BindingViewHolder
             binding.tagsFlow.show()
             binding.tagsFlow.setImageLabels(
                 model.parseTagsToUrls(model.expandTags),
-                maxHeight = getDp(14)
+                labelHeight = getDp(14)
             )
         }
     }

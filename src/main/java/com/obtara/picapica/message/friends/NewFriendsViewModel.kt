@@ -74,7 +74,7 @@ class NewFriendsViewModel : BaseViewModel<NewFriendsUIState, NewFriendsUIIntent>
             }
         }.finally {
             // Also covers a thrown request, when bean stays null: FAILED on page 1, END after.
-            bean ifNull {
+            bean.ifNull {
                 if (page == 1) {
                     sendUiState { copy(loadNewFriendsState = LoadNewFriendsState.FAILED) }
                 } else {
@@ -117,7 +117,7 @@ class NewFriendsViewModel : BaseViewModel<NewFriendsUIState, NewFriendsUIIntent>
                 sendUiState { copy(inviteState = InviteState.FAILED) }
             }
         }.finally {
-            rst ifNull {
+            rst.ifNull {
                 sendUiState { copy(inviteState = InviteState.FAILED) }
             }
         }

@@ -51,7 +51,7 @@ class MagicGiftActivity : BaseActivity<MagicGiftViewModel, ActivityMagicalGiftBi
     private val loadDialog: BubbleDialog by lazy { BubbleDialog(this) }
 
     // Four gift items share the screen width minus the side margins and the gaps between them
-    private val giftItemWidth: Int by lazy {
+    internal val giftItemWidth: Int by lazy {
         ((ScreenUtils.getScreenWidth(this) - 26.dp * 2 - 12.dp) / 4f).toInt()
     }
 
@@ -83,9 +83,9 @@ class MagicGiftActivity : BaseActivity<MagicGiftViewModel, ActivityMagicalGiftBi
                     onBind {
                         val itemModel = getModel<MagicGiftContent>()
                         val itemBinding = getBinding<ItemMagicGiftBinding>()
-                        itemBinding.ivAvatar.load(itemModel.icon)
-                        itemBinding.name.text = itemModel.name
-                        itemBinding.tvCoin.text = itemModel.price.toString()
+                        itemBinding.ivGiftIcon.load(itemModel.gift.image)
+                        itemBinding.tvGiftName.text = itemModel.gift.name
+                        itemBinding.tvCoin.text = itemModel.gift.price.toString()
                     }
                 }
         dataBinding.conditionRv.linear().setup {
@@ -99,7 +99,7 @@ class MagicGiftActivity : BaseActivity<MagicGiftViewModel, ActivityMagicalGiftBi
             onBind {
                 val itemModel = getModel<MagicGiftCondition>()
                 val itemBinding = getBinding<ItemMagicGitConditionBinding>()
-                itemBinding.tvName.text = itemModel.name
+                itemBinding.tvConditionType.text = itemModel.label
                 if (itemModel.options.isNotEmpty()) {
                     val view = itemBinding.root.findViewById<RadioGroup>(R.id.conditionRg)
                     // Holders are recycled, so the old buttons are removed first. Otherwise each
@@ -160,7 +160,7 @@ class MagicGiftActivity : BaseActivity<MagicGiftViewModel, ActivityMagicalGiftBi
         }
         lifecycleScope.launch {
             viewModel.uiStateFlow
-                    .map { it.loadMagicGiftPresetState }
+                    .map { it.loadMagicGiftState }
                     .distinctUntilChanged()
                     .collect {
                         updateLoadMagicGiftState(it)
@@ -168,7 +168,7 @@ class MagicGiftActivity : BaseActivity<MagicGiftViewModel, ActivityMagicalGiftBi
         }
     }
 
-    private fun updateSendMagicGiftState(state: SendMagicGiftState) {
+    internal fun updateSendMagicGiftState(state: SendMagicGiftState) {
         when (state) {
             SendMagicGiftState.INIT -> {}
             SendMagicGiftState.START -> {
@@ -188,7 +188,7 @@ class MagicGiftActivity : BaseActivity<MagicGiftViewModel, ActivityMagicalGiftBi
         }
     }
 
-    private fun refreshMagicGiftState(state: RefreshMagicGiftState) {
+    internal fun refreshMagicGiftState(state: RefreshMagicGiftState) {
         when (state) {
             RefreshMagicGiftState.INIT -> {}
 
@@ -219,7 +219,7 @@ class MagicGiftActivity : BaseActivity<MagicGiftViewModel, ActivityMagicalGiftBi
         updateGiftList(bean)
     }
 
-    private fun updateLoadMagicGiftState(state: LoadMagicGiftState) {
+    internal fun updateLoadMagicGiftState(state: LoadMagicGiftState) {
         when (state) {
             LoadMagicGiftState.INIT -> {}
 
@@ -317,7 +317,7 @@ class MagicGiftActivity : BaseActivity<MagicGiftViewModel, ActivityMagicalGiftBi
             }
             // Nothing is sent until the chosen gift has loaded.
             if (selectMagicGiftBean == null) return
-            val conditionsMap: HashMap<String, Any> = hashMapOf()
+            val conditionsMap: HashMap<String, Int> = hashMapOf()
             // For each condition, only the first selected option is sent. A condition with nothing
             // selected is left out of the map, and a repeated condition name keeps the value from
             // its later entry.
@@ -360,7 +360,7 @@ class MagicGiftActivity : BaseActivity<MagicGiftViewModel, ActivityMagicalGiftBi
 
         //  规则
         fun openRule() {
-            PicaPageManager.openPage(path = "/message/magic_gift_rule_activity")
+            PicaPageManager.openPage(routePath = "/message/magic_gift_rule_activity")
         }
     }
 }

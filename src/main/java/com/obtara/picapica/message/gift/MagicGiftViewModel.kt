@@ -85,9 +85,9 @@ class MagicGiftViewModel : BaseViewModel<MagicGiftUIState, MagicGiftUIIntent>() 
     }
 
     override fun initUiState(): MagicGiftUIState = MagicGiftUIState(
-        loadState = LoadMagicGiftState.INIT,
-        refreshState = RefreshMagicGiftState.INIT,
-        sendState = SendMagicGiftState.INIT
+        loadMagicGiftState = LoadMagicGiftState.INIT,
+        refreshMagicGiftState = RefreshMagicGiftState.INIT,
+        sendMagicGiftState = SendMagicGiftState.INIT
     )
 
     override fun handleIntent(intent: MagicGiftUIIntent) {
@@ -103,14 +103,14 @@ class MagicGiftViewModel : BaseViewModel<MagicGiftUIState, MagicGiftUIIntent>() 
         // Declared outside the coroutine so finally can tell whether a response arrived.
         var result: String? = null
         scopeNetLife {
-            sendUiState { it.copy(sendState = SendMagicGiftState.START) }
+            sendUiState { copy(sendMagicGiftState = SendMagicGiftState.START) }
             result = MessageApi.sendMagicGift(
                 intent.timGroupId, intent.name, intent.giftGroupId, intent.conditions
             )
             if (result != null) {
-                sendUiState { it.copy(sendState = SendMagicGiftState.SUCCEED) }
+                sendUiState { copy(sendMagicGiftState = SendMagicGiftState.SUCCEED) }
             } else {
-                sendUiState { it.copy(sendState = SendMagicGiftState.FAILED) }
+                sendUiState { copy(sendMagicGiftState = SendMagicGiftState.FAILED) }
             }
         }.catch {
             // Insufficient balance: open the recharge or exchange dialog depending on the error tag
@@ -137,7 +137,7 @@ class MagicGiftViewModel : BaseViewModel<MagicGiftUIState, MagicGiftUIIntent>() 
             // Still null after a thrown error as well as after a null response, so every failure
             // path ends in FAILED.
             result.ifNull {
-                sendUiState { it.copy(sendState = SendMagicGiftState.FAILED) }
+                sendUiState { copy(sendMagicGiftState = SendMagicGiftState.FAILED) }
             }
         }
     }
@@ -145,25 +145,25 @@ class MagicGiftViewModel : BaseViewModel<MagicGiftUIState, MagicGiftUIIntent>() 
     private fun loadMagicGiftPreset() {
         var result: MagicGiftPresetBean? = null
         scopeNetLife {
-            sendUiState { it.copy(loadState = LoadMagicGiftState.START) }
+            sendUiState { copy(loadMagicGiftState = LoadMagicGiftState.START) }
             result = MessageApi.magicGiftPreset()
             if (result != null) {
                 magicGiftPresetBean = result
                 sendUiState {
-                    it.copy(
-                        loadState = LoadMagicGiftState.SUCCEED(result!!)
+                    copy(
+                        loadMagicGiftState = LoadMagicGiftState.SUCCEED(result!!)
                     )
                 }
             } else {
                 // The cached preset is cleared on failure, so the gift getters return null rather
                 // than stale data.
                 magicGiftPresetBean = null
-                sendUiState { it.copy(loadState = LoadMagicGiftState.FAILED) }
+                sendUiState { copy(loadMagicGiftState = LoadMagicGiftState.FAILED) }
             }
         }.finally {
             result.ifNull {
                 magicGiftPresetBean = null
-                sendUiState { it.copy(loadState = LoadMagicGiftState.FAILED) }
+                sendUiState { copy(loadMagicGiftState = LoadMagicGiftState.FAILED) }
             }
         }
     }
@@ -171,19 +171,19 @@ class MagicGiftViewModel : BaseViewModel<MagicGiftUIState, MagicGiftUIIntent>() 
     private fun refreshMagicGift(name: String) {
         var result: MagicGiftBean? = null
         scopeNetLife {
-            sendUiState { it.copy(refreshState = RefreshMagicGiftState.START) }
+            sendUiState { copy(refreshMagicGiftState = RefreshMagicGiftState.START) }
             result = MessageApi.refreshMagicGift(name)
             if (result != null) {
                 // The request name is stamped onto the result, so updateGift can match "magical"
                 // or "super" when this bean is passed back.
                 result?.name = name
-                sendUiState { it.copy(refreshState = RefreshMagicGiftState.SUCCEED(result!!)) }
+                sendUiState { copy(refreshMagicGiftState = RefreshMagicGiftState.SUCCEED(result!!)) }
             } else {
-                sendUiState { it.copy(refreshState = RefreshMagicGiftState.FAILED) }
+                sendUiState { copy(refreshMagicGiftState = RefreshMagicGiftState.FAILED) }
             }
         }.finally {
             result.ifNull {
-                sendUiState { it.copy(refreshState = RefreshMagicGiftState.FAILED) }
+                sendUiState { copy(refreshMagicGiftState = RefreshMagicGiftState.FAILED) }
             }
         }
     }

@@ -98,7 +98,7 @@ class InteractNotifyActivity : BaseActivity<InteractNotifyViewModel, ActivityInt
     }
 
     override fun initListener() {
-        dataBinding.titleBar.setOnBackLick {
+        dataBinding.titleBar.onBackLick = {
             ActManager.finish(this)
         }
     }

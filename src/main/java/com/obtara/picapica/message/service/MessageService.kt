@@ -82,7 +82,7 @@ class MessageService : IMessageService {
      */
     override fun openGroupChat(groupId: String, isHalf: Int) {
         val bundle = Bundle()
-        bundle.putInt("chatType", 1)
+        bundle.putInt("chatType", 2)
         bundle.putString("chatId", groupId)
         bundle.putInt("isHalf", isHalf)
         PicaPageManager.openPage(
@@ -106,14 +106,14 @@ class MessageService : IMessageService {
      */
     override fun grabMagicGift(
         fragmentActivity: FragmentActivity, giftId: Long,
-        succeed: ((GrabMagicGiftBean?) -> Unit)?
+        succeed: ((GrabMagicGiftBean) -> Unit)?
     ) {
         var bubbleDialog = BubbleDialog(fragmentActivity, "抢礼物")
         fragmentActivity.scopeNetLife {
             bubbleDialog.show()
             val grabMagicGift = MessageApi.grabMagicGift(giftId)
             // The response is passed on as is, so succeed may receive null.
-            succeed?.invoke(grabMagicGift)
+            grabMagicGift?.let { succeed?.invoke(it) }
         }.finally_ { _, _ ->
             bubbleDialog.dismiss()
         }
@@ -222,7 +222,7 @@ class MessageService : IMessageService {
      * 打开俱乐部中心
      */
     override fun openClubCenter(context: Context, clubId: String) {
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["clubId"] = clubId
         // Opens the Flutter club center page with clubId as its only parameter.
         FlutterPageRouter.openFlutterPageFromNative("openpica://flutter/pica/picaCenter", params)
@@ -232,7 +232,7 @@ class MessageService : IMessageService {
      * 打开Pica设置
      */
     override fun openGroupCenter(context: Context, groupId: String) {
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["groupId"] = groupId
         FlutterPageRouter.openFlutterPageFromNative("openpica://flutter/pica/picaGroup", params)
     }
@@ -244,18 +244,13 @@ class MessageService : IMessageService {
         activity: FragmentActivity,
         userId: Long,
         toUserId: Long,
-        succeed: ((data: UserRelationBean?) -> Unit)?
+        succeed: ((data: UserRelationBean) -> Unit)?
     ) {
-        // Stays null when the request throws or returns null, so the finally block can report null
-        // to the caller.
+        // succeed is called only with a relation; a failed or empty request reports nothing.
         var userRelationBean: UserRelationBean? = null
         activity.scopeNetLife {
             userRelationBean = MessageApi.getUserRelation(userId, toUserId)
-            succeed?.invoke(userRelationBean)
-        }.finally_ { _, _ ->
-            userRelationBean.ifNull {
-                succeed?.invoke(null)
-            }
+            userRelationBean?.let { succeed?.invoke(it) }
         }
     }
 

@@ -126,7 +126,7 @@ class GrabMagicGiftRecordActivity : BaseActivity<GrabMagicGiftRecordViewModel, A
 
     override fun initListener() {
         dataBinding.apply {
-            titleBar.setOnBackLick {
+            titleBar.onBackLick = {
                 ActManager.finish(this@GrabMagicGiftRecordActivity)
             }
         }

@@ -30,16 +30,16 @@ class GrabMagicGiftRecordViewModel :
         var bean: GrabGiftRecordBean? = null
         scopeNetLife {
             // START is sent before the request so observers see loading first.
-            sendUiState { it.copy(loadGrabRecordState = START) }
+            sendUiState { copy(loadGrabRecordState = START) }
             bean = MessageApi.grabMagicGiftRecord(giftId)
             if (bean != null)
                 // A captured var cannot be smart-cast, hence the !! right after the null check.
-                sendUiState { it.copy(loadGrabRecordState = SUCCEED(bean!!)) }
+                sendUiState { copy(loadGrabRecordState = SUCCEED(bean!!)) }
             else
-                sendUiState { it.copy(loadGrabRecordState = FAILED) }
+                sendUiState { copy(loadGrabRecordState = FAILED) }
         }.finally {
             // Request failed before a record arrived
-            bean.ifNull { sendUiState { it.copy(loadGrabRecordState = FAILED) } }
+            bean.ifNull { sendUiState { copy(loadGrabRecordState = FAILED) } }
         }
     }
 }

@@ -26,7 +26,7 @@ class MagicGiftRuleActivity: BaseActivity<MagicGiftRuleViewModel, ActivityMagica
             // not passed.
             fragment.arguments?.putString(
                 "url",
-                BaseConstants.getH5MagicGiftRuleUrl()
+                BaseConstants.h5MagicGiftRuleUrl
             )
             // Replaces whatever is already in the container.
             replace(R.id.container, fragment)

@@ -75,7 +75,7 @@ class UserSelectActivity : BaseActivity<UserSelectViewModel, ActivityUserSelectB
                 val ivSelect = findView<ImageView>(R.id.ivSelect)
                 // Rows are recycled, so the selected look comes from the view model's list (User
                 // equality), not from the view.
-                ivSelect.isSelected = viewModel.userSelectList.contains(model)
+                ivSelect.isSelected = viewModel.getUserSelectList().contains(model)
                 val itemView = findView<View>(R.id.itemView)
                 if (ivSelect.isSelected) {
                     itemView.setBackgroundColor(ResourceUtils.getColor(BaseR.color.white_4))
@@ -88,7 +88,7 @@ class UserSelectActivity : BaseActivity<UserSelectViewModel, ActivityUserSelectB
 
                 // Deselecting is always allowed; adding needs the count below maxCount. Without a
                 // "maxCount" extra the limit is -1, so no user can be added.
-                if (viewModel.userSelectList.size < maxCount || viewModel.userSelectList.contains(model)) {
+                if (viewModel.getUserSelectList().size < maxCount || viewModel.getUserSelectList().contains(model)) {
                     val ivSelect = findView<ImageView>(R.id.ivSelect)
                     // The icon is toggled first; its new state decides whether the user is added
                     // to or removed from the view model.
@@ -113,7 +113,7 @@ class UserSelectActivity : BaseActivity<UserSelectViewModel, ActivityUserSelectB
     private fun updateSelectNum() {
         // For example, 3 chosen with a limit of 10 shows "3/10"; without the extra it shows
         // "0/-1".
-        dataBinding.selectNum.text = "${viewModel.userSelectList.size}/${maxCount}"
+        dataBinding.selectNum.text = "${viewModel.getUserSelectList().size}/${maxCount}"
     }
 
 
@@ -224,7 +224,7 @@ class UserSelectActivity : BaseActivity<UserSelectViewModel, ActivityUserSelectB
         // Only group chat returns its selection on back; in chatroom it is sent only through the
         // action button.
         if (fromPage == "group_chat") {
-            SelectUserEvent(fromPage, viewModel.userSelectList).sendEvent()
+            SelectUserEvent(fromPage, viewModel.getUserSelectList()).sendEvent()
         }
     }
 
@@ -235,7 +235,7 @@ class UserSelectActivity : BaseActivity<UserSelectViewModel, ActivityUserSelectB
 
         fun onActionClick() {
             ActManager.finish(this@UserSelectActivity)
-            SelectUserEvent(fromPage, viewModel.userSelectList).sendEvent()
+            SelectUserEvent(fromPage, viewModel.getUserSelectList()).sendEvent()
         }
     }
 }

@@ -91,7 +91,7 @@ class UserSelectViewModel :
                         sendUiState {
                             copy(
                                 loadUserState = LoadUserState.SUCCEED(
-                                    userList = list,
+                                    dataList = list,
                                     hasMore
                                 )
                             )
@@ -184,8 +184,8 @@ class UserSelectViewModel :
                         sendUiState {
                             copy(
                                 loadUserState = LoadUserState.SUCCEED(
-                                    userList = list,
-                                    false, search = true
+                                    dataList = list,
+                                    false, isSearch = true
                                 )
                             )
                         }
@@ -222,7 +222,7 @@ class UserSelectViewModel :
                                     loadUserState = LoadUserState.SUCCEED(
                                         friendResultToUserList(v2TIMFriendInfoResults),
                                         false,
-                                        search = true
+                                        isSearch = true
                                     )
                                 )
                             }
@@ -250,7 +250,6 @@ class UserSelectViewModel :
             user.avatar = Avatar(
                 member.faceUrl,
                 member.faceUrl,
-                member.faceUrl,
                 member.faceUrl
             )
             // The current account is left out, so a user can never select themselves. If the ID
@@ -274,7 +273,6 @@ class UserSelectViewModel :
             user.avatar = Avatar(
                 userProfile.faceUrl,
                 userProfile.faceUrl,
-                userProfile.faceUrl,
                 userProfile.faceUrl
             )
             if (!AccountManager.isMe(friend.userID.toLongOrNull() ?: 0L)) {
@@ -295,7 +293,6 @@ class UserSelectViewModel :
             // The ID is parsed here and then reused for the self check below.
             user.id = friendProfile.userID.toLong()
             user.avatar = Avatar(
-                friendProfile.faceUrl,
                 friendProfile.faceUrl,
                 friendProfile.faceUrl,
                 friendProfile.faceUrl

@@ -9,7 +9,7 @@ class TipsActionMessageBean(var content: String = "", var action: Action? = null
 
     data class Content(val content: String = "", val action: Action? = null)
 
-    override fun parseData(info: String): TipsActionMessage? {
+    override fun parseData(info: String): TipsActionMessage {
         return info.jsonToObj(TipsActionMessage::class.java)
     }
 

@@ -31,12 +31,12 @@ class AddCommonMessageActivity : BaseActivity<AddCommonMessageViewModel, Activit
                 topMargin = ScreenUtils.getStatusBarHeight(this@AddCommonMessageActivity)
             }
 
-            titleBar.setTitleModel(CustomTitleView.TitleModel().apply {
+            titleBar.titleModel = CustomTitleView.TitleModel().apply {
                 backIcon = com.obtara.base.R.drawable.ic_back_white
                 lineShow = View.GONE
                 textCenter = ResourceUtils.getString(R.string.add_common_message)
                 textCenterColor = ResourceUtils.getColor(R.color.white)
-            })
+            }
             
             // A lone space typed into an empty field is dropped, so the text cannot start with a
             // typed space; returning null keeps the input as is. LengthFilter then caps the text
@@ -68,7 +68,7 @@ class AddCommonMessageActivity : BaseActivity<AddCommonMessageViewModel, Activit
     override fun initListener() {
         dataBinding.run {
             click = Click()
-            titleBar.setOnBackLick {
+            titleBar.onBackLick = {
                 ActManager.finish(this@AddCommonMessageActivity)
             }
 

@@ -107,17 +107,17 @@ class CommonMessageFragment : BaseFragment() {
             }
             onClick(R.id.deleteIv){
                 CommonTipsDialog(requireActivity()){
-                    it.buildContent { contentText ->
+                    buildContent { val contentText = this
                         contentText.textSize=17f
                         contentText.text="是否删除该自定义消息？"
                         contentText.setTextColor(ResourceUtils.getColor(com.obtara.base.R.color.white))
                     }
-                    it.buildTitle { title ->
+                    buildTitle { val title = this
                         title.hide()
                     }
                     // The row is removed only when the dialog's right button is confirmed.
                     // Dismissing the dialog leaves both lists unchanged.
-                    it.setRightBtnClick {
+                    rightBtnClick = {
                         mutable.removeAt(modelPosition)
                         bindingAdapter?.notifyDataSetChanged()
                         CommonMsgConfig.deleteMessage(modelPosition)

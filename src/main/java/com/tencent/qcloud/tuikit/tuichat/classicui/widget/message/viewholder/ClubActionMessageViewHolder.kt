@@ -125,7 +125,7 @@ class ClubActionMessageViewHolder(itemView: View) :
             // Keeps whatever is already in cloudCustomData. The choice is keyed by my user id, so
             // clicking again replaces my earlier entry.
             val cloudData =
-                (v2TIMMessage.cloudCustomData.parseCloudData() ?: CloudData()).apply {
+                (parseCloudData(v2TIMMessage.cloudCustomData) ?: CloudData()).apply {
                     val myId = AccountManager.getUserId().toString()
                     if (this.clubAction == null) {
                         this.clubAction = hashMapOf(Pair(myId, model))

@@ -86,7 +86,7 @@ class MagicGiftMessageViewHolder(itemView: View) : MessageContentHolder<MagicGif
                 // Example: {"5":1} with uid 7 and status 1 gives {"5":1,"7":1}. If the parsed data
                 // has no map, a new one is made. If there is no parsed data at all, a new
                 // CloudData is made.
-                val data = this.cloudCustomData.parseCloudData()?.apply {
+                val data = parseCloudData(this.cloudCustomData)?.apply {
                     this.giftStatus?.apply {
                         this[uid] = bean.status
                     } ?: let {
@@ -135,7 +135,7 @@ class MagicGiftMessageViewHolder(itemView: View) : MessageContentHolder<MagicGif
             val isOld = message.cloudCustomData.isNotEmpty()
             if (isOld) {
                 try {
-                    val cloudData = message.cloudCustomData.parseCloudData()
+                    val cloudData = parseCloudData(message.cloudCustomData)
                     val uid = AccountManager.getUserId().toString()
                     // A missing entry for this user counts as 0, which is waiting.
                     val state = cloudData?.giftStatus?.get(uid) ?: 0

@@ -32,7 +32,7 @@ class TipsActionMessageViewHolder(itemView: View) : MessageBaseHolder<TipsAction
         val show = !action?.text.isNullOrEmpty()
         if (show) {
             actionTv.show()
-            TextViewUtil.setHtml(actionTv, action?.text)
+            TextViewUtil.setHtml(actionTv, action?.text ?: "")
         } else {
             actionTv.hide()
         }
