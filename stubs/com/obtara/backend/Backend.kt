@@ -43,6 +43,9 @@ class Backend {
 
     val store = Store()
 
+    /** The messages area's state: club invitations, interactions, magic gifts, wallets. */
+    val messages = MessageStore(store)
+
     private class Route(val auth: Boolean, val handler: (Call) -> JsonElement?)
 
     /** "METHOD /path" to its route. */
@@ -62,6 +65,7 @@ class Backend {
         authRoutes()
         configRoutes()
         timRoutes()
+        messageRoutes()
         webRoutes()
     }
 

@@ -95,6 +95,10 @@ class Store {
     @Synchronized
     fun user(id: Long): UserRecord? = users[id]
 
+    /** Every registered user, by id. */
+    @Synchronized
+    fun users(): List<UserRecord> = users.values.sortedBy { it.id }
+
     /** Starts a session for [user] from device [deviceId] (may be null). */
     @Synchronized
     fun login(user: UserRecord, newUser: Boolean, deviceId: String?): Session {

@@ -12,7 +12,12 @@ import com.obtara.common.utils.ActManager
 import com.obtara.config.NetConfig
 import com.obtara.log.LoganUtil
 import com.obtara.loginshare.Manager
+import com.obtara.message.interceptor.MessageInterceptorProcessor
 import com.obtara.tracker.SensorsDataTrack
+import com.tencent.qcloud.tuikit.tuichat.interceptor.GiftInterceptor
+import com.tencent.qcloud.tuikit.tuichat.interceptor.RefreshUserInfoInterceptor
+import com.tencent.qcloud.tuikit.tuichat.interceptor.UserShieldingInterceptor
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The application: what every start needs is set up in onCreate; the SDKs that collect device or
@@ -23,6 +28,9 @@ class PicaApplication : BasePicaApp() {
 
     companion object {
         private lateinit var instance: PicaApplication
+
+        /** The IM message interceptors go into a process-wide processor, once per process. */
+        private val interceptorsAdded = AtomicBoolean(false)
 
         @JvmStatic
         fun getInstance(): PicaApplication = instance
@@ -39,6 +47,15 @@ class PicaApplication : BasePicaApp() {
         }
         ARouter.init(this)
         HttpConfig.init(this, NetConfig.getHttpHost())
+        // Each new IM message passes these (the chat module's service runs them): one hidden from
+        // this user is dropped, a user update refreshes the account, a gift is announced.
+        if (interceptorsAdded.compareAndSet(false, true)) {
+            MessageInterceptorProcessor.getInstance().apply {
+                addInterceptor(UserShieldingInterceptor())
+                addInterceptor(RefreshUserInfoInterceptor())
+                addInterceptor(GiftInterceptor())
+            }
+        }
         Manager.preInit(this)
         if (Serialize.mmkv.deserialize<Boolean>("privacy_policy") == true) {
             initAfterAgreePrivacyPolicy()

@@ -1,7 +1,9 @@
 package com.alibaba.android.arouter.routes;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.obtara.picapica.message.service.MessageService;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -13,5 +15,6 @@ import java.util.Map;
 public class ARouter$$Providers$$app implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
+    providers.put("com.obtara.base.provider.IMessageService", RouteMeta.build(RouteType.PROVIDER, MessageService.class, "/message/message_service", "message", null, -1, -2147483648));
   }
 }

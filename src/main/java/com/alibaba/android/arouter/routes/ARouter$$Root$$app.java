@@ -15,6 +15,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("base", ARouter$$Group$$base.class);
+    routes.put("chat", ARouter$$Group$$chat.class);
+    routes.put("conversation", ARouter$$Group$$conversation.class);
+    routes.put("message", ARouter$$Group$$message.class);
     routes.put("web", ARouter$$Group$$web.class);
   }
 }
