@@ -47,6 +47,8 @@ class Backend {
     val gifts = GiftStore()
     /** The voice rooms (RoomRoutes.kt). */
     val rooms = Rooms()
+    /** The messages area's state: club invitations, interactions, magic gifts, wallets. */
+    val messages = MessageStore(store)
 
     private class Route(val auth: Boolean, val handler: (Call) -> JsonElement?)
 
@@ -71,6 +73,7 @@ class Backend {
         loginRoutes()
         configRoutes()
         timRoutes()
+        messageRoutes()
         webRoutes()
         ossRoutes()
         momentRoutes()

@@ -20,6 +20,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("gift", ARouter$$Group$$gift.class);
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("chatRoom", ARouter$$Group$$chatRoom.class);
+    routes.put("chat", ARouter$$Group$$chat.class);
+    routes.put("conversation", ARouter$$Group$$conversation.class);
+    routes.put("message", ARouter$$Group$$message.class);
     routes.put("web", ARouter$$Group$$web.class);
   }
 }
