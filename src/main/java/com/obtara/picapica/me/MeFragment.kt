@@ -121,8 +121,8 @@ class MeFragment: BaseFragment<MeViewModel, FragmentMeBinding>() {
                 ClipboardUtils.copyText(requireContext(), user.id.toString())
                 toast("皮咔皮咔ID已复制")
             }
-            genderView.setAge(user.age)
-            genderView.setGender(user.gender)
+            genderView.age = user.age
+            genderView.gender = user.gender
             layoutHeader.onSingleClick {
                 // This opens the page for the id held by AccountManager, not for user.id as bound
                 // here.
@@ -159,7 +159,7 @@ class MeFragment: BaseFragment<MeViewModel, FragmentMeBinding>() {
                         is MeUIState.GetUserBannerState.INIT -> {}
                         is MeUIState.GetUserBannerState.LOADING -> {}
                         is MeUIState.GetUserBannerState.SUCCEED -> {
-                            bindBanner(state.data.items)
+                            bindBanner(state.data.items.toMutableList())
                         }
                         is MeUIState.GetUserBannerState.FAILED -> {
                             dataBinding.banner.hide()

@@ -39,10 +39,10 @@ class AccountSafeActivity : BaseThemeActivity<AccountSafeViewModel, ActivityAcco
         super.initView()
         dataBinding.titleBar.run {
             val titleModel = CustomTitleView.TitleModel()
-            titleModel.setBackIcon(com.obtara.base.R.drawable.ic_back_white)
-            titleModel.setTextCenter("账号安全")
-            setOnBackLick { finish() }
-            setTitleModel(titleModel)
+            titleModel.backIcon = com.obtara.base.R.drawable.ic_back_white
+            titleModel.textCenter = "账号安全"
+            onBackLick = { finish() }
+            this.titleModel = titleModel
         }
         val content = ResourceUtils.getString(R.string.account_bind)
         dataBinding.bindPhone.apply {
@@ -53,7 +53,7 @@ class AccountSafeActivity : BaseThemeActivity<AccountSafeViewModel, ActivityAcco
         // Only start binding when the account is not bound yet
         dataBinding.bindQq.apply {
             onSingleClick {
-                if (content != dataBinding.bindQq.subTitle) {
+                if (content != dataBinding.bindQq.getSubTitle()) {
                     loginByQQ()
                 }
             }
@@ -62,7 +62,7 @@ class AccountSafeActivity : BaseThemeActivity<AccountSafeViewModel, ActivityAcco
             onSingleClick {
                 // As with QQ, this compares the subtitle text, which updateUI and a successful
                 // bind set to the bound string.
-                if (content != dataBinding.bindWechat.subTitle) {
+                if (content != dataBinding.bindWechat.getSubTitle()) {
                     loginByWechat()
                 }
             }

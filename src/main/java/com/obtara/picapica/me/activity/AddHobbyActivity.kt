@@ -97,10 +97,10 @@ class AddHobbyActivity : BaseActivity<AddHobbyViewModel, ActivityAddHobbyBinding
                 textCenter = "添加兴趣标签"
                 textCenterSize = 17f.getSp()
             }
-            setOnBackLick {
+            onBackLick = {
                 finish()
             }
-            setTitleModel(titleModel)
+            this.titleModel = titleModel
         }
     }
 

@@ -32,16 +32,16 @@ class BlackListActivity :
 
         dataBinding.titleBar.run {
             val model = CustomTitleView.TitleModel().apply {
-                setTextCenter("黑名单设置")
-                setBackIcon(com.obtara.base.R.drawable.ic_back_white)
+                textCenter = "黑名单设置"
+                backIcon = com.obtara.base.R.drawable.ic_back_white
             }
 
-            setOnBackLick {
+            onBackLick = {
                 //点击返回事件
                 this@BlackListActivity.finish()
             }
 
-            setTitleModel(model)
+            titleModel = model
         }
 
         dataBinding.recyclerView.linear().setup {

@@ -106,7 +106,7 @@ class CloseTeenagerModeActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        showSoftInput(dataBinding.etPassword.editText)
+        dataBinding.etPassword.editText.showSoftInput()
     }
 
     private fun initTitleBar() {
@@ -118,6 +118,6 @@ class CloseTeenagerModeActivity : AppCompatActivity() {
         view.onBackLick = {
             finish()
         }
-        view.setTitleModel(model)
+        view.titleModel = model
     }
 }

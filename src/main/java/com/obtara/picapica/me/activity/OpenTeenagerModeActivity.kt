@@ -79,7 +79,7 @@ class OpenTeenagerModeActivity : AppCompatActivity() {
         spanString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // 处理点击事件
-                val url = AppConfigManager.appConfig?.links?.contactCustomer ?: ""
+                val url = AppConfigManager.getAppConfig()?.links?.contactCustomer ?: ""
                 // The url is an empty string when the config or its customer link is missing.
                 PicaPageManager.openLink(url)
             }
@@ -107,7 +107,7 @@ class OpenTeenagerModeActivity : AppCompatActivity() {
         titleModel.backIcon = com.obtara.base.R.drawable.ic_back_white
         titleModel.textCenter = "开启青少年模式"
         titleModel.textCenterSize = 17f.getSp()
-        tb.setOnBackLick {
+        tb.onBackLick = {
             finish()
         }
         tb.titleModel = titleModel

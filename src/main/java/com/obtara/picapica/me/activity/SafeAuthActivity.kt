@@ -30,7 +30,7 @@ class SafeAuthActivity : BaseThemeActivity<AccountSafeViewModel, ActivitySafeAut
         val titleModel = CustomTitleView.TitleModel()
         titleModel.backIcon = com.obtara.base.R.drawable.ic_back_white
         titleModel.textCenter = "安全认证"
-        tb.setOnBackLick {
+        tb.onBackLick = {
             finish()
         }
         tb.titleModel = titleModel
@@ -83,14 +83,14 @@ class SafeAuthActivity : BaseThemeActivity<AccountSafeViewModel, ActivitySafeAut
         userInfo.bindAccounts?.also {
             // The number comes from AccountManager's cached user, not from userInfo. An empty
             // string is used when it is absent.
-            dataBinding.bindPhone.subTitle =
+            dataBinding.bindPhone.setSubTitle(
                 if (it.phone) StringUtil.phoneConvert(AccountManager.getUserInfo()?.user?.phone
-                    ?: "") else "未绑定"
+                    ?: "") else "未绑定")
             dataBinding.bindPhone.onSingleClick {
                 toast("已绑定手机号")
             }
         }
-        dataBinding.authUser.subTitle = if (userInfo.isIdentityAuth) "已认证" else "未认证"
+        dataBinding.authUser.setSubTitle(if (userInfo.isIdentityAuth) "已认证" else "未认证")
         // The listener is replaced on each update, so it always checks the latest result.
         dataBinding.authUser.onSingleClick {
             if (userInfo.isIdentityAuth) {

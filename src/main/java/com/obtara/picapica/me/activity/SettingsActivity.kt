@@ -41,33 +41,35 @@ class SettingsActivity : BaseThemeActivity<SettingsViewModel, ActivitySettingsBi
      */
     private val logoutDialog: CommonTipsDialog by lazy {
         CommonTipsDialog(this) {
-            it.buildContent { contentText ->
+            buildContent {
+                val contentText = this
                 contentText.textSize = 17f
                 contentText.text = "确认退出登录？"
                 contentText.setTextColor(ResourceUtils.getColor(com.obtara.base.R.color.white))
             }
-            it.buildTitle { title -> title.hide() }
-            it.setRightBtnClick {
+            buildTitle { hide() }
+            rightBtnClick = {
                 // Confirming only sends the intent; dialogs and navigation follow from logoutState
                 // in observeLogoutState.
-                getViewModel().sendUiIntent(SettingsUIIntent.LogoutIntent)
+                viewModel.sendUiIntent(SettingsUIIntent.LogoutIntent)
             }
         }
     }
 
     private val clearCacheDialog: CommonTipsDialog by lazy {
         CommonTipsDialog(this) {
-            it.buildContent { contentText ->
+            buildContent {
+                val contentText = this
                 contentText.textSize = 17f
                 contentText.text = "确认清除缓存？"
                 contentText.setTextColor(ResourceUtils.getColor(com.obtara.base.R.color.white))
             }
-            it.buildTitle { title -> title.hide() }
-            it.setRightBtnClick {
-                CacheManager.clearCache(this)
+            buildTitle { hide() }
+            rightBtnClick = {
+                CacheManager.clearCache(this@SettingsActivity)
                 // The size is re-read in a posted task, so the subtitle updates after this click
                 // handler has returned.
-                dataBinding.clearCache.post { dataBinding.clearCache.setSubTitle(CacheManager.getCacheSize(this)) }
+                this@SettingsActivity.dataBinding.clearCache.post { this@SettingsActivity.dataBinding.clearCache.setSubTitle(CacheManager.getCacheSize(this@SettingsActivity)) }
             }
         }
     }
@@ -123,7 +125,7 @@ class SettingsActivity : BaseThemeActivity<SettingsViewModel, ActivitySettingsBi
         lifecycleScope.launch {
             // Only changes to logoutState pass through, so other state updates do not show the
             // loader again or repeat logout.
-            getViewModel().uiStateFlow.map { it.logoutState }
+            viewModel.uiStateFlow.map { it.logoutState }
                 .distinctUntilChanged()  // 防止重复发送
                 .collect {
                     when (it) {
@@ -157,16 +159,16 @@ class SettingsActivity : BaseThemeActivity<SettingsViewModel, ActivitySettingsBi
     private fun initTitleBar() {
         dataBinding.titleBar.run {
             val model = CustomTitleView.TitleModel().run {
-                setBackIcon(com.obtara.base.R.drawable.ic_back_white)
-                setTextCenter("系统设置")
-                setTextCenterSize(getSp(17f))
+                backIcon = com.obtara.base.R.drawable.ic_back_white
+                textCenter = "系统设置"
+                textCenterSize = getSp(17f)
                 this
             }
             // Back only closes this page.
-            this.setOnBackLick {
+            this.onBackLick = {
                 finish()
             }
-            setTitleModel(model)
+            titleModel = model
         }
     }
 

@@ -40,7 +40,7 @@ class TeenagerModeIntroActivity : AppCompatActivity() {
         titleModel.backIcon = com.obtara.base.R.drawable.ic_back_white
         titleModel.textCenter = "青少年模式"
         titleModel.textCenterSize = 17f.getSp()
-        tb.setOnBackLick {
+        tb.onBackLick = {
             finish()
         }
         tb.titleModel = titleModel

@@ -42,7 +42,7 @@ class TeenagerModeOpenedActivity : AppCompatActivity() {
             fitsSystemWindows(true)
             init()
         }
-        AppConfigManager.appConfig?.let {
+        AppConfigManager.getAppConfig()?.let {
             it.teenMaterial?.let {
                 // Only reached when both appConfig and teenMaterial are non-null; otherwise the
                 // grid is never set up and the page shows no videos, but the close button below

@@ -42,7 +42,7 @@ class UseListActivity : AppCompatActivity() {
             titleModel = mode
         }
         // If appConfig or links is null, neither row gets a click listener and taps do nothing.
-        AppConfigManager.appConfig?.let {
+        AppConfigManager.getAppConfig()?.let {
             it.links?.let { appLink ->
                 // 第三方信息共享清单
                 binding.thirdPartyUseList.setOnClickListener {

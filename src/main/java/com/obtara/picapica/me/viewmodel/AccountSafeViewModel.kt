@@ -24,9 +24,9 @@ class AccountSafeViewModel : BaseViewModel<AccountSafeUIState, AccountSafeUiInte
      * arrives.
      */
     override fun initUiState() = AccountSafeUIState(
-        getAccountSafe = GetAccountSafeUIState.INIT,
-        bindAccount = BindAccountUIState.INIT,
-        userDestroy = UserDestroyUIState.INIT,
+        getAccountSafeUIState = GetAccountSafeUIState.INIT,
+        bindAccountUIState = BindAccountUIState.INIT,
+        userDestroyUIState = UserDestroyUIState.INIT,
     )
 
     override fun handleIntent(intent: AccountSafeUiIntent) {
@@ -53,12 +53,12 @@ class AccountSafeViewModel : BaseViewModel<AccountSafeUIState, AccountSafeUiInte
         scopeNetLife {
             // LOADING goes out before the request so the UI can show progress while waiting.
             sendUiState {
-                copy(getAccountSafe = GetAccountSafeUIState.LOADING)
+                copy(getAccountSafeUIState = GetAccountSafeUIState.LOADING)
             }
             resp = CommonApi.getUserProfileById(AccountManager.getUserId())
             resp.ifNonNull {
                 sendUiState {
-                    copy(getAccountSafe = GetAccountSafeUIState.SUCCEED(this@ifNonNull))
+                    copy(getAccountSafeUIState = GetAccountSafeUIState.SUCCEED(this@ifNonNull))
                 }
             }
 
@@ -67,7 +67,7 @@ class AccountSafeViewModel : BaseViewModel<AccountSafeUIState, AccountSafeUiInte
             // FAILED, while a non-null result keeps the SUCCEED state already sent.
             resp.ifNull {
                 sendUiState {
-                    copy(getAccountSafe = GetAccountSafeUIState.FAILED)
+                    copy(getAccountSafeUIState = GetAccountSafeUIState.FAILED)
                 }
             }
         }
@@ -78,7 +78,7 @@ class AccountSafeViewModel : BaseViewModel<AccountSafeUIState, AccountSafeUiInte
         var resp: String? = null
         scopeNetLife {
             sendUiState {
-                copy(bindAccount = BindAccountUIState.LOADING)
+                copy(bindAccountUIState = BindAccountUIState.LOADING)
             }
             resp = MeApi.bindAccount(
                 intent.type,
@@ -88,14 +88,14 @@ class AccountSafeViewModel : BaseViewModel<AccountSafeUIState, AccountSafeUiInte
             )
             resp.ifNonNull {
                 sendUiState {
-                    copy(bindAccount = BindAccountUIState.SUCCEED(intent.type))
+                    copy(bindAccountUIState = BindAccountUIState.SUCCEED(intent.type))
                 }
             }
         }.finally_ {
             // Same rule as the account safety request: only a still-null result reports FAILED.
             resp.ifNull {
                 sendUiState {
-                    copy(bindAccount = BindAccountUIState.FAILED)
+                    copy(bindAccountUIState = BindAccountUIState.FAILED)
                 }
             }
         }
@@ -109,13 +109,13 @@ class AccountSafeViewModel : BaseViewModel<AccountSafeUIState, AccountSafeUiInte
             resp = MeApi.userDestroy(op)
             resp.ifNonNull {
                 sendUiState {
-                    copy(userDestroy = UserDestroyUIState.SUCCEED(this@ifNonNull))
+                    copy(userDestroyUIState = UserDestroyUIState.SUCCEED(this@ifNonNull))
                 }
             }
         }.finally_ {
             resp.ifNull {
                 sendUiState {
-                    copy(userDestroy = UserDestroyUIState.FAILED)
+                    copy(userDestroyUIState = UserDestroyUIState.FAILED)
                 }
             }
         }

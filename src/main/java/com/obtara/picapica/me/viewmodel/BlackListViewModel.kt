@@ -12,8 +12,8 @@ import com.obtara.picapica.me.state.BlackListUIState
 class BlackListViewModel : BaseViewModel<BlackListUIState, BlackListUiIntent>() {
     override fun initUiState(): BlackListUIState {
         return BlackListUIState(
-            getBlackListState = BlackListUIState.GetBlackListUIState.INIT,
-            deleteBlackUserState = BlackListUIState.DeleteBlackUserUIState.INIT
+            getBlackListUIState = BlackListUIState.GetBlackListUIState.INIT,
+            deleteBlackUserUIState = BlackListUIState.DeleteBlackUserUIState.INIT
         )
     }
 
@@ -34,7 +34,7 @@ class BlackListViewModel : BaseViewModel<BlackListUIState, BlackListUiIntent>() 
         scopeNetLife {
             sendUiState {
                 copy(
-                    deleteBlackUserState = BlackListUIState.DeleteBlackUserUIState.LOADING
+                    deleteBlackUserUIState = BlackListUIState.DeleteBlackUserUIState.LOADING
                 )
             }
             resp = MeApi.deleteBlackUser(intent.deleteUserId)
@@ -42,7 +42,7 @@ class BlackListViewModel : BaseViewModel<BlackListUIState, BlackListUiIntent>() 
                 sendUiState {
                     // The position travels with the result so the UI can remove that row.
                     copy(
-                        deleteBlackUserState = BlackListUIState.DeleteBlackUserUIState.SUCCEED(this@ifNonNull,intent.deletePosition)
+                        deleteBlackUserUIState = BlackListUIState.DeleteBlackUserUIState.SUCCEED(this@ifNonNull,intent.deletePosition)
                     )
                 }
             }
@@ -53,7 +53,7 @@ class BlackListViewModel : BaseViewModel<BlackListUIState, BlackListUiIntent>() 
             resp.ifNull {
                 sendUiState {
                     copy(
-                        deleteBlackUserState = BlackListUIState.DeleteBlackUserUIState.FAILED
+                        deleteBlackUserUIState = BlackListUIState.DeleteBlackUserUIState.FAILED
                     )
                 }
             }
@@ -68,7 +68,7 @@ class BlackListViewModel : BaseViewModel<BlackListUIState, BlackListUiIntent>() 
             if (intent.page == 1) {
                 sendUiState {
                     copy(
-                        getBlackListState = BlackListUIState.GetBlackListUIState.LOADING
+                        getBlackListUIState = BlackListUIState.GetBlackListUIState.LOADING
                     )
                 }
             }
@@ -77,7 +77,7 @@ class BlackListViewModel : BaseViewModel<BlackListUIState, BlackListUiIntent>() 
             resp.ifNonNull {
                 sendUiState {
                     copy(
-                        getBlackListState = BlackListUIState.GetBlackListUIState.SUCCEED(this@ifNonNull)
+                        getBlackListUIState = BlackListUIState.GetBlackListUIState.SUCCEED(this@ifNonNull)
                     )
                 }
             }
@@ -85,7 +85,7 @@ class BlackListViewModel : BaseViewModel<BlackListUIState, BlackListUiIntent>() 
             resp.ifNull {
                 sendUiState {
                     copy(
-                        getBlackListState = BlackListUIState.GetBlackListUIState.FAILED
+                        getBlackListUIState = BlackListUIState.GetBlackListUIState.FAILED
                     )
                 }
             }

@@ -17,9 +17,9 @@ import com.obtara.tracker.SensorsEventReport
 class MeViewModel : BaseViewModel<MeUIState, MeUIIntent>(){
     override fun initUiState(): MeUIState {
         return MeUIState(
-            userBanner = MeUIState.GetUserBannerState.INIT,
-            selfUserInfo = MeUIState.GetSelfUserInfoState.INIT,
-            userConfig = MeUIState.GetUserConfigState.Init
+            getUserBannerState = MeUIState.GetUserBannerState.INIT,
+            getSelfUserInfoState = MeUIState.GetSelfUserInfoState.INIT,
+            getUserConfig = MeUIState.GetUserConfigState.Init
         )
     }
 
@@ -41,16 +41,16 @@ class MeViewModel : BaseViewModel<MeUIState, MeUIIntent>(){
         scopeNetLife {
             // LOADING goes out before the request starts, and the state then ends as SUCCEED or
             // FAILED. The same pattern is used by the other two loaders.
-            sendUiState { copy(userBanner = MeUIState.GetUserBannerState.LOADING) }
+            sendUiState { copy(getUserBannerState = MeUIState.GetUserBannerState.LOADING) }
             resp = CommonApi.getBannerList("user")
             ifNonNull(resp) {
-                sendUiState { copy(userBanner = MeUIState.GetUserBannerState.SUCCEED(this@ifNonNull)) }
+                sendUiState { copy(getUserBannerState = MeUIState.GetUserBannerState.SUCCEED(this@ifNonNull)) }
             }
         }.finally_ {
             // Failure is taken from resp still being null. This covers both a request that threw
             // before assignment and one that returned null, so FAILED is never sent after SUCCEED.
             ifNull(resp) {
-                sendUiState { copy(userBanner = MeUIState.GetUserBannerState.FAILED) }
+                sendUiState { copy(getUserBannerState = MeUIState.GetUserBannerState.FAILED) }
             }
         }
     }
@@ -61,17 +61,17 @@ class MeViewModel : BaseViewModel<MeUIState, MeUIIntent>(){
     private fun getSelfUserInfo() {
         var resp: UserInfoResp? = null
         scopeNetLife {
-            sendUiState { copy(selfUserInfo = MeUIState.GetSelfUserInfoState.LOADING) }
+            sendUiState { copy(getSelfUserInfoState = MeUIState.GetSelfUserInfoState.LOADING) }
             // The profile requested is whichever user id AccountManager holds when the request
             // runs.
             val userId = AccountManager.getUserId()
             resp = CommonApi.getUserProfileById(userId)
             ifNonNull(resp){
-                sendUiState { copy(selfUserInfo = MeUIState.GetSelfUserInfoState.SUCCEED(this@ifNonNull)) }
+                sendUiState { copy(getSelfUserInfoState = MeUIState.GetSelfUserInfoState.SUCCEED(this@ifNonNull)) }
             }
         }.finally_ {
             ifNull(resp) {
-                sendUiState { copy(selfUserInfo = MeUIState.GetSelfUserInfoState.FAILED) }
+                sendUiState { copy(getSelfUserInfoState = MeUIState.GetSelfUserInfoState.FAILED) }
             }
         }
     }
@@ -82,14 +82,14 @@ class MeViewModel : BaseViewModel<MeUIState, MeUIIntent>(){
     private fun getUserConfig() {
         var resp: UserConfigBean? = null
         scopeNetLife {
-            sendUiState { copy(userConfig = MeUIState.GetUserConfigState.Loading) }
+            sendUiState { copy(getUserConfig = MeUIState.GetUserConfigState.Loading) }
             resp = CommonApi.getUserConfig()
             ifNonNull(resp){
-                sendUiState { copy(userConfig = MeUIState.GetUserConfigState.Success(this@ifNonNull)) }
+                sendUiState { copy(getUserConfig = MeUIState.GetUserConfigState.Success(this@ifNonNull)) }
             }
         }.finally_ {
             ifNull(resp) {
-                sendUiState { copy(userConfig = MeUIState.GetUserConfigState.Failed) }
+                sendUiState { copy(getUserConfig = MeUIState.GetUserConfigState.Failed) }
             }
         }
     }
@@ -99,8 +99,8 @@ class MeViewModel : BaseViewModel<MeUIState, MeUIIntent>(){
      */
     fun reportMePageShow() {
         SensorsEventReport.reportShow(
-            eventEvent = "my_page_view_picapica",
-            params = mapOf(
+            "my_page_view_picapica",
+            mapOf(
                 "page_name" to "我的",
             )
         )
@@ -111,8 +111,8 @@ class MeViewModel : BaseViewModel<MeUIState, MeUIIntent>(){
      */
     fun reportMePageClick(buttonName: String) {
         SensorsEventReport.reportShow(
-            eventEvent = "my_page_click_picapica",
-            params = mapOf(
+            "my_page_click_picapica",
+            mapOf(
                 "button_name" to buttonName,
             )
         )
@@ -124,8 +124,8 @@ class MeViewModel : BaseViewModel<MeUIState, MeUIIntent>(){
     fun reportBannerClick(position: Int, banner: BannerModel) {
         // The position is reported exactly as passed in, with no index shift applied here.
         SensorsEventReport.reportClick(
-            eventEvent = "my_banner_click_picapica",
-            params = mapOf(
+            "my_banner_click_picapica",
+            mapOf(
                 "banner_number" to position,
                 "banner_id" to banner.id,
                 "banner_txt" to banner.title,
