@@ -8,6 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.obtara.base.DataBinderMapperImpl());
     addMapper(new com.obtara.common.DataBinderMapperImpl());
+    addMapper(new com.obtara.picapica.me.DataBinderMapperImpl());
     addMapper(new com.obtara.widget.DataBinderMapperImpl());
   }
 }

@@ -66,12 +66,12 @@ class PersonalHeaderView @JvmOverloads constructor(
                 toast("皮咔皮咔ID已复制")
             }
         }
-        if (TextUtils.isEmpty(userInfoResp.user.livePlace)) {
+        if (TextUtils.isEmpty(userInfoResp.user.getLivePlace())) {
             binding.tvAddress.hide()
         } else {
             binding.tvAddress.show()
             binding.dividerAddress.show()
-            binding.tvAddress.text = "常住地：${userInfoResp.user.livePlace}"
+            binding.tvAddress.text = "常住地：${userInfoResp.user.getLivePlace()}"
         }
         if (TextUtils.isEmpty(userInfoResp.user.ipLocation)) {
             binding.tvIp.hide()
@@ -105,13 +105,13 @@ class PersonalHeaderView @JvmOverloads constructor(
     }
 
     private fun bindAvatar(user: User) {
-        binding.ivAvatar.setProfile(user)
+        binding.ivAvatar.profile = user
         binding.ivAvatar.onSingleClick {
             // Tapping the avatar enters the user's room while they are in one; otherwise it
             // previews the original avatar as a single image.
             if (user.inRoom) {
                 // 在房间
-                PicaPageManager.openChatRoomPage(user.inRoomId, null, "我的页面")
+                PicaPageManager.openChatRoomPage(user.inRoomId, "", "我的页面")
             } else {
                 val previewList = arrayListOf(LocalMedia.generateHttpAsLocalMedia(user.avatar.origin))
                 PictureHelper.showPreview(context, null, 0, previewList)
@@ -137,15 +137,15 @@ class PersonalHeaderView @JvmOverloads constructor(
         val socialLabels = arrayListOf<String>()
         // The level icon is placed first, ahead of every entry from tagList.
         socialLabels.add(0, AppConfigManager.getLevelIcon(userInfoResp.user.level))
-        socialLabels.addAll(userInfoResp.tagList)
+        socialLabels.addAll(userInfoResp.getTagList())
         binding.tagFlow.setImageLabels(socialLabels, 0, 14.dp)
         // 添加性别标签
         val genderView = GenderLabelView(binding.tagFlow.context).apply {
             // -2 is WRAP_CONTENT. The 14dp height matches the image labels passed to
             // setImageLabels.
             layoutParams = LinearLayout.LayoutParams(-2, 14.dp)
-            setGender(userInfoResp.user.gender)
-            setAge(userInfoResp.user.age)
+            gender = userInfoResp.user.gender
+            age = userInfoResp.user.age
             (layoutParams as ViewGroup.MarginLayoutParams).marginEnd = 4.dp
         }
         // The gender view goes in at index 0 after the image labels are set, so it comes ahead of
@@ -160,7 +160,7 @@ class PersonalHeaderView @JvmOverloads constructor(
             binding.tvRoomName.text = if (AccountManager.isMe(userInfoResp.user.id)) "我的房间" else "TA的房间"
             binding.tvRoomTitle.text = userInfoResp.room?.title
             binding.tvGoRoom.setOnClickListener {
-                PicaPageManager.openChatRoomPage(userInfoResp.user.inRoomId, null, "我的页面")
+                PicaPageManager.openChatRoomPage(userInfoResp.user.inRoomId, "", "我的页面")
             }
         } else {
             binding.layoutRoomInfo.hide()

@@ -43,13 +43,13 @@ class PersonalTitleBar @JvmOverloads constructor(
 
     private fun bindAvatar(user: User) {
         binding.ivAvatar.show()
-        binding.ivAvatar.setProfile(user)
+        binding.ivAvatar.profile = user
 
         // In a room, opening the chat room wins over the preview. Otherwise the original-size
         // avatar is previewed as a one-item list starting at index 0.
         binding.ivAvatar.onSingleClick {
             if (user.inRoom) {
-                PicaPageManager.openChatRoomPage(user.inRoomId, null, "我的页面", false)
+                PicaPageManager.openChatRoomPage(user.inRoomId, "", "我的页面", false)
             } else {
                 val localMedia = LocalMedia.generateHttpAsLocalMedia(user.avatar.origin)
                 PictureHelper.showPreview(binding.ivAvatar.context, null, 0, arrayListOf(localMedia))

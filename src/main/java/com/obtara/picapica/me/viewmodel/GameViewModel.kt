@@ -38,15 +38,15 @@ class GameViewModel : BaseViewModel<GameUIState, GameUIIntent>() {
         var resp: UserGame? = null
         scopeNetLife {
             // LOADING is sent before the request starts, so the UI shows it for the whole call.
-            sendUiState { copy(updateUserGameState = UpdateUserGameState.LOADING) }
+            sendUiState { copy(updateUserGame = UpdateUserGameState.LOADING) }
             resp = MeApi.updateUserGame(userGame)
             resp.ifNonNull {
-                sendUiState { copy(updateUserGameState = UpdateUserGameState.SUCCEED(this@ifNonNull)) }
+                sendUiState { copy(updateUserGame = UpdateUserGameState.SUCCEED(this@ifNonNull)) }
             }
         }.finally_ {
             // No response means the request failed
             resp.ifNull {
-                sendUiState { copy(updateUserGameState = UpdateUserGameState.FAILED) }
+                sendUiState { copy(updateUserGame = UpdateUserGameState.FAILED) }
             }
         }
     }
@@ -54,16 +54,16 @@ class GameViewModel : BaseViewModel<GameUIState, GameUIIntent>() {
     private fun addUserGame(userGame: UserGame) {
         var resp: UserGame? = null
         scopeNetLife {
-            sendUiState { copy(addUserGameState = AddUserGameState.LOADING) }
+            sendUiState { copy(addUserGame = AddUserGameState.LOADING) }
             resp = MeApi.addUserGame(userGame)
             resp.ifNonNull {
-                sendUiState { copy(addUserGameState = AddUserGameState.SUCCEED(this@ifNonNull)) }
+                sendUiState { copy(addUserGame = AddUserGameState.SUCCEED(this@ifNonNull)) }
             }
         }.finally_ {
             // As in updateUserGame, FAILED is sent only when no response was stored, so a SUCCEED
             // state is never overwritten.
             resp.ifNull {
-                sendUiState { copy(addUserGameState = AddUserGameState.FAILED) }
+                sendUiState { copy(addUserGame = AddUserGameState.FAILED) }
             }
         }
     }
@@ -71,15 +71,15 @@ class GameViewModel : BaseViewModel<GameUIState, GameUIIntent>() {
     private fun getPresetGame() {
         var resp: GameData? = null
         scopeNetLife {
-            sendUiState { copy(getPresetGameState = GetPresetGameState.LOADING) }
+            sendUiState { copy(getPresetGame = GetPresetGameState.LOADING) }
             resp = MeApi.getUserGamePreset()
             resp.ifNonNull {
                 // Only the preset field of GameData goes into the state, not the whole response.
-                sendUiState { copy(getPresetGameState = GetPresetGameState.SUCCEED(this@ifNonNull.preset)) }
+                sendUiState { copy(getPresetGame = GetPresetGameState.SUCCEED(this@ifNonNull.preset)) }
             }
         }.finally_ {
             resp.ifNull {
-                sendUiState { copy(getPresetGameState = GetPresetGameState.FAILED) }
+                sendUiState { copy(getPresetGame = GetPresetGameState.FAILED) }
             }
         }
     }
