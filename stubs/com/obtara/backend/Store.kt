@@ -104,6 +104,12 @@ class Store {
         return session
     }
 
+    /** Ends the session of [token] (a logout); the token is refused from then on. */
+    @Synchronized
+    fun endSession(token: String) {
+        sessions.remove(token)
+    }
+
     /** The live session of [token]; an ended one is dropped. */
     @Synchronized
     fun session(token: String): Session? {

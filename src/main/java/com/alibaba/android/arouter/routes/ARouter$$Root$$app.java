@@ -15,6 +15,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("base", ARouter$$Group$$base.class);
+    routes.put("me", ARouter$$Group$$me.class);
     routes.put("web", ARouter$$Group$$web.class);
   }
 }

@@ -1,0 +1,443 @@
+// Part of the replacement backend (see Backend.kt): the "me" area — profiles, profile edits, album,
+// interest tags, game cards, blacklist, account bindings and deletion, banners and logout.
+package com.obtara.backend
+
+import java.util.Calendar
+import java.util.WeakHashMap
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+
+/** An area of the place picker: code, name and the cities under it. */
+class AreaRecord(val code: String, val name: String, val cities: List<AreaRecord> = emptyList())
+
+/** An interest tag the user can pick, in its category. */
+class TagRecord(val id: Long, val category: String, val text: String)
+
+/** A game the user can put a card of on the profile, with its choices. */
+class GameRecord(val id: Long, val name: String, val platforms: List<String>, val areas: List<String>, val divisions: List<String>)
+
+/** A game card on a profile. */
+class UserGameRecord(val id: Long, var gameName: String, var userNick: String, var platform: String, var area: String, var division: String)
+
+/** An entry of someone's blacklist: who is blocked, and when. */
+class BlockRecord(val id: Long, val userId: Long, val createdAt: Long)
+
+/** A banner of a page ("module"). */
+class BannerRecord(val id: Long, val title: String, val image: String, val url: String)
+
+/** What the server keeps of the me area, beside the users of Store. */
+class MeState {
+    private var nextId = 1L
+
+    val provinces: MutableMap<Long, AreaRecord> = HashMap()
+    val cities: MutableMap<Long, AreaRecord> = HashMap()
+    val pictures: MutableMap<Long, MutableList<String>> = HashMap()
+    val tags: MutableMap<Long, MutableList<Long>> = HashMap()
+    val games: MutableMap<Long, MutableList<UserGameRecord>> = HashMap()
+    val blacklists: MutableMap<Long, MutableList<BlockRecord>> = HashMap()
+    /** Platform ("qq", "wechat") and open id to the user it is bound to. */
+    val bindings: MutableMap<Pair<String, String>, Long> = HashMap()
+    /** Users whose account deletion is requested and not withdrawn. */
+    val destroying: MutableSet<Long> = HashSet()
+    val banners: MutableMap<String, MutableList<BannerRecord>> = HashMap()
+
+    val areas = listOf(
+        AreaRecord("110000", "北京", listOf(AreaRecord("110100", "北京"))),
+        AreaRecord("310000", "上海", listOf(AreaRecord("310100", "上海"))),
+        AreaRecord("440000", "广东", listOf(AreaRecord("440100", "广州"), AreaRecord("440300", "深圳"))),
+        AreaRecord("330000", "浙江", listOf(AreaRecord("330100", "杭州"), AreaRecord("330200", "宁波"))),
+        AreaRecord("510000", "四川", listOf(AreaRecord("510100", "成都")))
+    )
+
+    val tagPresets = listOf(
+        TagRecord(1, "运动", "篮球"), TagRecord(2, "运动", "跑步"), TagRecord(3, "运动", "羽毛球"),
+        TagRecord(4, "音乐", "流行"), TagRecord(5, "音乐", "说唱"), TagRecord(6, "音乐", "古风"),
+        TagRecord(7, "生活", "美食"), TagRecord(8, "生活", "旅行"), TagRecord(9, "生活", "摄影"),
+        TagRecord(10, "生活", "宠物"), TagRecord(11, "生活", "电影"), TagRecord(12, "生活", "读书")
+    )
+
+    val gamePresets = listOf(
+        GameRecord(1, "王者荣耀", listOf("QQ", "微信"), listOf("安卓", "苹果"), listOf("青铜", "白银", "黄金", "铂金", "钻石", "星耀", "王者")),
+        GameRecord(2, "和平精英", listOf("QQ", "微信"), listOf("安卓", "苹果"), listOf("青铜", "白银", "黄金", "铂金", "钻石", "皇冠", "王牌")),
+        GameRecord(3, "英雄联盟", listOf("PC"), listOf("艾欧尼亚", "黑色玫瑰", "比尔吉沃特"), listOf("黑铁", "青铜", "白银", "黄金", "铂金", "钻石", "大师"))
+    )
+
+    @Synchronized
+    fun newId(): Long = nextId++
+
+    /** [ownerId] blocks [userId] (the report page does this; tests too); blocking twice keeps one entry. */
+    @Synchronized
+    fun block(ownerId: Long, userId: Long) {
+        val list = blacklists.getOrPut(ownerId) { ArrayList() }
+        if (list.none { it.userId == userId }) list += BlockRecord(newId(), userId, System.currentTimeMillis())
+    }
+
+    @Synchronized
+    fun blocked(ownerId: Long): List<Long> = blacklists[ownerId].orEmpty().map { it.userId }
+
+    /** Adds a banner to [module]'s page. */
+    @Synchronized
+    fun addBanner(module: String, title: String, image: String, url: String) {
+        banners.getOrPut(module) { ArrayList() } += BannerRecord(newId(), title, image, url)
+    }
+}
+
+private val meStates = WeakHashMap<Backend, MeState>()
+
+/** The me area's state of this backend. */
+val Backend.me: MeState
+    get() = synchronized(meStates) { meStates.getOrPut(this) { MeState() } }
+
+const val CODE_NICKNAME_INVALID = 10110
+const val CODE_TAG_LIMIT = 10111
+const val CODE_GAME_NOT_FOUND = 10112
+const val CODE_ALREADY_BOUND = 10113
+const val CODE_OAUTH_INVALID = 10114
+const val CODE_NOT_BLOCKED = 10115
+
+private const val MAX_TAGS = 10
+private const val MAX_PICTURES = 6
+
+internal fun Backend.meRoutes() {
+    // CommonApi.getUserProfileById: ?userId=…, shape of UserInfoResp.
+    route("GET", "/v1/user/profile", auth = true) { call ->
+        val id = call.query["userId"]?.toLongOrNull()?.takeIf { it > 0 } ?: call.user!!.id
+        val user = store.user(id) ?: throw ApiError(Backend.CODE_USER_NOT_FOUND, "用户不存在")
+        profileJson(user)
+    }
+
+    // LoginApi/MeApi.updateUserInfo: the fields present are changed; answers the shape of UserInfo.
+    route("POST", "/v1/user/update", auth = true) { call ->
+        val user = call.user!!
+        call.field("nickname")?.let {
+            val nickname = it.trim()
+            if (nickname.isEmpty() || nickname.length > 15) throw ApiError(CODE_NICKNAME_INVALID, "昵称需为1-15个字")
+            user.nickname = nickname
+        }
+        call.field("signature")?.let { user.signature = it.take(60) }
+        call.field("birthday")?.let { user.birthday = it }
+        call.field("avatar")?.let { user.avatar = it }
+        call.field("gender")?.toIntOrNull()?.let { user.gender = it }
+        call.field("province")?.let { code ->
+            val province = me.areas.firstOrNull { it.code == code } ?: throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误")
+            val city = call.field("city")?.let { c -> province.cities.firstOrNull { it.code == c } ?: throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误") }
+            synchronized(me) {
+                me.provinces[user.id] = province
+                if (city != null) me.cities[user.id] = city else me.cities.remove(user.id)
+            }
+        }
+        if (user.nickname.isNotEmpty() && user.gender >= 0 && user.birthday.isNotEmpty()) user.needImproveProfile = false
+        buildJsonObject {
+            put("token", call.session!!.token)
+            put("user", userJson(user))
+        }
+    }
+
+    // MeApi.updateUserPictures: {pictures: [file names]}, the album as it now is.
+    route("POST", "/v1/user/picture/update", auth = true) { call ->
+        val names = (call.body["pictures"] as? JsonArray)?.map { it.jsonPrimitive.content }
+            ?: throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误")
+        if (names.size > MAX_PICTURES) throw ApiError(Backend.CODE_BAD_REQUEST, "最多上传${MAX_PICTURES}张照片")
+        synchronized(me) { me.pictures[call.user!!.id] = names.toMutableList() }
+        buildJsonObject { put("pictures", picturesJson(call.user!!.id)) }
+    }
+
+    // CommonApi.getChinaArea: ?type=pc; the area tree as a JSON string ({"area": "[…]"}).
+    route("GET", "/v1/common/china_area") {
+        val tree = buildJsonArray {
+            me.areas.forEach { province ->
+                addJsonObject {
+                    put("c", province.code)
+                    put("n", province.name)
+                    putJsonArray("ch") {
+                        province.cities.forEach { city -> addJsonObject { put("c", city.code); put("n", city.name) } }
+                    }
+                }
+            }
+        }
+        buildJsonObject { put("area", tree.toString()) }
+    }
+
+    // MeApi.getUserTagList: the preset tags by category and the user's own.
+    route("GET", "/v1/user/tag/list", auth = true) { call ->
+        buildJsonObject {
+            putJsonArray("presetTags") {
+                me.tagPresets.groupBy { it.category }.forEach { (category, tags) ->
+                    addJsonObject {
+                        put("category", category)
+                        put("value", JsonArray(tags.map { tagJson(it) }))
+                    }
+                }
+            }
+            put("userTags", userTagsJson(call.user!!.id))
+        }
+    }
+
+    // MeApi.updateUserTagList: {tag_ids: ["1", …]}, the user's whole tag list.
+    route("POST", "/v1/user/tag/update", auth = true) { call ->
+        val ids = (call.body["tag_ids"] as? JsonArray)?.map { it.jsonPrimitive.content.toLongOrNull() ?: throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误") }
+            ?: throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误")
+        if (ids.size > MAX_TAGS) throw ApiError(CODE_TAG_LIMIT, "一共可以选择${MAX_TAGS}个标签哦~")
+        if (ids.any { id -> me.tagPresets.none { it.id == id } }) throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误")
+        synchronized(me) { me.tags[call.user!!.id] = ids.distinct().toMutableList() }
+        JsonPrimitive("ok")
+    }
+
+    // MeApi.getUserGamePreset: {preset: [GamePreset]}.
+    route("GET", "/v1/user/game/preset", auth = true) {
+        buildJsonObject {
+            putJsonArray("preset") {
+                me.gamePresets.forEach { game ->
+                    addJsonObject {
+                        put("gameId", game.id)
+                        put("name", game.name)
+                        put("icon", "")
+                        put("platform", JsonArray(game.platforms.map { JsonPrimitive(it) }))
+                        put("area", JsonArray(game.areas.map { JsonPrimitive(it) }))
+                        put("division", JsonArray(game.divisions.map { JsonPrimitive(it) }))
+                        put("defaultPlatform", game.platforms.first())
+                        put("defaultArea", game.areas.first())
+                        put("defaultDivision", game.divisions.first())
+                    }
+                }
+            }
+        }
+    }
+
+    // MeApi.addUserGame: a game card; one per game.
+    route("POST", "/v1/user/game/add", auth = true) { call ->
+        val user = call.user!!
+        val card = gameCard(call, UserGameRecord(me.newId(), "", "", "", "", ""))
+        synchronized(me) {
+            val list = me.games.getOrPut(user.id) { ArrayList() }
+            if (list.any { it.gameName == card.gameName }) throw ApiError(Backend.CODE_BAD_REQUEST, "已添加过该游戏")
+            list += card
+        }
+        gameJson(card)
+    }
+
+    // MeApi.updateUserGame: {id, …}.
+    route("POST", "/v1/user/game/update", auth = true) { call ->
+        val id = call.field("id")?.toLongOrNull()
+        val card = synchronized(me) { me.games[call.user!!.id]?.firstOrNull { it.id == id } }
+            ?: throw ApiError(CODE_GAME_NOT_FOUND, "游戏卡不存在")
+        gameJson(synchronized(me) { gameCard(call, card) })
+    }
+
+    // MeApi.deleteUserGame: {id}.
+    route("POST", "/v1/user/game/delete", auth = true) { call ->
+        val id = call.field("id")?.toLongOrNull()
+        val removed = synchronized(me) { me.games[call.user!!.id]?.removeAll { it.id == id } == true }
+        if (!removed) throw ApiError(CODE_GAME_NOT_FOUND, "游戏卡不存在")
+        JsonPrimitive("ok")
+    }
+
+    // MeApi.getUserBlackList: ?lastId (0 for the first page)&limit; newest first.
+    route("GET", "/v1/user/black_list", auth = true) { call ->
+        val lastId = call.query["lastId"]?.toLongOrNull() ?: 0L
+        val limit = call.query["limit"]?.toIntOrNull()?.coerceIn(1, 50) ?: 10
+        val entries = synchronized(me) { me.blacklists[call.user!!.id].orEmpty().sortedByDescending { it.id } }
+            .filter { lastId == 0L || it.id < lastId }
+        val page = entries.take(limit)
+        buildJsonObject {
+            putJsonArray("items") {
+                page.forEach { entry ->
+                    val blocked = store.user(entry.userId) ?: return@forEach
+                    addJsonObject {
+                        put("id", entry.id)
+                        put("user", simpleUserJson(blocked))
+                        put("createdAt", Store.formatTime(entry.createdAt))
+                    }
+                }
+            }
+            put("hasMore", entries.size > limit)
+        }
+    }
+
+    // MeApi.deleteBlackUser: {deleteUserId}.
+    route("POST", "/v1/user/delete_black_list", auth = true) { call ->
+        val target = call.field("deleteUserId")?.toLongOrNull()
+        val removed = synchronized(me) { me.blacklists[call.user!!.id]?.removeAll { it.userId == target } == true }
+        if (!removed) throw ApiError(CODE_NOT_BLOCKED, "该用户不在黑名单中")
+        JsonPrimitive("ok")
+    }
+
+    // MeApi.bindAccount: {type: qq_oauth | wechat_oauth, oauthOpenid, oauthCode, oauthToken}. The
+    // platform can't be asked here: an auth code (WeChat) or an open id with its token (QQ) is
+    // taken as the account's proof, and one account binds to one user.
+    route("POST", "/v1/auth/bind", auth = true) { call ->
+        val user = call.user!!
+        val platform = when (call.field("type")) {
+            "qq_oauth" -> "qq"
+            "wechat_oauth" -> "wechat"
+            else -> throw ApiError(Backend.CODE_LOGIN_TYPE, "暂不支持该绑定方式")
+        }
+        val account = when (platform) {
+            "qq" -> call.field("oauthOpenid")?.takeIf { it.isNotEmpty() && !call.field("oauthToken").isNullOrEmpty() }
+            else -> call.field("oauthCode")?.takeIf { it.isNotEmpty() }
+        } ?: throw ApiError(CODE_OAUTH_INVALID, "授权失败，请重试")
+        synchronized(me) {
+            if (me.bindings.any { it.key.first == platform && it.value == user.id }) throw ApiError(CODE_ALREADY_BOUND, "该账号已绑定")
+            if (me.bindings[platform to account] != null) throw ApiError(CODE_ALREADY_BOUND, "该账号已被其他用户绑定")
+            me.bindings[platform to account] = user.id
+        }
+        JsonPrimitive("ok")
+    }
+
+    // MeApi.userDestroy: {op}: "apply" asks for the account's deletion (the deletion page does
+    // this), "close" withdraws the request.
+    route("POST", "/v1/user/destroy", auth = true) { call ->
+        val id = call.user!!.id
+        when (call.field("op")) {
+            "apply" -> synchronized(me) { me.destroying += id }
+            "close" -> synchronized(me) {
+                if (!me.destroying.remove(id)) throw ApiError(Backend.CODE_BAD_REQUEST, "没有进行中的注销申请")
+            }
+            else -> throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误")
+        }
+        JsonPrimitive("ok")
+    }
+
+    // CommonApi.getBannerList: ?module=…; the banners of that page.
+    route("GET", "/v1/banner/list", auth = true) { call ->
+        val module = call.query["module"].orEmpty()
+        val list = synchronized(me) { me.banners[module].orEmpty().toList() }
+        buildJsonObject {
+            putJsonArray("items") {
+                list.forEach { banner ->
+                    addJsonObject {
+                        put("id", banner.id)
+                        put("title", banner.title)
+                        put("image", banner.image)
+                        put("url", banner.url)
+                    }
+                }
+            }
+        }
+    }
+
+    // CommonApi.logout: the caller's token ends.
+    route("POST", "/v1/auth/logout", auth = true) { call ->
+        store.endSession(call.session!!.token)
+        JsonPrimitive("ok")
+    }
+}
+
+/** The user as the profile shows it: the Store's fields and the me area's (place, age, sign). */
+internal fun Backend.userJson(user: UserRecord): JsonObject {
+    val (province, city) = synchronized(me) { me.provinces[user.id] to me.cities[user.id] }
+    return JsonObject(user.toJson() + buildJsonObject {
+        putJsonObject("province") { put("code", province?.code.orEmpty()); put("name", province?.name.orEmpty()) }
+        putJsonObject("city") { put("code", city?.code.orEmpty()); put("name", city?.name.orEmpty()) }
+        put("age", age(user.birthday))
+        put("constellation", constellation(user.birthday))
+    })
+}
+
+private fun Backend.profileJson(user: UserRecord): JsonObject = buildJsonObject {
+    put("user", userJson(user))
+    putJsonArray("games") { synchronized(me) { me.games[user.id].orEmpty().toList() }.forEach { add(gameJson(it)) } }
+    put("pictures", picturesJson(user.id))
+    put("tags", userTagsJson(user.id))
+    putJsonArray("indexTabs") {
+        addJsonObject { put("name", "profile"); put("title", "资料"); put("activated", true) }
+        addJsonObject { put("name", "moment"); put("title", "动态"); put("activated", false) }
+    }
+    val bound = synchronized(me) { me.bindings.filterValues { it == user.id }.keys.map { it.first } }
+    putJsonObject("bindAccounts") {
+        put("phone", user.phone.isNotEmpty())
+        put("qq", "qq" in bound)
+        put("wechat", "wechat" in bound)
+    }
+    put("isDestroy", synchronized(me) { user.id in me.destroying })
+    put("isIdentityAuth", user.identityAuth)
+    put("isFriend", false)
+    putJsonArray("expandTags") {}
+}
+
+private fun Backend.picturesJson(userId: Long): JsonArray = buildJsonArray {
+    synchronized(me) { me.pictures[userId].orEmpty().toList() }.forEach { name ->
+        addJsonObject {
+            put("thumb", name)
+            put("origin", name)
+            put("title", name.substringAfterLast('/'))
+        }
+    }
+}
+
+private fun tagJson(tag: TagRecord): JsonObject = buildJsonObject {
+    put("id", tag.id)
+    put("text", tag.text)
+    // #RRGGBBAA, as the app's colour helper reads them.
+    put("bgColor", "#FFFFFF1A")
+    put("bgColorSelected", "#C76DFFFF")
+    put("fontColor", "#FFFFFFFF")
+}
+
+private fun Backend.userTagsJson(userId: Long): JsonArray = JsonArray(
+    synchronized(me) { me.tags[userId].orEmpty().toList() }.mapNotNull { id -> me.tagPresets.firstOrNull { it.id == id }?.let { tagJson(it) } }
+)
+
+private fun Backend.gameCard(call: Call, card: UserGameRecord): UserGameRecord {
+    val name = call.field("game_name").orEmpty()
+    val game = me.gamePresets.firstOrNull { it.name == name } ?: throw ApiError(CODE_GAME_NOT_FOUND, "游戏不存在")
+    val nick = call.field("user_nick")?.trim().orEmpty()
+    if (nick.isEmpty()) throw ApiError(Backend.CODE_BAD_REQUEST, "请填写昵称~")
+    fun pick(value: String?, choices: List<String>) = value.orEmpty().takeIf { it.isEmpty() || it in choices }
+        ?: throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误")
+    card.gameName = game.name
+    card.userNick = nick
+    card.platform = pick(call.field("platform"), game.platforms)
+    card.area = pick(call.field("area"), game.areas)
+    card.division = pick(call.field("division"), game.divisions)
+    return card
+}
+
+private fun gameJson(card: UserGameRecord): JsonObject = buildJsonObject {
+    put("id", card.id)
+    put("userNick", card.userNick)
+    put("gameName", card.gameName)
+    put("gameImage", "")
+    put("platform", card.platform)
+    put("area", card.area)
+    put("division", card.division)
+}
+
+private fun simpleUserJson(user: UserRecord): JsonElement = buildJsonObject {
+    put("id", user.id)
+    put("nickname", user.nickname)
+    put("gender", user.gender)
+    put("age", age(user.birthday))
+    putJsonObject("avatar") { put("origin", user.avatar); put("medium", user.avatar); put("small", user.avatar) }
+}
+
+/** Whole years since a birthday of yyyy-MM-dd (0 when there is none). */
+private fun age(birthday: String): Int {
+    val parts = birthday.split('-').mapNotNull { it.toIntOrNull() }
+    if (parts.size != 3) return 0
+    val now = Calendar.getInstance()
+    var years = now.get(Calendar.YEAR) - parts[0]
+    val month = now.get(Calendar.MONTH) + 1
+    if (month < parts[1] || (month == parts[1] && now.get(Calendar.DAY_OF_MONTH) < parts[2])) years--
+    return years.coerceAtLeast(0)
+}
+
+private fun constellation(birthday: String): String {
+    val parts = birthday.split('-').mapNotNull { it.toIntOrNull() }
+    if (parts.size != 3) return ""
+    val names = listOf("摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座")
+    val starts = listOf(20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22)
+    val month = parts[1]
+    return if (parts[2] < starts[month - 1]) names[month - 1] else names[month]
+}
