@@ -1,11 +1,13 @@
-// Stands for: FlutterBoost's route options (see FlutterBoost.java): the page name and arguments
-// of a Flutter page to open.
+/*
+ * Stand-in for FlutterBoost's route options (see FlutterBoost.java): a Flutter page name and its
+ * arguments.
+ */
 package com.idlefish.flutterboost;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class FlutterBoostRouteOptions {
-
     private final String pageName;
     private final Map<String, Object> arguments;
 
@@ -24,7 +26,7 @@ public class FlutterBoostRouteOptions {
 
     public static class Builder {
         private String pageName;
-        private Map<String, Object> arguments;
+        private Map<String, Object> arguments = new HashMap<>();
 
         public Builder pageName(String pageName) {
             this.pageName = pageName;

@@ -64,6 +64,8 @@ class Backend {
         timRoutes()
         webRoutes()
         meRoutes()
+        ossRoutes()
+        momentRoutes()
     }
 
     /**
@@ -95,6 +97,7 @@ class Backend {
             }
         }
         http.start()
+        store.oss.start()
         server = http
         url = "http://127.0.0.1:${http.address.port}"
         log("listening on $url")
@@ -102,6 +105,7 @@ class Backend {
     }
 
     fun stop() {
+        store.oss.stop()
         server?.stop(0)
         executor?.shutdownNow()
         server = null
