@@ -1,5 +1,5 @@
 // Part of the replacement backend (see Backend.kt): the "me" area — profiles, profile edits, album,
-// interest tags, game cards, blacklist, account bindings and deletion, banners and logout.
+// interest tags, game cards, blacklist, account bindings and deletion, and logout.
 package com.obtara.backend
 
 import java.util.Calendar
@@ -33,9 +33,6 @@ class UserGameRecord(val id: Long, var gameName: String, var userNick: String, v
 /** An entry of someone's blacklist: who is blocked, and when. */
 class BlockRecord(val id: Long, val userId: Long, val createdAt: Long)
 
-/** A banner of a page ("module"). */
-class BannerRecord(val id: Long, val title: String, val image: String, val url: String)
-
 /** What the server keeps of the me area, beside the users of Store. */
 class MeState {
     private var nextId = 1L
@@ -50,7 +47,6 @@ class MeState {
     val bindings: MutableMap<Pair<String, String>, Long> = HashMap()
     /** Users whose account deletion is requested and not withdrawn. */
     val destroying: MutableSet<Long> = HashSet()
-    val banners: MutableMap<String, MutableList<BannerRecord>> = HashMap()
 
     val areas = listOf(
         AreaRecord("110000", "北京", listOf(AreaRecord("110100", "北京"))),
@@ -85,12 +81,6 @@ class MeState {
 
     @Synchronized
     fun blocked(ownerId: Long): List<Long> = blacklists[ownerId].orEmpty().map { it.userId }
-
-    /** Adds a banner to [module]'s page. */
-    @Synchronized
-    fun addBanner(module: String, title: String, image: String, url: String) {
-        banners.getOrPut(module) { ArrayList() } += BannerRecord(newId(), title, image, url)
-    }
 }
 
 private val meStates = WeakHashMap<Backend, MeState>()
@@ -307,24 +297,6 @@ internal fun Backend.meRoutes() {
             else -> throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误")
         }
         JsonPrimitive("ok")
-    }
-
-    // CommonApi.getBannerList: ?module=…; the banners of that page.
-    route("GET", "/v1/banner/list", auth = true) { call ->
-        val module = call.query["module"].orEmpty()
-        val list = synchronized(me) { me.banners[module].orEmpty().toList() }
-        buildJsonObject {
-            putJsonArray("items") {
-                list.forEach { banner ->
-                    addJsonObject {
-                        put("id", banner.id)
-                        put("title", banner.title)
-                        put("image", banner.image)
-                        put("url", banner.url)
-                    }
-                }
-            }
-        }
     }
 
     // CommonApi.logout: the caller's token ends.

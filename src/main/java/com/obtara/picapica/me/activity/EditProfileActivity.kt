@@ -56,7 +56,7 @@ class EditProfileActivity :
 
     private val birthdayDialog: BirthdayPickerDialog by lazy {
         val picker = BirthdayPickerDialog()
-        picker.setBirthdaySelect { birthday ->
+        picker.birthdaySelect = { birthday ->
             viewModel.sendUiIntent(ModifyProfileUIIntent.UpdateBirthdayIntent(birthday.replace("-", "")))
         }
         picker
@@ -64,7 +64,7 @@ class EditProfileActivity :
 
     private val chooseLivePlaceDialog: LivePlacePickerDialog by lazy {
         val picker = LivePlacePickerDialog()
-        picker.setLivePlaceSelect { place ->
+        picker.livePlaceSelect = { place ->
             AccountManager.getUserInfo()?.user?.let { user ->
                 if (user.province.code != place.first.c || user.city.code != place.second?.c) {
                     viewModel.sendUiIntent(ModifyProfileUIIntent.UpdateLivePlaceIntent(place))
@@ -76,10 +76,10 @@ class EditProfileActivity :
 
     private val choosePhotoDialog: ChoosePhotoDialog by lazy {
         val dialog = ChoosePhotoDialog()
-        dialog.setTakePhoto {
+        dialog.takePhoto = {
             PictureHelper.toTakePhoto(this, launcherResult)
         }
-        dialog.setChoosePhoto {
+        dialog.choosePhoto = {
             toGallery()
         }
         dialog
@@ -184,8 +184,8 @@ class EditProfileActivity :
                         chooseLivePlaceDialog.show(
                             this@EditProfileActivity,
                             it.data,
-                            AccountManager.getUserInfo()?.user?.provinceCode ?: "",
-                            AccountManager.getUserInfo()?.user?.cityCode ?: ""
+                            AccountManager.getUserInfo()?.user?.getProvinceCode() ?: "",
+                            AccountManager.getUserInfo()?.user?.getCityCode() ?: ""
                         )
                     }
 
@@ -208,7 +208,7 @@ class EditProfileActivity :
             "avatar" -> Glide.with(dataBinding.ivAvatar.context).load(user.avatar.small)
                 .circleCrop().into(dataBinding.ivAvatar)
 
-            "province" -> dataBinding.tvLive.text = user.livePlace
+            "province" -> dataBinding.tvLive.text = user.getLivePlace()
             "birthday" -> dataBinding.tvBirthday.text = StringUtil.birthdayConvert(user.birthday)
             else -> {}
         }
@@ -268,14 +268,14 @@ class EditProfileActivity :
     private fun initTitleBar() {
         with(dataBinding.titleBar) {
             val model = CustomTitleView.TitleModel().apply {
-                setBackIcon(BaseR.drawable.ic_back_white)
-                setTextCenter("编辑基本资料")
-                setTextCenterSize(getSp(17f))
+                backIcon = BaseR.drawable.ic_back_white
+                textCenter = "编辑基本资料"
+                textCenterSize = getSp(17f)
             }
-            setOnBackLick {
+            onBackLick = {
                 finish()
             }
-            setTitleModel(model)
+            titleModel = model
         }
     }
 
@@ -311,11 +311,11 @@ class EditProfileActivity :
                 //===========生日==========
                 tvBirthday.text = StringUtil.birthdayConvert(user.birthday)
                 layoutBirthday.setOnClickListener {
-                    birthdayDialog.show(this@EditProfileActivity, birthday = StringUtil.birthdayConvert(user.birthday))
+                    birthdayDialog.show(this@EditProfileActivity, defSelectDate = StringUtil.birthdayConvert(user.birthday))
                 }
 
 //                ===========直播地==========
-                tvLive.text = user.livePlace
+                tvLive.text = user.getLivePlace()
                 layoutLive.setOnClickListener {
                     onLivePlaceClick()
                 }
@@ -425,7 +425,7 @@ class EditProfileActivity :
             PictureHelper.toGallery(
                 this,
                 launcherResult,
-                isCrop = true
+                needCrop = true
             )
         } else {
             PictureHelper.toGallery(
@@ -463,7 +463,7 @@ class EditProfileActivity :
                 }
             }
         }
-        viewModel.sendUiIntent(ModifyProfileUIIntent.DeletePicturesIntent(deleteList.map { it.fileName }))
+        viewModel.sendUiIntent(ModifyProfileUIIntent.DeletePicturesIntent(deleteList.map { it.fileName }.toMutableList()))
     }
 
     companion object {

@@ -87,6 +87,7 @@ class ModifyNameActivity : BaseThemeActivity<ModifyNameViewModel, ActivityModify
                        is UpdateUserInfoState.FAILED -> {
                            dismissLoading()
                        }
+                       else -> {}
                    }
                }
            }

@@ -14,14 +14,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obtara.picapica.me.R;
-import com.obtara.picapica.me.view.MyEditText;
 
 /**
  * Holds the views of activity_modify_profile.
  */
 public abstract class ActivityModifyProfileBinding extends ViewDataBinding {
     @NonNull
-    public final MyEditText editSignature;
+    public final EditText editSignature;
     @NonNull
     public final EditText etNickname;
     @NonNull
@@ -40,7 +39,7 @@ public abstract class ActivityModifyProfileBinding extends ViewDataBinding {
     public final TextView tvTitle;
 
     protected ActivityModifyProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            MyEditText editSignature,
+            EditText editSignature,
             EditText etNickname,
             ImageView ivClear,
             ConstraintLayout layoutModifyNickname,

@@ -41,7 +41,7 @@ public class ActivityModifyProfileBindingImpl extends ActivityModifyProfileBindi
 
     private ActivityModifyProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.obtara.picapica.me.view.MyEditText) bindings[8]
+            , (android.widget.EditText) bindings[8]
             , (android.widget.EditText) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]

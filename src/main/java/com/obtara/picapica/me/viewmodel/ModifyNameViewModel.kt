@@ -87,17 +87,17 @@ class ModifyNameViewModel : BaseViewModel<ModifyProfileUIState, ModifyProfileUII
     private fun getLivePlace() {
         var result: AreaResp? = null
         scopeNetLife {
-            sendUiState { it.copy(getLivePlace = GetLivePlace.LOADING) }
+            sendUiState { copy(getLivePlace = GetLivePlace.LOADING) }
             result = CommonApi.getChinaArea()
             result?.area?.let {
                 // Gson builds an ArrayList for a List type, which allows the cast to MutableList.
                 val areaList = Gson().fromJson<List<Area>>(it, object : TypeToken<List<Area>>() {}.type) as MutableList<Area>
-                sendUiState { it.copy(getLivePlace = GetLivePlace.SUCCEED(areaList)) }
+                sendUiState { copy(getLivePlace = GetLivePlace.SUCCEED(areaList)) }
             }
         }.finally_ {
             // FAILED is sent only when the call threw or returned null.
             result.ifNull {
-                sendUiState { it.copy(getLivePlace = GetLivePlace.FAILED) }
+                sendUiState { copy(getLivePlace = GetLivePlace.FAILED) }
             }
         }
     }
@@ -107,7 +107,7 @@ class ModifyNameViewModel : BaseViewModel<ModifyProfileUIState, ModifyProfileUII
      */
     private fun updateAvatar(path: String) {
         // LOADING covers the upload itself. The later profile request sets LOADING again.
-        sendUiState { it.copy(updateUserInfoState = UpdateUserInfoState.LOADING) }
+        sendUiState { copy(updateUserInfoState = UpdateUserInfoState.LOADING) }
         val task = UploadTask("user_avatar", path)
         AliUploadManager.getInstance().addTask(task)
         AliUploadManager.getInstance().addProgressListener(task) {
@@ -118,7 +118,7 @@ class ModifyNameViewModel : BaseViewModel<ModifyProfileUIState, ModifyProfileUII
                     AccountManager.updateUserInfo(avatar = it.user?.avatar)
                 }
             } else if (it.state == TaskState.CANCELED || it.state == TaskState.FAILED) {
-                sendUiState { it.copy(updateUserInfoState = UpdateUserInfoState.FAILED) }
+                sendUiState { copy(updateUserInfoState = UpdateUserInfoState.FAILED) }
             }
         }
     }
@@ -137,7 +137,7 @@ class ModifyNameViewModel : BaseViewModel<ModifyProfileUIState, ModifyProfileUII
         // uploaded, D local] becomes [A, C, B', D'].
         val fileNameList = localMediaList.filter { TextUtils.isEmpty(it.realPath)/*已上传图片*/ }.map { it.fileName }.toMutableList()
         val uploadingList = localMediaList.filter { !TextUtils.isEmpty(it.realPath)/*待上传图片*/ }
-        if (uploadingList.isNotEmpty()) sendUiState { it.copy(updateUserPicState = UpdateUserPicState.LOADING) }
+        if (uploadingList.isNotEmpty()) sendUiState { copy(updateUserPicState = UpdateUserPicState.LOADING) }
         uploadingList.forEach { localMedia ->
             val task = UploadTask("user_picture", localMedia.realPath)
             AliUploadManager.getInstance().apply {
@@ -153,7 +153,7 @@ class ModifyNameViewModel : BaseViewModel<ModifyProfileUIState, ModifyProfileUII
                             updateUserPictures(fileNameList)
                         }
                     } else if (t.state == TaskState.CANCELED || t.state == TaskState.FAILED) {//上传失败直接结束回调失败
-                        sendUiState { it.copy(updateUserPicState = UpdateUserPicState.FAILED) }
+                        sendUiState { copy(updateUserPicState = UpdateUserPicState.FAILED) }
                     }
                 }
             }
@@ -181,18 +181,18 @@ class ModifyNameViewModel : BaseViewModel<ModifyProfileUIState, ModifyProfileUII
     private fun updateUserInfo(map: MutableMap<String, Any?>, success: (UserInfo) -> Unit) {
         var result: UserInfo? = null
         scopeNetLife {
-            sendUiState { it.copy(updateUserInfoState = UpdateUserInfoState.LOADING) }
+            sendUiState { copy(updateUserInfoState = UpdateUserInfoState.LOADING) }
             result = MeApi.updateUserInfo(map)
             result?.let { info ->
                 success(info)
                 // The first key tells observers which field changed. Every caller passes a one-key
                 // map or an insertion-ordered map, so the map is never empty.
-                sendUiState { it.copy(updateUserInfoState = UpdateUserInfoState.SUCCEED(info, map.keys.first())) }
+                sendUiState { copy(updateUserInfoState = UpdateUserInfoState.SUCCEED(info, map.keys.first())) }
             }
         }.finally_ {
             // Result stays null if the request throws or returns null. Only then is FAILED sent.
             result.ifNull {
-                sendUiState { it.copy(updateUserInfoState = UpdateUserInfoState.FAILED) }
+                sendUiState { copy(updateUserInfoState = UpdateUserInfoState.FAILED) }
             }
         }
     }
@@ -203,14 +203,14 @@ class ModifyNameViewModel : BaseViewModel<ModifyProfileUIState, ModifyProfileUII
     fun updateUserPictures(fileNameList: List<String>) {
         var result: UpdateUserPicResp? = null
         scopeNetLife {
-            sendUiState { it.copy(updateUserPicState = UpdateUserPicState.LOADING) }
+            sendUiState { copy(updateUserPicState = UpdateUserPicState.LOADING) }
             result = MeApi.updateUserPictures(fileNameList)
             result?.pictures?.let { pictures ->
-                sendUiState { it.copy(updateUserPicState = UpdateUserPicState.SUCCEED(pictures)) }
+                sendUiState { copy(updateUserPicState = UpdateUserPicState.SUCCEED(pictures)) }
             }
         }.finally_ {
             result.ifNull {
-                sendUiState { it.copy(updateUserPicState = UpdateUserPicState.FAILED) }
+                sendUiState { copy(updateUserPicState = UpdateUserPicState.FAILED) }
             }
         }
     }
