@@ -75,6 +75,7 @@ class Backend {
         timRoutes()
         messageRoutes()
         webRoutes()
+        meRoutes()
         ossRoutes()
         momentRoutes()
         giftRoutes()

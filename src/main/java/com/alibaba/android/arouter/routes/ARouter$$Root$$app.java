@@ -23,6 +23,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("chat", ARouter$$Group$$chat.class);
     routes.put("conversation", ARouter$$Group$$conversation.class);
     routes.put("message", ARouter$$Group$$message.class);
+    routes.put("me", ARouter$$Group$$me.class);
     routes.put("web", ARouter$$Group$$web.class);
   }
 }
