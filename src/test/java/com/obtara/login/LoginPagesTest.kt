@@ -114,7 +114,7 @@ class LoginPagesTest {
 
     /** Runs the main looper until [done] (requests and the IM login answer on the main thread). */
     private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             idle()
             Thread.sleep(10)

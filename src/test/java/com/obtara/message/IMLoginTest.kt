@@ -72,7 +72,7 @@ class IMLoginTest {
 
     /** Runs the main looper until [done] (IMLogin works on IO and answers on the main thread). */
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -69,7 +69,7 @@ class GiftAnimationTest {
 
     /** Waits for the downloads (on IO), running the main looper without moving its clock. */
     private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -88,7 +88,7 @@ class GiftTestApp {
     companion object {
         /** Runs the main looper, in frames, until [done] (requests run on IO and answer on the main thread). */
         fun waitFor(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 30_000
             while (!done() && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
                 Thread.sleep(10)

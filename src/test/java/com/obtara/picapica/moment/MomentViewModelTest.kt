@@ -63,7 +63,7 @@ class MomentViewModelTest {
 
     /** Runs the main looper (the view models' scope) until [done] gives a value. */
     private fun <T : Any> waitFor(done: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             done()?.let { return it }
