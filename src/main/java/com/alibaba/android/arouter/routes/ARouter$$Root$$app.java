@@ -14,7 +14,16 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("app", ARouter$$Group$$app.class);
     routes.put("base", ARouter$$Group$$base.class);
+    routes.put("home", ARouter$$Group$$home.class);
+    routes.put("gift", ARouter$$Group$$gift.class);
+    routes.put("login", ARouter$$Group$$login.class);
+    routes.put("chatRoom", ARouter$$Group$$chatRoom.class);
+    routes.put("chat", ARouter$$Group$$chat.class);
+    routes.put("conversation", ARouter$$Group$$conversation.class);
+    routes.put("message", ARouter$$Group$$message.class);
+    routes.put("me", ARouter$$Group$$me.class);
     routes.put("web", ARouter$$Group$$web.class);
   }
 }
