@@ -54,8 +54,14 @@ internal fun Backend.momentRoutes() {
         val fileIds = (call.body["pictures"] as? JsonArray).orEmpty().mapNotNull { (it as? JsonPrimitive)?.content?.takeIf(String::isNotBlank) }
         if (content.isBlank() && fileIds.isEmpty()) throw ApiError(CODE_MOMENT_REFUSED, "请输入内容~")
         if (fileIds.size > MAX_PICTURES) throw ApiError(CODE_MOMENT_REFUSED, "最多只能发布${MAX_PICTURES}张图片")
-        val pictures = fileIds.map { moments.pictureOf(it) }
-        val moment = moments.createMoment(call.user!!.id, content, pictures)
+        val user = call.user!!
+        // Each picture is a file the user uploaded to the object storage for moments.
+        val pictures = fileIds.map { fileId ->
+            val key = store.oss.find(user.id, "moment_picture", fileId) ?: throw ApiError(CODE_MOMENT_REFUSED, "图片上传失败，请重试")
+            val size = imageSize(store.oss.get(key)!!.bytes)
+            PictureRecord("${store.oss.endpoint}/${store.oss.bucket}/$key", size?.first ?: 0, size?.second ?: 0)
+        }
+        val moment = moments.createMoment(user.id, content, pictures)
         buildJsonObject { put("moment", momentJson(moment)) }
     }
 
@@ -72,6 +78,7 @@ internal fun Backend.momentRoutes() {
         val moment = likedMoment(call)
         val user = call.user!!
         val like = moments.like(moment, user.id) ?: throw ApiError(CODE_MOMENT_REFUSED, "已经赞过了")
+        notify(moment.ownerId, user.id, "like", moment.id, moment.content, "moment", moment.id)
         result(buildJsonObject {
             put("createdAt", Store.formatTime(like.createdAt))
             put("id", like.id)
@@ -98,7 +105,10 @@ internal fun Backend.momentRoutes() {
     // MomentApi.createComment: {content, targetId, target: "moment"}; shape of CommentModel.
     route("POST", "/v1/comment/create", auth = true) { call ->
         val moment = liveMoment(call.long("targetId"))
-        result(commentJson(moments.createComment(moment, call.user!!.id, text(call))))
+        val content = text(call)
+        val comment = moments.createComment(moment, call.user!!.id, content)
+        notify(moment.ownerId, comment.userId, "comment", moment.id, content, "comment", comment.id)
+        result(commentJson(comment))
     }
 
     // MomentApi.deleteComment: {commentId}; only its author. Its replies go with it.
@@ -129,7 +139,10 @@ internal fun Backend.momentRoutes() {
         val parent = if (pid > 0) {
             moments.reply(pid)?.takeIf { it.commentId == comment.id } ?: throw ApiError(CODE_MOMENT_REFUSED, "回复不存在")
         } else null
-        result(replyJson(moments.createReply(comment, parent, call.user!!.id, text(call))))
+        val content = text(call)
+        val reply = moments.createReply(comment, parent, call.user!!.id, content)
+        notify(parent?.userId ?: comment.userId, reply.userId, "reply", comment.momentId, content, "reply", reply.id)
+        result(replyJson(reply))
     }
 
     // MomentApi.deleteCommentReply: {commentReplyId}; only its author.
@@ -145,6 +158,14 @@ internal fun Backend.momentRoutes() {
         val reply = moments.reply(call.long("replyId")) ?: throw ApiError(CODE_MOMENT_REFUSED, "回复不存在")
         buildJsonObject { put("reply", replyJson(reply)) }
     }
+}
+
+/**
+ * Someone else's like, comment or reply reaches [to]'s interaction notifications (the messages
+ * area's store, which also tells [to] over IM); [target]/[targetId] is what was made.
+ */
+private fun Backend.notify(to: Long, from: Long, type: String, momentId: Long, text: String, target: String, targetId: Long) {
+    if (to != from) messages.addInteraction(to, from, type, momentId, text, target, targetId)
 }
 
 /** A number from the query or the body, or 0. */
@@ -215,10 +236,9 @@ private fun Backend.momentJson(moment: MomentRecord) = buildJsonObject {
     put("likeCount", moment.likes.size)
     putJsonArray("pictures") {
         moment.pictures.forEach {
-            val origin = if (it.origin.startsWith("/")) url + it.origin else it.origin
             addJsonObject {
-                put("origin", origin)
-                put("thumb", "$origin?x-oss-process=image/resize,w_360")
+                put("origin", it.origin)
+                put("thumb", "${it.origin}?x-oss-process=image/resize,w_360")
                 put("width", it.width)
                 put("height", it.height)
             }
@@ -252,6 +272,10 @@ private fun Backend.replyJson(reply: ReplyRecord): JsonObject = buildJsonObject 
     put("pid", reply.pid)
     put("userId", reply.userId)
 }
+
+/** Width and height of a PNG, JPEG or GIF picture, or null when it can't be read. */
+private fun imageSize(bytes: ByteArray): Pair<Int, Int>? =
+    runCatching { javax.imageio.ImageIO.read(java.io.ByteArrayInputStream(bytes)) }.getOrNull()?.let { it.width to it.height }
 
 /** When, as the app shows it: 刚刚, N分钟前, N小时前, then the date. */
 private fun postAt(millis: Long): String {

@@ -1,5 +1,5 @@
 // Part of the replacement backend (see Backend.kt): moments, their pictures, likes, comments and
-// replies, and the interactions they make for the people they reach (store.moments).
+// replies (store.moments).
 package com.obtara.backend
 
 /** A picture of a moment: where it is and its size in pixels (0 when not known). */
@@ -21,41 +21,11 @@ class ReplyRecord(val id: Long, val commentId: Long, val pid: Long, val userId: 
     var deleted = false
 }
 
-/**
- * Something done to a user's moment, comment or reply by someone else: what the interactions feed
- * (GET /v1/user/interaction_msgs) lists for [toUserId]. [type] is like, comment or reply; [action]
- * the words shown before [content]; [target]/[targetId] what was made (the like, comment or reply).
- */
-class Interaction(
-    val id: Long,
-    val toUserId: Long,
-    val fromUserId: Long,
-    val type: String,
-    val momentId: Long,
-    val target: String,
-    val targetId: Long,
-    val action: String,
-    val content: String,
-    val createdAt: Long
-) {
-    /** True once the moment, comment or reply it was about is gone. */
-    var contentDeleted = false
-}
-
 class MomentStore {
     private var nextId = 1L
     private val moments = LinkedHashMap<Long, MomentRecord>()
     private val comments = LinkedHashMap<Long, CommentRecord>()
     private val replies = LinkedHashMap<Long, ReplyRecord>()
-    private val interactions = ArrayList<Interaction>()
-
-    /**
-     * Where a picture that the app uploaded (its file id, as the upload gives it) is and its size.
-     * The upload replacement may set this; by default the picture is served under /oss/ with an
-     * unknown size.
-     */
-    @Volatile
-    var pictureOf: (fileId: String) -> PictureRecord = { PictureRecord("/oss/moment_picture/$it", 0, 0) }
 
     @Synchronized
     fun createMoment(ownerId: Long, content: String, pictures: List<PictureRecord>): MomentRecord {
@@ -76,7 +46,6 @@ class MomentStore {
     @Synchronized
     fun deleteMoment(moment: MomentRecord) {
         moment.deleted = true
-        interactions.filter { it.momentId == moment.id }.forEach { it.contentDeleted = true }
     }
 
     /** Live top-level comments of the moment, the count a moment shows. */
@@ -89,23 +58,19 @@ class MomentStore {
         if (moment.likes.containsKey(userId)) return null
         val like = LikeRecord(nextId++, userId, moment.id, now())
         moment.likes[userId] = like
-        interact(moment.ownerId, userId, "like", moment.id, "like", like.id, "赞了你的动态", moment.content)
         return like
     }
 
     /** Takes [userId]'s like back; false when there was none. */
     @Synchronized
     fun unlike(moment: MomentRecord, userId: Long): Boolean {
-        val like = moment.likes.remove(userId) ?: return false
-        interactions.removeAll { it.type == "like" && it.targetId == like.id }
-        return true
+        return moment.likes.remove(userId) != null
     }
 
     @Synchronized
     fun createComment(moment: MomentRecord, userId: Long, content: String): CommentRecord {
         val comment = CommentRecord(nextId++, moment.id, userId, content, now())
         comments[comment.id] = comment
-        interact(moment.ownerId, userId, "comment", moment.id, "comment", comment.id, "评论了你的动态", content)
         return comment
     }
 
@@ -122,7 +87,6 @@ class MomentStore {
     fun deleteComment(comment: CommentRecord) {
         comment.deleted = true
         replies.values.filter { it.commentId == comment.id }.forEach { it.deleted = true }
-        interactions.filter { it.target == "comment" && it.targetId == comment.id }.forEach { it.contentDeleted = true }
     }
 
     /** A reply to [comment], or to its reply [parent] when given. */
@@ -130,7 +94,6 @@ class MomentStore {
     fun createReply(comment: CommentRecord, parent: ReplyRecord?, userId: Long, content: String): ReplyRecord {
         val reply = ReplyRecord(nextId++, comment.id, parent?.id ?: 0L, userId, content, now())
         replies[reply.id] = reply
-        interact(parent?.userId ?: comment.userId, userId, "reply", comment.momentId, "reply", reply.id, "回复了你的评论", content)
         return reply
     }
 
@@ -150,16 +113,6 @@ class MomentStore {
     @Synchronized
     fun deleteReply(reply: ReplyRecord) {
         reply.deleted = true
-        interactions.filter { it.target == "reply" && it.targetId == reply.id }.forEach { it.contentDeleted = true }
-    }
-
-    /** What others did to [userId]'s moments, comments and replies, newest first. */
-    @Synchronized
-    fun interactionsOf(userId: Long): List<Interaction> = interactions.filter { it.toUserId == userId }.sortedByDescending { it.id }
-
-    private fun interact(toUserId: Long, fromUserId: Long, type: String, momentId: Long, target: String, targetId: Long, action: String, content: String) {
-        if (toUserId == fromUserId) return
-        interactions += Interaction(nextId++, toUserId, fromUserId, type, momentId, target, targetId, action, content, now())
     }
 
     private fun now() = System.currentTimeMillis()

@@ -13,6 +13,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.obtara.picapica.chatroom.DataBinderMapperImpl());
     addMapper(new com.obtara.picapica.gift.DataBinderMapperImpl());
     addMapper(new com.obtara.picapica.message.DataBinderMapperImpl());
+    addMapper(new com.obtara.picapica.moment.DataBinderMapperImpl());
     addMapper(new com.obtara.widget.DataBinderMapperImpl());
   }
 }

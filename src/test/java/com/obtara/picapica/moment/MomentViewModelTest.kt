@@ -1,5 +1,7 @@
 package com.obtara.picapica.moment
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
 import androidx.collection.ArrayMap
 import com.obtara.backend.Backend
@@ -8,16 +10,22 @@ import com.obtara.base.net.HttpConfig
 import com.obtara.config.NetConfig
 import com.obtara.login.api.LoginApi
 import com.obtara.net.exception.ResponseException
+import com.obtara.picapica.message.api.MessageApi
 import com.obtara.picapica.moment.api.MomentApi
 import com.obtara.picapica.moment.bean.MomentListItemResp
 import com.obtara.picapica.moment.intent.MomentDetailUIIntent
 import com.obtara.picapica.moment.intent.MomentListUIIntent
+import com.obtara.picapica.moment.intent.PublishMomentUIIntent
 import com.obtara.picapica.moment.state.MomentDetailUIState
 import com.obtara.picapica.moment.state.MomentListUIState
+import com.obtara.picapica.moment.state.PublishMomentUIState
 import com.obtara.picapica.moment.viewmodel.MomentDetailViewModel
 import com.obtara.picapica.moment.viewmodel.MomentListViewModel
+import com.obtara.picapica.moment.viewmodel.PublishMomentViewModel
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,12 +36,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The moments jobs through the app's view models and MomentApi against the replacement backend,
  * signed in as the login page does.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MomentViewModelTest {
 
     private val backend = Backend()
@@ -101,13 +111,23 @@ class MomentViewModelTest {
     @Test
     fun publishLikeCommentReplyAndDelete() {
         val me = signIn("13800000001")
-        val moment = runBlocking { MomentApi.createMoment("今天天气真好", listOf("0a1b2c.jpg")) }.moment
+        // A 300 x 200 photo, uploaded to the object storage and published with the text.
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "IMG_0001.png")
+        Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(30, 144, 255)) }
+            .let { bitmap -> photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val publish = PublishMomentViewModel()
+        val moment = answer<PublishMomentUIState.PublishMomentState.SUCCEED>({ publish.uiStateFlow.value.publishMomentState }) {
+            publish.sendUiIntent(PublishMomentUIIntent.PublishMomentIntent("今天天气真好", listOf(photo.path)))
+        }.data!!
         val list = MomentListViewModel()
         val first = feed(list, "moment_new").data.first().moment!!
         assertEquals(moment.id, first.id)
         assertEquals(me, first.owner!!.id)
         assertEquals("今天天气真好", first.content)
-        assertTrue(first.pictures!!.single().origin!!.endsWith("/0a1b2c.jpg"))
+        val picture = first.pictures!!.single()
+        assertTrue(picture.origin!!.startsWith("${backend.store.oss.endpoint}/picapica/moment_picture/$me/"))
+        assertArrayEquals(photo.readBytes(), backend.store.oss.get(picture.origin!!.substringAfter("/picapica/"))!!.bytes)
+        assertEquals(300 to 200, picture.width to picture.height)
 
         // Like (the count goes up by one) and unlike.
         val detail = MomentDetailViewModel()
@@ -194,5 +214,21 @@ class MomentViewModelTest {
         } catch (e: ResponseException) {
             assertEquals("评论不存在", e.message)
         }
+    }
+
+    @Test
+    fun anotherUsersLikeAndCommentReachTheAuthorsInteractions() {
+        signIn("13800000006")
+        val moment = runBlocking { MomentApi.createMoment("求评论", emptyList()) }.moment
+        signIn("13800000007")
+        runBlocking { MomentApi.likeMoment(moment.id) }
+        val comment = runBlocking { MomentApi.createComment("写得真好", moment.id) }.result
+        // The author's own reply reaches no one.
+        signIn("13800000006")
+        runBlocking { MomentApi.createCommentReply("谢谢", comment.id, 0L) }
+        val items = runBlocking { MessageApi.getInteractNotifyList(1, 0L) }.items
+        assertEquals(listOf("comment" to comment.id, "moment" to moment.id), items.map { it.target to it.targetId })
+        assertEquals("写得真好", items.first().content)
+        assertTrue(items.all { it.momentId == moment.id })
     }
 }

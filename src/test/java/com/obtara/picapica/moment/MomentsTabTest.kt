@@ -1,8 +1,12 @@
 package com.obtara.picapica.moment
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.bindingAdapter
+import com.obtara.album.basic.PictureSelectorActivity
 import com.obtara.backend.Backend
 import com.obtara.base.api.CommonApi
 import com.obtara.base.manager.AccountManager
@@ -22,16 +27,17 @@ import com.obtara.base.net.HttpConfig
 import com.obtara.common.dialog.CommonDialog
 import com.obtara.config.NetConfig
 import com.obtara.login.api.LoginApi
+import com.obtara.login.profile.FakeMediaStore
 import com.obtara.picapica.moment.api.MomentApi
 import com.obtara.picapica.moment.bean.CommentModel
 import com.obtara.picapica.moment.bean.CommentReplyModel
 import com.obtara.picapica.moment.bean.MomentListItemResp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,13 +46,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /**
  * The moments tab as a user meets it: the tab from its route (as the main page's pager opens it),
- * the publish page from its button, the moment's page from a card, against the replacement
- * backend. Skipped while the tab is not in the build (it waits for the album library).
+ * the publish page from its button and its pictures from the album, the moment's page from a card,
+ * against the replacement backend.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MomentsTabTest {
 
     private val backend = Backend()
@@ -58,7 +67,6 @@ class MomentsTabTest {
         ARouter.openDebug()
         runCatching { ARouter.getInstance().destroy() }
         ARouter.init(app)
-        assumeTrue("the moments tab is not in the build", routeExists("/moment/fragment_moment"))
         backend.start()
         NetConfig.setEnv(NetConfig.ENV_CUSTOM, backend.url)
         HttpConfig.init(app, NetConfig.getHttpHost())
@@ -85,10 +93,6 @@ class MomentsTabTest {
         AccountManager.setUserInfo(null)
         backend.stop()
     }
-
-    private fun routeExists(path: String) = runCatching {
-        ARouter.getInstance().build(path).navigation() != null
-    }.getOrDefault(false)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -127,19 +131,42 @@ class MomentsTabTest {
         activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().last()
 
     @Test
-    fun aMomentPublishedFromTheTabIsFirstInTheFeed() {
+    fun aMomentWithAPicturePublishedFromTheTabIsFirstInTheFeed() {
+        // The device's album holds one photo.
+        val photo = File(app.getExternalFilesDir("DCIM"), "IMG_0002.png")
+        Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(240, 128, 60)) }
+            .let { bitmap -> photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        FakeMediaStore.rows = listOf(arrayOf(1L, photo.absolutePath, photo.name, "image/png", 300, 200, photo.length()))
+        Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         runBlocking { MomentApi.createMoment("早一些的动态", emptyList()) }
         showTab()
         waitUntil { feed().isNotEmpty() }
+
         host.get().findViewById<View>(R.id.tv_publish).performClick()
         val publish = startedBy<Activity>(host.get())
         publish.findViewById<EditText>(R.id.edit).setText("从动态页发布")
+        // The add cell opens the album: the photo (after the camera cell) is ticked and sent.
+        publish.list().rows().single().findViewById<View>(R.id.iv_add_pic).performClick()
+        val pick = shadowOf(publish).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(PictureSelectorActivity::class.java, pick.intent).setup().get()
+        val grid = picker.findViewById<RecyclerView>(com.obtara.album.R.id.recycler)
+        waitUntil { grid.findViewHolderForAdapterPosition(1) != null }
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(com.obtara.album.R.id.btnCheck).performClick()
+        picker.findViewById<View>(com.obtara.album.R.id.ps_tv_complete).performClick()
+        shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        idle()
+        assertEquals(1, publish.list().bindingAdapter.models!!.size)
+
         publish.findViewById<View>(R.id.tv_publish).performClick()
         waitUntil { publish.isFinishing }
         waitUntil { feed().firstOrNull()?.moment?.content == "从动态页发布" }
+        val published = feed().first().moment!!
+        val picture = published.pictures!!.single()
+        assertArrayEquals(photo.readBytes(), backend.store.oss.get(picture.origin!!.substringAfter("/picapica/"))!!.bytes)
         // The server lists it first too.
         val first = runBlocking { MomentApi.getMomentList("moment_new", 0L, 1, 0L) }.items.first()
-        assertEquals(feed().first().moment!!.id, first.moment!!.id)
+        assertEquals(published.id, first.moment!!.id)
     }
 
     @Test

@@ -24,6 +24,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("conversation", ARouter$$Group$$conversation.class);
     routes.put("message", ARouter$$Group$$message.class);
     routes.put("me", ARouter$$Group$$me.class);
+    routes.put("moment", ARouter$$Group$$moment.class);
     routes.put("web", ARouter$$Group$$web.class);
   }
 }
