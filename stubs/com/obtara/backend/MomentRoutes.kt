@@ -1,5 +1,6 @@
 // Part of the replacement backend (see Backend.kt): the moments feed, publishing, likes, comments
-// and replies (MomentApi), and the banners of a page (CommonApi.getBannerList).
+// and replies (MomentApi). The moments page's banners are store.banners["moment"] (RoomRoutes
+// serves GET /v1/banner/list).
 package com.obtara.backend
 
 import kotlinx.serialization.json.JsonArray
@@ -18,12 +19,6 @@ private const val MAX_PICTURES = 9
 
 internal fun Backend.momentRoutes() {
     val moments = store.moments
-
-    // CommonApi.getBannerList: ?module=…; shape of BannerResp.
-    route("GET", "/v1/banner/list") { call ->
-        val items = synchronized(store.banners) { store.banners[call.query["module"].orEmpty()].orEmpty().toList() }
-        buildJsonObject { put("items", JsonArray(items)) }
-    }
 
     // MomentApi.getMomentList, a feed: moment_hot by likes and comments, any other module newest
     // first (after lastId when given).

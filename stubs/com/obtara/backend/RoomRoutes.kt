@@ -339,6 +339,9 @@ internal fun Backend.roomRoutes() {
                         put("image", "$url/static/banner/party.png")
                         put("url", "$url/yunying/party/index.html")
                     }
+                } else {
+                    // Other pages' banners (e.g. moment): what the operators put up, store.banners.
+                    synchronized(store.banners) { store.banners[call.query["module"].orEmpty()].orEmpty().forEach { add(it) } }
                 }
             }
         }

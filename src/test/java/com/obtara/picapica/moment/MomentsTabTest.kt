@@ -32,7 +32,10 @@ import com.obtara.picapica.moment.api.MomentApi
 import com.obtara.picapica.moment.bean.CommentModel
 import com.obtara.picapica.moment.bean.CommentReplyModel
 import com.obtara.picapica.moment.bean.MomentListItemResp
+import com.youth.banner.Banner
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -266,6 +269,20 @@ class MomentsTabTest {
         row("回复9").findViewById<View>(R.id.llExpandComment).performClick()
         waitUntil { shown().size == 14 }
         assertEquals(listOf("回复多的评论") + (0..11).map { "回复$it" } + "较早的评论", shown())
+    }
+
+    @Test
+    fun theHotTabShowsTheMomentBannersAboveTheFeed() {
+        synchronized(backend.store.banners) {
+            backend.store.banners["moment"] = mutableListOf(buildJsonObject {
+                put("id", 7); put("title", "周末活动"); put("image", "${backend.url}/banner.png"); put("url", "openpica://app/web/page")
+            })
+        }
+        runBlocking { MomentApi.createMoment("热门动态", emptyList()) }
+        showTab()
+        waitUntil { feed().isNotEmpty() && host.get().list().bindingAdapter.headerCount == 1 }
+        val banner = host.get().list().rows().first().findViewById<Banner<*, *>>(R.id.banner)
+        assertEquals(1, banner.realCount)
     }
 
     private companion object {
