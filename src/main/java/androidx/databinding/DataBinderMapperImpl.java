@@ -7,6 +7,8 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.obtara.base.DataBinderMapperImpl());
+    addMapper(new com.obtara.login.DataBinderMapperImpl());
+    addMapper(new com.obtara.config.DataBinderMapperImpl());
     addMapper(new com.obtara.common.DataBinderMapperImpl());
     addMapper(new com.obtara.picapica.me.DataBinderMapperImpl());
     addMapper(new com.obtara.picapica.home.DataBinderMapperImpl());
