@@ -9,6 +9,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.obtara.base.DataBinderMapperImpl());
     addMapper(new com.obtara.common.DataBinderMapperImpl());
     addMapper(new com.obtara.picapica.home.DataBinderMapperImpl());
+    addMapper(new com.obtara.picapica.pay.DataBinderMapperImpl());
+    addMapper(new com.obtara.picapica.search.DataBinderMapperImpl());
     addMapper(new com.obtara.picapica.chatroom.DataBinderMapperImpl());
     addMapper(new com.obtara.picapica.gift.DataBinderMapperImpl());
     addMapper(new com.obtara.widget.DataBinderMapperImpl());

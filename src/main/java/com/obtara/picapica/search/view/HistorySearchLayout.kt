@@ -26,17 +26,18 @@ class HistorySearchLayout : ConstraintLayout {
         // The cast requires the host context to be a FragmentActivity. Being lazy, it only fails
         // on the first tap of the clear icon.
         CommonTipsDialog(context as FragmentActivity) {
-            it.buildContent { contentText ->
+            buildContent {
+                val contentText = this
                 contentText.textSize = 17f
                 contentText.text = "清除历史搜索记录"
                 contentText.setTextColor(ResourceUtils.getColor(com.obtara.base.R.color.white))
             }
-            it.buildTitle { title ->
-                title.hide()
+            buildTitle {
+                hide()
             }
             // Only the right button clears the history. Whoever sets onClear must empty the stored
             // list and call showSearchHistoryByList again.
-            it.setRightBtnClick {
+            rightBtnClick = {
                 onClear?.invoke()
             }
         }
