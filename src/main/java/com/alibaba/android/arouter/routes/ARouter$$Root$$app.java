@@ -19,6 +19,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("home", ARouter$$Group$$home.class);
     routes.put("gift", ARouter$$Group$$gift.class);
     routes.put("login", ARouter$$Group$$login.class);
+    routes.put("search", ARouter$$Group$$search.class);
     routes.put("web", ARouter$$Group$$web.class);
   }
 }

@@ -31,24 +31,24 @@ class SearchActivity : BaseThemeActivity<SearchViewModel, ActivitySearchBinding>
             searchBar.apply {
                 maxInputLength =
                     ResourceUtils.getInteger(R.integer.search_edit_max_length)
-                setOnCancel { finish() }
-                setOnSearch { keyword ->
+                onCancel = { finish() }
+                onSearch = { keyword ->
                     doSearch(keyword)
                 }
                 // Only the views switch back to history. The result state is not reset.
-                setOnClearInput {
+                onClearInput = {
                     page.hide()
                     historyLayout.show()
                 }
             }
             historyLayout.apply {
-                setOnClear {
+                onClear = {
                     hide()
                     page.hide()
                     viewModel.sendUiIntent(SearchUIIntent.ClearSearchHistory)
                 }
-                setOnItemClick { keyword ->
-                    searchBar.searchText = keyword
+                onItemClick = { keyword ->
+                    searchBar.setSearchText(keyword)
                     doSearch(keyword)
                 }
             }
@@ -88,13 +88,13 @@ class SearchActivity : BaseThemeActivity<SearchViewModel, ActivitySearchBinding>
 
     }
 
-    private fun clickMore(type: String, title: String) {
+    private fun clickMore(type: String?, title: String?) {
         startActivity(Intent(this, SearchMoreActivity::class.java).apply {
             putExtra("key_search_type", type)
             putExtra("key_search_show_title", title)
             // This reads the bar's current text, not the last searched keyword, so edits made
             // after searching are passed on.
-            putExtra("key_search_keyword", dataBinding.searchBar.searchText)
+            putExtra("key_search_keyword", dataBinding.searchBar.getSearchText())
         })
     }
 

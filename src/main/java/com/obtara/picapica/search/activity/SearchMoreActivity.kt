@@ -51,8 +51,8 @@ class SearchMoreActivity : BaseActivity<SearchMoreViewModel, ActivitySearchMoreB
                 model.backIcon = R.drawable.ic_search_back_white
 
                 model.textCenter = it
-                setOnBackLick { finish() }
-                setTitleModel(model)
+                onBackLick = { finish() }
+                titleModel = model
             }
         }
         dataBinding.recyclerView.run {

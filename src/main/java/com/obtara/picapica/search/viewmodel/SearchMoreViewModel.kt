@@ -37,7 +37,7 @@ class SearchMoreViewModel : BaseViewModel<SearchMoreUiState, SearchMoreUiIntent>
             try {
                 // Loading state is shown only for the first page
                 if (index == 1){
-                    sendUiState { it.copy(FetchMoreUiState.LOADING) }
+                    sendUiState { copy(FetchMoreUiState.LOADING) }
                 }
                 val resp = SearchApi.fetchRoomList(keyword, index, limit)
                 // A null response sends no new state, so whatever state was last sent stays in
@@ -45,11 +45,11 @@ class SearchMoreViewModel : BaseViewModel<SearchMoreUiState, SearchMoreUiIntent>
                 if (resp != null){
                     // Missing items become an empty list and missing hasMore becomes false, which
                     // ends paging.
-                    sendUiState { it.copy(FetchMoreUiState.SUCCEED(resp.items?: mutableListOf(), resp.hasMore?: false)) }
+                    sendUiState { copy(FetchMoreUiState.SUCCEED(resp.items?.filterNotNull() ?: mutableListOf(), resp.hasMore?: false)) }
                 }
             } catch (e: Exception){
                 // Any exception, on any page, maps to FAILED.
-                sendUiState { it.copy(FetchMoreUiState.FAILED) }
+                sendUiState { copy(FetchMoreUiState.FAILED) }
             }
         }
     }
@@ -59,14 +59,14 @@ class SearchMoreViewModel : BaseViewModel<SearchMoreUiState, SearchMoreUiIntent>
             try {
                 // Loading state is shown only for the first page
                 if (index == 1){
-                    sendUiState { it.copy(FetchMoreUiState.LOADING) }
+                    sendUiState { copy(FetchMoreUiState.LOADING) }
                 }
                 val resp = SearchApi.fetchUserList(keyword, index, limit)
                 if (resp != null){
-                    sendUiState { it.copy(FetchMoreUiState.SUCCEED(resp.items?: mutableListOf(), resp.hasMore?: false)) }
+                    sendUiState { copy(FetchMoreUiState.SUCCEED(resp.items?.filterNotNull() ?: mutableListOf(), resp.hasMore?: false)) }
                 }
             } catch (e: Exception){
-                sendUiState { it.copy(FetchMoreUiState.FAILED) }
+                sendUiState { copy(FetchMoreUiState.FAILED) }
             }
         }
     }

@@ -50,7 +50,7 @@ class SearchViewModel : BaseViewModel<SearchUIState, SearchUIIntent>() {
 
     private fun sendSearchHistoryUiState() {
         sendUiState {
-            copy(searchHistoryState = GetSearchHistoryState(getSearchHistoryList()))
+            copy(getSearchHistoryState = GetSearchHistoryState(getSearchHistoryList()))
         }
     }
 
@@ -123,13 +123,13 @@ class SearchViewModel : BaseViewModel<SearchUIState, SearchUIIntent>() {
                     "room" -> {
                         if ((it.rooms?.size ?: 0) > 0) {
                             list.add(SearchShowTypeTitle(it.title, it.type, it.hasMore))
-                            list.addAll(it.rooms ?: mutableListOf())
+                            list.addAll(it.rooms?.filterNotNull() ?: mutableListOf())
                         }
                     }
                     "user" -> {
                         if ((it.users?.size ?: 0) > 0) {
                             list.add(SearchShowTypeTitle(it.title, it.type, it.hasMore))
-                            list.addAll(it.users ?: mutableListOf())
+                            list.addAll(it.users?.filterNotNull() ?: mutableListOf())
                         }
                     }
                     else -> {
