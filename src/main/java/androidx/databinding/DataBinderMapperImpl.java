@@ -7,9 +7,13 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.obtara.base.DataBinderMapperImpl());
+    addMapper(new com.obtara.login.DataBinderMapperImpl());
+    addMapper(new com.obtara.config.DataBinderMapperImpl());
     addMapper(new com.obtara.common.DataBinderMapperImpl());
     addMapper(new com.obtara.picapica.me.DataBinderMapperImpl());
     addMapper(new com.obtara.picapica.home.DataBinderMapperImpl());
+    addMapper(new com.obtara.picapica.pay.DataBinderMapperImpl());
+    addMapper(new com.obtara.picapica.search.DataBinderMapperImpl());
     addMapper(new com.obtara.picapica.chatroom.DataBinderMapperImpl());
     addMapper(new com.obtara.picapica.gift.DataBinderMapperImpl());
     addMapper(new com.obtara.picapica.message.DataBinderMapperImpl());
