@@ -6,10 +6,17 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.obtara.base.R as BaseR
+import com.obtara.base.databinding.DialogShareBinding
+import com.obtara.common.dialog.CommonDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obtara.backend.Backend
 import com.obtara.base.bean.UserInfo
 import com.obtara.base.manager.AccountManager
+import com.obtara.base.manager.PicaPageManager
 import com.obtara.base.net.HttpConfig
 import com.obtara.config.NetConfig
 import com.obtara.message.TIMAppService
@@ -120,6 +127,29 @@ class RoomHost {
         return envelope["data"] as? JsonObject
     }
 
+    /** [owner] (holding [token]) creates a room through the API; returns its id. */
+    fun createRoom(token: String, owner: Long, title: String, type: Int = 1): Int {
+        val room = call("POST", "/v1/room/create", token,
+            """{"type":$type,"title":"$title","tags":["闲聊"],"bgImage":"bg_1","owner":$owner}""")!!
+        return room["room"]!!.jsonObject["id"].toString().toInt()
+    }
+
+    /** [owner] (holding [token]) creates a room and goes in, as their client does (API and IM group). */
+    fun roomOfAnother(token: String, owner: Long, title: String, type: Int = 1): Int {
+        val id = createRoom(token, owner, title, type)
+        LocalIMCloud.createGroup(owner.toString(), "AVChatRoom", "chatroom_$id", title)
+        call("POST", "/v1/room/chat/join", token, """{"roomId":$id,"userId":$owner}""")
+        return id
+    }
+
+    /** Opens room [roomId] as the app's room links do, and waits until this device's user is in. */
+    fun openRoom(roomId: Int, me: Long): ChatroomFragment {
+        PicaPageManager.openChatRoomPage(roomId, "home", "首页")
+        val activity = startNext(ChatroomActivity::class.java)
+        waitFor("the room joined") { me in backend.rooms.room(roomId)!!.members && AccountManager.isInRoom() }
+        return activity.supportFragmentManager.fragments.filterIsInstance<ChatroomFragment>().single()
+    }
+
     /** Starts the activity that the app last asked the system for, as the system would. */
     fun <T : Activity> startNext(type: Class<T>): T {
         waitFor("an activity to start") { shadowOf(app).peekNextStartedActivity() != null }
@@ -130,6 +160,23 @@ class RoomHost {
         idle()
         return controller.get()
     }
+
+    /** Finishes [activity] the way the system then does: paused, stopped, destroyed. */
+    fun destroy(activity: Activity) {
+        activities.single { it.get() === activity }.pause().stop().destroy()
+        idle()
+    }
+
+    /** Taps the target labelled [label] on the share sheet open in [activity]. */
+    fun tapShareTarget(activity: FragmentActivity, label: String) {
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>()
+            .map { it.dialogBinding }.filterIsInstance<DialogShareBinding>().single()
+        val target = sheet.actionGroupRv.rows().flatMap { it.findViewById<RecyclerView>(BaseR.id.shareRv).rows() }
+            .single { it.findViewById<TextView>(BaseR.id.shareName).text == label }
+        tap(target)
+    }
+
+    private fun RecyclerView.rows(): List<View> = (0 until childCount).map { getChildAt(it) }
 
     /** The groups' members in the IM cloud (empty when the group doesn't exist). */
     fun groupMembers(groupId: String): List<String> {
