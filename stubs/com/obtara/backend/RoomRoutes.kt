@@ -328,6 +328,56 @@ internal fun Backend.roomRoutes() {
         null
     }
 
+    // CommonApi.share: {target: "room", targetId, toChannel: chat|group, toIds}. The room's card
+    // goes out as an IM custom message (businessID room_share) from the caller to each user, or to
+    // each group the caller is in.
+    route("POST", "/v1/common/share", auth = true) { call ->
+        val user = call.user!!
+        if (call.field("target") != "room") throw ApiError(CODE_ROOM_INVALID, "暂不支持分享该内容")
+        val room = roomOrFail(call.field("targetId"))
+        val ids = (call.body["toIds"] as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.content }.orEmpty()
+        if (ids.isEmpty()) throw ApiError(CODE_ROOM_INVALID, "请选择分享对象")
+        val card = buildJsonObject {
+            put("businessID", "room_share")
+            putJsonObject("data") {
+                put("title", room.title)
+                put("desc", "${user.nickname} 邀请你来房间一起玩")
+                put("link", "openpica://app/chatRoom/main?roomId=${room.id}")
+                put("linkTitle", "进入房间")
+                put("imageUrl", room.bgImage)
+            }
+        }.toString().toByteArray()
+        val from = user.id.toString()
+        when (call.field("toChannel")) {
+            "chat" -> ids.forEach { LocalIMCloud.sendC2CCustomMessage(from, it, card) }
+            "group" -> ids.forEach {
+                runCatching { LocalIMCloud.sendGroupCustomMessage(from, it, card) }
+                    .onFailure { throw ApiError(CODE_NOT_IN_ROOM, "你不在该群里") }
+            }
+            else -> throw ApiError(CODE_ROOM_INVALID, "分享渠道不正确")
+        }
+        null
+    }
+
+    // CommonApi.getUserProfileById: ?userId=; shape of UserInfoResp (what the room's user card shows).
+    route("GET", "/v1/user/profile", auth = true) { call ->
+        val user = call.query["userId"]?.toLongOrNull()?.let { store.user(it) }
+            ?: throw ApiError(Backend.CODE_USER_NOT_FOUND, "用户不存在")
+        buildJsonObject {
+            put("user", user.toJson())
+            put("games", JsonArray(emptyList()))
+            put("pictures", JsonArray(emptyList()))
+            put("tags", JsonArray(emptyList()))
+            put("isFriend", false)
+            rooms.ownedBy(user.id)?.let { room ->
+                putJsonObject("room") {
+                    put("id", room.id)
+                    put("title", room.title)
+                }
+            }
+        }
+    }
+
     // CommonApi.getBannerList: ?module=; shape of BannerResp. The room has one party banner.
     route("GET", "/v1/banner/list", auth = true) { call ->
         buildJsonObject {

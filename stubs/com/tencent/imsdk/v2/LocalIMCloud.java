@@ -88,11 +88,13 @@ public final class LocalIMCloud {
         final String inviter;
         final String groupID;
         final Set<String> pending;
+        final String data;
 
-        Invitation(String inviter, String groupID, List<String> invitees) {
+        Invitation(String inviter, String groupID, List<String> invitees, String data) {
             this.inviter = inviter;
             this.groupID = groupID;
             this.pending = new LinkedHashSet<>(invitees);
+            this.data = data;
         }
     }
 
@@ -505,7 +507,7 @@ public final class LocalIMCloud {
         synchronized (LOCK) {
             memberGroup(inviter, groupID);
             String id = "invite-" + (++seq);
-            invitations.put(id, new Invitation(inviter, groupID, inviteeList));
+            invitations.put(id, new Invitation(inviter, groupID, inviteeList, data));
             List<String> invitees = new ArrayList<>(inviteeList);
             for (String invitee : new LinkedHashSet<>(inviteeList)) {
                 tell(invitee, () -> {
@@ -515,6 +517,22 @@ public final class LocalIMCloud {
                 });
             }
             return id;
+        }
+    }
+
+    /**
+     * The invitations waiting for userID's answer, oldest first, each as {inviteID, inviter,
+     * groupID, data}: how another user's client (or a test) sees what it was invited to.
+     */
+    public static List<String[]> invitationsFor(String userID) {
+        synchronized (LOCK) {
+            List<String[]> list = new ArrayList<>();
+            for (Map.Entry<String, Invitation> e : invitations.entrySet()) {
+                Invitation i = e.getValue();
+                if (i.pending.contains(userID)) list.add(new String[]{e.getKey(), i.inviter, i.groupID, i.data});
+            }
+            list.sort((a, b) -> Long.compare(Long.parseLong(a[0].substring(7)), Long.parseLong(b[0].substring(7))));
+            return list;
         }
     }
 

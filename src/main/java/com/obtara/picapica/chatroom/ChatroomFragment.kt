@@ -936,6 +936,7 @@ class ChatroomFragment : BaseFragment<ChatroomFragmentViewModel, FragmentChatroo
             service?.joinMic(roomId, myId, micPos, byInvite, {
                 Log.e(TAG, "joinMic failed: $it")
             }) {
+                JoinMicAfterCheckBroadcasterAction(this).invoke(it)
                 service?.fetchBroadcasters(roomId) { users -> bindBroadcasters(users) }
             }
         }

@@ -14,7 +14,9 @@ import com.obtara.base.databinding.DialogShareBinding
 import com.obtara.common.dialog.CommonDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obtara.backend.Backend
+import com.obtara.base.bean.AppConfigBean
 import com.obtara.base.bean.UserInfo
+import com.obtara.base.manager.AppConfigManager
 import com.obtara.base.manager.AccountManager
 import com.obtara.base.manager.PicaPageManager
 import com.obtara.base.net.HttpConfig
@@ -140,6 +142,20 @@ class RoomHost {
         LocalIMCloud.createGroup(owner.toString(), "AVChatRoom", "chatroom_$id", title)
         call("POST", "/v1/room/chat/join", token, """{"roomId":$id,"userId":$owner}""")
         return id
+    }
+
+    /** A user of another client who goes into [roomId] (API and IM group); returns its id and token. */
+    fun audienceOfAnother(phone: String, nickname: String, roomId: Int): Pair<Long, String> {
+        val token = loginAs(phone, nickname)
+        val id = backend.store.userByPhone(phone).first.id
+        LocalIMCloud.joinGroup(id.toString(), "chatroom_$roomId")
+        call("POST", "/v1/room/chat/join", token, """{"roomId":$roomId,"userId":$id}""")
+        return id to token
+    }
+
+    /** The app's configuration as the main page loads it at start (GET /v1/config/app). */
+    fun loadAppConfig() {
+        AppConfigManager.setAppConfig(Json { ignoreUnknownKeys = true }.decodeFromString<AppConfigBean>(backend.store.appConfig.toString()))
     }
 
     /** Opens room [roomId] as the app's room links do, and waits until this device's user is in. */

@@ -235,18 +235,14 @@ class IMService : ForegroundService(notificationChannelId = "com.obtara.picapica
                     8 -> {
                         val imData = gson.fromJson(gson.toJson(event.data), KickOffMicEventData::class.java)
                         roomInfo?.apply {
-                            leaveMic(id, AccountManager.getUserId().toInt(), LeaveMicReason.KickOff, onFailure = {}) onSuccess@{
-                                externalCallback?.onTIMKickOffMic(imData)
-                            }
+                            leaveMic(id, AccountManager.getUserId().toInt(), LeaveMicReason.KickOff, onFailure = {}, KickOffMicHandler(this@IMService, imData))
                         }
                     }
                     9 -> {
                         val imData = gson.fromJson(gson.toJson(event.data), KickOffRoomEventData::class.java)
                         roomInfo?.apply {
                             ChatroomTracker.trackKickOffRoom(this, imData.duration)
-                            chainLeave(id, byKick = true, denyDuration = imData.duration, onChainComplete = {
-                                externalCallback?.onTIMKickOffRoom(imData)
-                            })
+                            chainLeave(id, byKick = true, denyDuration = imData.duration, onChainComplete = KickOffRoomHandler(imData, this@IMService))
                         }
                         sendEvent(RoomMinimizationEvent(2, null))
                     }

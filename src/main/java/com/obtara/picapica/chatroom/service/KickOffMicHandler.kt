@@ -5,7 +5,7 @@ import android.util.Log
 import com.obtara.base.bean.RoomRole
 import com.obtara.picapica.chatroom.tim.KickOffMicEventData
 
-private class KickOffMicHandler(private val service: IMService, private val eventData: KickOffMicEventData) :
+internal class KickOffMicHandler(private val service: IMService, private val eventData: KickOffMicEventData) :
     () -> Unit {
     override fun invoke() {
         // Role is demoted before the callback runs, so listeners already see Audience.

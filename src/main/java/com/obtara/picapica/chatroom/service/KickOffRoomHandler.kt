@@ -4,7 +4,7 @@ import com.obtara.common.tips.toast
 import com.obtara.picapica.chatroom.R
 import com.obtara.picapica.chatroom.tim.KickOffRoomEventData
 
-private class KickOffRoomHandler(private val eventData: KickOffRoomEventData, private val service: IMService) :
+internal class KickOffRoomHandler(private val eventData: KickOffRoomEventData, private val service: IMService) :
     (Boolean) -> Unit {
     /**
      * The Boolean argument is not used.
