@@ -269,7 +269,7 @@ internal fun Backend.roomRoutes() {
         val room = roomOrFail(call.field("roomId"))
         val micPos = call.field("micPos")?.toIntOrNull() ?: -1
         synchronized(rooms) {
-            checkSeat(room, user.id, micPos)
+            checkSeat(room, user.id, if (micPos < 0) firstFreeSeat(room) else micPos)
             val cause = when {
                 call.field("type") == "reactive" -> "guider"
                 rooms.micCoupons(user.id) > 0 -> "mic_coupon"
@@ -290,7 +290,7 @@ internal fun Backend.roomRoutes() {
         val room = roomOrFail(call.field("roomId"))
         val wanted = call.field("micPos")?.toIntOrNull() ?: -1
         val (seat, toast) = synchronized(rooms) {
-            val seat = if (wanted < 0) (1 until room.seatCount).firstOrNull { it !in room.seats } ?: -1 else wanted
+            val seat = if (wanted < 0) firstFreeSeat(room) else wanted
             val refused = runCatching { checkSeat(room, user.id, seat) }.exceptionOrNull()
             if (refused != null) {
                 seat to refused.message.orEmpty()
@@ -435,6 +435,9 @@ private fun checkNotDenied(room: RoomRecord, userId: Long) {
     if (until > System.currentTimeMillis()) throw ApiError(CODE_ROOM_DENIED, "你已被房主踢出房间，暂时不能进入")
     room.denied.remove(userId)
 }
+
+/** The first free seat after the owner's, or -1. */
+private fun firstFreeSeat(room: RoomRecord): Int = (1 until room.seatCount).firstOrNull { it !in room.seats } ?: -1
 
 /** Refuses taking [seat] unless [userId] is in the room, on no seat yet, and the seat is free. */
 private fun checkSeat(room: RoomRecord, userId: Long, seat: Int) {
