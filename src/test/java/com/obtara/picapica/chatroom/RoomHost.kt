@@ -183,6 +183,41 @@ class RoomHost {
         idle()
     }
 
+    /**
+     * Taps the text [label] shown in a dialog open on [activity] (the last one that shows it): the
+     * nearest view that handles the tap, the text itself or a row around it.
+     */
+    fun tapText(activity: FragmentActivity, label: String) {
+        val text = dialogViews(activity.supportFragmentManager).flatMap { textViews(it) }.lastOrNull { it.text.toString() == label }
+            ?: throw AssertionError("no dialog shows \"$label\"")
+        var target: View = text
+        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
+        tap(target)
+    }
+
+    private fun dialogViews(manager: androidx.fragment.app.FragmentManager): List<View> =
+        manager.fragments.flatMap { f ->
+            (if (f is androidx.fragment.app.DialogFragment) listOfNotNull(f.view) else emptyList()) + dialogViews(f.childFragmentManager)
+        }
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The text of the latest toast, plain or in the app's own toast view. */
+    fun toastText(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+        ?: (org.robolectric.shadows.ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
+
+    /** Waits until a dialog on [activity] shows [label], then taps it (see [tapText]). */
+    fun tapTextWhenShown(activity: FragmentActivity, label: String) {
+        waitFor("\"$label\" shown") {
+            dialogViews(activity.supportFragmentManager).flatMap { textViews(it) }.any { it.text.toString() == label }
+        }
+        tapText(activity, label)
+    }
+
     /** Taps the target labelled [label] on the share sheet open in [activity]. */
     fun tapShareTarget(activity: FragmentActivity, label: String) {
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>()
