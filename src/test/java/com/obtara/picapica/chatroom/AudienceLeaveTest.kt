@@ -68,7 +68,7 @@ class AudienceLeaveTest {
         host.waitFor("the room left") { me !in room.members }
         assertEquals(View.GONE, bubble.visibility)
         assertEquals(listOf(owner.toString()), host.groupMembers("chatroom_$roomId"))
-        assertEquals(null, host.service!!.get().roomInfo)
+        host.waitFor("the service cleared") { host.service!!.get().roomInfo == null }
     }
 
     @Test

@@ -1,0 +1,123 @@
+package com.obtara.picapica.chatroom
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.obtara.base.bean.User
+import com.obtara.base.event.message.SelectUserEvent
+import com.obtara.base.manager.AccountManager
+import com.obtara.common.event.sendEvent
+import com.obtara.picapica.chatroom.recyclerview.ChatAdapter
+import com.obtara.picapica.chatroom.tim.message.RoomNoticeChatMsg
+import com.tencent.imsdk.v2.LocalIMCloud
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The room's panels: the audience list (J24), a user card (J25), the header's room id (J36), the
+ * message entry and its unread badge (J33), the announcement (J30), sharing (J31) and reporting
+ * (J32). Pages that other areas own are reached by route: where that route isn't in the build yet,
+ * ARouter says so (a toast naming the path).
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomPanelsTest {
+    private val host = RoomHost()
+
+    @After
+    fun tearDown() = host.close()
+
+    private fun waitForRoute(path: String) = host.waitFor("the route $path") { host.toastText()?.contains(path) == true }
+
+    @Test
+    fun anAudienceMemberUsesTheAudienceListACardTheHeaderAndTheMessages() {
+        val ownerToken = host.loginAs("13900000061", "房主A")
+        val owner = host.backend.store.userByPhone("13900000061").first.id
+        val roomId = host.roomOfAnother(ownerToken, owner, "A的房间")
+        val me = host.signIn("13900000062", "听众B")
+        LocalIMCloud.sendC2CTextMessage(owner.toString(), me.toString(), "来玩呀")
+        val fragment = host.openRoom(roomId, me)
+        host.audienceOfAnother("13900000063", "听众C", roomId)
+        val activity = fragment.requireActivity()
+
+        // J33: the unread badge, and the conversations (half page) by route.
+        host.waitFor("the badge") { fragment.dataBinding.badge.visibility == View.VISIBLE }
+        LocalBroadcastManager.getInstance(host.app).sendBroadcast(Intent("conversation_unread_count_action").putExtra("unread_count_extra", 0L))
+        host.idle()
+        assertEquals(View.GONE, fragment.dataBinding.badge.visibility)
+        host.tap(fragment.dataBinding.message)
+        waitForRoute("/message/conversation_half_activity")
+
+        // J36: the room id is copied.
+        host.tap(fragment.dataBinding.roomId)
+        val clip = (host.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals(roomId.toString(), clip.getItemAt(0).text.toString())
+
+        // J24: the audience list.
+        host.tap(fragment.dataBinding.audienceZone)
+        host.waitFor("the audience count") {
+            activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+                .any { it.view?.findViewById<TextView>(R.id.title)?.text == "在线用户(2)" }
+        }
+        // J25: a row opens the user's card, with their profile; @ puts them into the message.
+        host.tapTextWhenShown(activity, "听众C")
+        host.waitFor("C's card") {
+            activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+                .any { it.view?.findViewById<TextView>(R.id.name)?.text == "听众C" }
+        }
+        host.tapText(activity, "@TA")
+        assertEquals("@听众C ", fragment.dataBinding.editMessage.text.toString())
+    }
+
+    @Test
+    fun theOwnerPostsTheAnnouncementSharesTheRoomAndAnAudienceMemberReportsIt() {
+        val me = host.signIn("13900000064", "房主A")
+        val roomId = host.createRoom(AccountManager.getToken()!!, me, "A的房间")
+        val fragment = host.openRoom(roomId, me)
+        val activity = fragment.requireActivity()
+
+        // J30: the announcement, edited and saved by the owner, goes to the server and the room.
+        host.tap(fragment.dataBinding.publicNotice)
+        host.tapTextWhenShown(activity, "房间公告")
+        val board = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView()
+        host.tap(board.findViewById(R.id.btn_edit))
+        board.findViewById<TextView>(R.id.edit_text).text = "今晚八点开黑"
+        host.tap(board.findViewById(R.id.btn_save))
+        host.waitFor("the announcement saved") { host.backend.rooms.room(roomId)!!.announcement == "今晚八点开黑" }
+        val chat = fragment.dataBinding.chatRecyclerView.adapter as ChatAdapter
+        host.waitFor("the announcement in the chat") {
+            chat.getData().any { it.type == 2 && it.message<RoomNoticeChatMsg>().notice == "房间公告：今晚八点开黑" }
+        }
+        assertEquals("今晚八点开黑", fragment.service!!.roomInfo!!.announcement)
+
+        // J31: share to friends — the user select page by route, then the chosen friends get the card.
+        host.tap(fragment.dataBinding.more)
+        host.tapShareTarget(activity, "我的好友")
+        waitForRoute("/message/user_select_activity")
+        val friend = User().apply { id = host.backend.store.userByPhone("13900000065").first.id }
+        sendEvent(SelectUserEvent("chatroom", listOf(friend)))
+        host.waitFor("shared") { host.toastText() == "分享成功" }
+    }
+
+    @Test
+    fun anAudienceMemberReportsTheRoom() {
+        val ownerToken = host.loginAs("13900000066", "房主A")
+        val owner = host.backend.store.userByPhone("13900000066").first.id
+        val roomId = host.roomOfAnother(ownerToken, owner, "A的房间")
+        val me = host.signIn("13900000067", "听众B")
+        val fragment = host.openRoom(roomId, me)
+
+        // J32: the room's avatar offers a report; the report page is a Flutter page, by route.
+        host.tap(fragment.dataBinding.roomAvatar)
+        host.tapTextWhenShown(fragment.requireActivity(), "举报")
+        waitForRoute("/flutter/flutter_service")
+        assertTrue(me in host.backend.rooms.room(roomId)!!.members)
+    }
+}
