@@ -43,8 +43,12 @@ class Backend {
 
     val store = Store()
 
+    /** Gifts, wallets and friendships (GiftRoutes.kt). */
+    val gifts = GiftStore()
     /** The voice rooms (RoomRoutes.kt). */
     val rooms = Rooms()
+    /** The messages area's state: club invitations, interactions, magic gifts, wallets. */
+    val messages = MessageStore(store)
 
     private class Route(val auth: Boolean, val handler: (Call) -> JsonElement?)
 
@@ -53,6 +57,9 @@ class Backend {
 
     /** Path to the HTML page served there (the app's H5 pages). */
     private val pages = HashMap<String, (Call) -> String>()
+
+    /** Path to the content type and bytes of a file served there as it is (e.g. gift animations). */
+    private val assets = HashMap<String, Pair<String, () -> ByteArray>>()
 
     private var server: HttpServer? = null
     private var executor: ExecutorService? = null
@@ -63,9 +70,16 @@ class Backend {
 
     init {
         authRoutes()
+        loginRoutes()
         configRoutes()
         timRoutes()
+        messageRoutes()
         webRoutes()
+        meRoutes()
+        ossRoutes()
+        momentRoutes()
+        giftRoutes()
+        profileRoutes()
         roomRoutes()
     }
 
@@ -86,6 +100,11 @@ class Backend {
         pages[path] = handler
     }
 
+    /** Adds a file: GET [path] answers the bytes [content] makes, as [contentType] (no envelope). */
+    fun asset(path: String, contentType: String, content: () -> ByteArray) {
+        assets[path] = contentType to content
+    }
+
     /** Starts on 127.0.0.1 at [port] (0: a free port). */
     fun start(port: Int = 0): Backend {
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -98,6 +117,7 @@ class Backend {
             }
         }
         http.start()
+        store.oss.start()
         server = http
         url = "http://127.0.0.1:${http.address.port}"
         log("listening on $url")
@@ -105,6 +125,7 @@ class Backend {
     }
 
     fun stop() {
+        store.oss.stop()
         server?.stop(0)
         executor?.shutdownNow()
         server = null
@@ -122,6 +143,15 @@ class Backend {
             exchange.sendResponseHeaders(200, html.size.toLong())
             exchange.responseBody.write(html)
             log("GET $path -> page")
+            return
+        }
+        val asset = assets[path]
+        if (method == "GET" && asset != null) {
+            val bytes = asset.second()
+            exchange.responseHeaders.add("Content-Type", asset.first)
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.write(bytes)
+            log("GET $path -> file")
             return
         }
         val (status, envelope) = try {

@@ -11,19 +11,10 @@ import com.obtara.config.provider.IConfigAppService
 import com.obtara.widget.CustomTitleView
 
 /**
- * The debug page of the environment: online, test, or custom with a host of one's own (stored by
- * NetConfig, read at the next start), and a field to open any app link.
+ * 环境设置（调试用）：线上、测试或自定义环境（自定义时填写接口主机），保存后下次启动生效；
+ * 输入 openpica:// 链接可直接打开对应页面
  */
 class EnvSettingActivity : AppCompatActivity() {
-
-    inner class Click {
-        fun openLink() {
-            val link = binding.linkEt.text.toString().trim()
-            if (link.isNotEmpty()) {
-                ARouter.getInstance().navigation(IConfigAppService::class.java)?.openLink(link)
-            }
-        }
-    }
 
     private lateinit var binding: ActivityEnvSettingBinding
 
@@ -33,26 +24,32 @@ class EnvSettingActivity : AppCompatActivity() {
         binding.click = Click()
         binding.titleBar.titleModel = CustomTitleView.TitleModel().apply { textCenter = "环境设置" }
         binding.titleBar.onBackLick = { finish() }
+        when (NetConfig.env) {
+            NetConfig.ENV_TEST -> binding.testRb
+            NetConfig.ENV_CUSTOM -> binding.customRb
+            else -> binding.onlineRb
+        }.isChecked = true
         binding.hostEt.setText(NetConfig.customHost)
-        binding.envGroup.check(
-            when (NetConfig.env) {
-                NetConfig.ENV_TEST -> R.id.testRb
-                NetConfig.ENV_CUSTOM -> R.id.customRb
-                else -> R.id.onlineRb
-            }
-        )
-        showHost()
-        binding.envGroup.setOnCheckedChangeListener { _, checkedId ->
-            when (checkedId) {
-                R.id.testRb -> NetConfig.setEnv(NetConfig.ENV_TEST)
-                R.id.customRb -> NetConfig.setEnv(NetConfig.ENV_CUSTOM, binding.hostEt.text.toString().trim())
-                else -> NetConfig.setEnv(NetConfig.ENV_ONLINE)
-            }
-            showHost()
-        }
+        binding.routeTv.text = "当前环境：${NetConfig.env}，接口：${NetConfig.getHttpHost()}（修改后重启生效）"
     }
 
-    private fun showHost() {
-        binding.routeTv.text = NetConfig.getHttpHost()
+    /** The choice is stored when the page is left; it is read at the next start. */
+    override fun onPause() {
+        super.onPause()
+        val env = when (binding.envGroup.checkedRadioButtonId) {
+            R.id.testRb -> NetConfig.ENV_TEST
+            R.id.customRb -> NetConfig.ENV_CUSTOM
+            else -> NetConfig.ENV_ONLINE
+        }
+        NetConfig.setEnv(env, binding.hostEt.text.toString().trim())
+    }
+
+    inner class Click {
+        fun openLink() {
+            val link = binding.linkEt.text.toString().trim()
+            if (link.isNotEmpty()) {
+                ARouter.getInstance().navigation(IConfigAppService::class.java)?.openLink(link)
+            }
+        }
     }
 }
