@@ -269,7 +269,7 @@ internal fun Backend.roomRoutes() {
         val room = roomOrFail(call.field("roomId"))
         val micPos = call.field("micPos")?.toIntOrNull() ?: -1
         synchronized(rooms) {
-            checkSeat(room, user.id, micPos)
+            checkSeat(room, user.id, if (micPos < 0) firstFreeSeat(room) else micPos)
             val cause = when {
                 call.field("type") == "reactive" -> "guider"
                 rooms.micCoupons(user.id) > 0 -> "mic_coupon"
@@ -290,7 +290,7 @@ internal fun Backend.roomRoutes() {
         val room = roomOrFail(call.field("roomId"))
         val wanted = call.field("micPos")?.toIntOrNull() ?: -1
         val (seat, toast) = synchronized(rooms) {
-            val seat = if (wanted < 0) (1 until room.seatCount).firstOrNull { it !in room.seats } ?: -1 else wanted
+            val seat = if (wanted < 0) firstFreeSeat(room) else wanted
             val refused = runCatching { checkSeat(room, user.id, seat) }.exceptionOrNull()
             if (refused != null) {
                 seat to refused.message.orEmpty()
@@ -326,6 +326,56 @@ internal fun Backend.roomRoutes() {
         tellRoom(room, EVENT_LEAVE_MIC, buildJsonObject { put("userId", user.id) })
         tellAudience(room)
         null
+    }
+
+    // CommonApi.share: {target: "room", targetId, toChannel: chat|group, toIds}. The room's card
+    // goes out as an IM custom message (businessID room_share) from the caller to each user, or to
+    // each group the caller is in.
+    route("POST", "/v1/common/share", auth = true) { call ->
+        val user = call.user!!
+        if (call.field("target") != "room") throw ApiError(CODE_ROOM_INVALID, "暂不支持分享该内容")
+        val room = roomOrFail(call.field("targetId"))
+        val ids = (call.body["toIds"] as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.content }.orEmpty()
+        if (ids.isEmpty()) throw ApiError(CODE_ROOM_INVALID, "请选择分享对象")
+        val card = buildJsonObject {
+            put("businessID", "room_share")
+            putJsonObject("data") {
+                put("title", room.title)
+                put("desc", "${user.nickname} 邀请你来房间一起玩")
+                put("link", "openpica://app/chatRoom/main?roomId=${room.id}")
+                put("linkTitle", "进入房间")
+                put("imageUrl", room.bgImage)
+            }
+        }.toString().toByteArray()
+        val from = user.id.toString()
+        when (call.field("toChannel")) {
+            "chat" -> ids.forEach { LocalIMCloud.sendC2CCustomMessage(from, it, card) }
+            "group" -> ids.forEach {
+                runCatching { LocalIMCloud.sendGroupCustomMessage(from, it, card) }
+                    .onFailure { throw ApiError(CODE_NOT_IN_ROOM, "你不在该群里") }
+            }
+            else -> throw ApiError(CODE_ROOM_INVALID, "分享渠道不正确")
+        }
+        null
+    }
+
+    // CommonApi.getUserProfileById: ?userId=; shape of UserInfoResp (what the room's user card shows).
+    route("GET", "/v1/user/profile", auth = true) { call ->
+        val user = call.query["userId"]?.toLongOrNull()?.let { store.user(it) }
+            ?: throw ApiError(Backend.CODE_USER_NOT_FOUND, "用户不存在")
+        buildJsonObject {
+            put("user", user.toJson())
+            put("games", JsonArray(emptyList()))
+            put("pictures", JsonArray(emptyList()))
+            put("tags", JsonArray(emptyList()))
+            put("isFriend", false)
+            rooms.ownedBy(user.id)?.let { room ->
+                putJsonObject("room") {
+                    put("id", room.id)
+                    put("title", room.title)
+                }
+            }
+        }
     }
 
     // CommonApi.getBannerList: ?module=; shape of BannerResp. The room has one party banner.
@@ -388,6 +438,9 @@ private fun checkNotDenied(room: RoomRecord, userId: Long) {
     if (until > System.currentTimeMillis()) throw ApiError(CODE_ROOM_DENIED, "你已被房主踢出房间，暂时不能进入")
     room.denied.remove(userId)
 }
+
+/** The first free seat after the owner's, or -1. */
+private fun firstFreeSeat(room: RoomRecord): Int = (1 until room.seatCount).firstOrNull { it !in room.seats } ?: -1
 
 /** Refuses taking [seat] unless [userId] is in the room, on no seat yet, and the seat is free. */
 private fun checkSeat(room: RoomRecord, userId: Long, seat: Int) {
