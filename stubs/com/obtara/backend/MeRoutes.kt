@@ -95,6 +95,10 @@ const val CODE_GAME_NOT_FOUND = 10112
 const val CODE_ALREADY_BOUND = 10113
 const val CODE_OAUTH_INVALID = 10114
 const val CODE_NOT_BLOCKED = 10115
+const val CODE_PICTURE_LIMIT = 10116
+const val CODE_GAME_ADDED = 10117
+const val CODE_GAME_NICK = 10118
+const val CODE_NO_DESTROY_REQUEST = 10119
 
 private const val MAX_TAGS = 10
 private const val MAX_PICTURES = 6
@@ -138,7 +142,7 @@ internal fun Backend.meRoutes() {
     route("POST", "/v1/user/picture/update", auth = true) { call ->
         val names = (call.body["pictures"] as? JsonArray)?.map { it.jsonPrimitive.content }
             ?: throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误")
-        if (names.size > MAX_PICTURES) throw ApiError(Backend.CODE_BAD_REQUEST, "最多上传${MAX_PICTURES}张照片")
+        if (names.size > MAX_PICTURES) throw ApiError(CODE_PICTURE_LIMIT, "最多上传${MAX_PICTURES}张照片")
         synchronized(me) { me.pictures[call.user!!.id] = names.toMutableList() }
         buildJsonObject { put("pictures", picturesJson(call.user!!.id)) }
     }
@@ -211,7 +215,7 @@ internal fun Backend.meRoutes() {
         val card = gameCard(call, UserGameRecord(me.newId(), "", "", "", "", ""))
         synchronized(me) {
             val list = me.games.getOrPut(user.id) { ArrayList() }
-            if (list.any { it.gameName == card.gameName }) throw ApiError(Backend.CODE_BAD_REQUEST, "已添加过该游戏")
+            if (list.any { it.gameName == card.gameName }) throw ApiError(CODE_GAME_ADDED, "已添加过该游戏")
             list += card
         }
         gameJson(card)
@@ -292,7 +296,7 @@ internal fun Backend.meRoutes() {
         when (call.field("op")) {
             "apply" -> synchronized(me) { me.destroying += id }
             "close" -> synchronized(me) {
-                if (!me.destroying.remove(id)) throw ApiError(Backend.CODE_BAD_REQUEST, "没有进行中的注销申请")
+                if (!me.destroying.remove(id)) throw ApiError(CODE_NO_DESTROY_REQUEST, "没有进行中的注销申请")
             }
             else -> throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误")
         }
@@ -365,7 +369,7 @@ private fun Backend.gameCard(call: Call, card: UserGameRecord): UserGameRecord {
     val name = call.field("game_name").orEmpty()
     val game = me.gamePresets.firstOrNull { it.name == name } ?: throw ApiError(CODE_GAME_NOT_FOUND, "游戏不存在")
     val nick = call.field("user_nick")?.trim().orEmpty()
-    if (nick.isEmpty()) throw ApiError(Backend.CODE_BAD_REQUEST, "请填写昵称~")
+    if (nick.isEmpty()) throw ApiError(CODE_GAME_NICK, "请填写昵称~")
     fun pick(value: String?, choices: List<String>) = value.orEmpty().takeIf { it.isEmpty() || it in choices }
         ?: throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误")
     card.gameName = game.name

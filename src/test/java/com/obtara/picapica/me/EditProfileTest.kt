@@ -1,0 +1,66 @@
+package com.obtara.picapica.me
+
+import android.widget.EditText
+import com.obtara.base.manager.AccountManager
+import com.obtara.picapica.me.activity.EditProfileActivity
+import com.obtara.picapica.me.activity.ModifyNameActivity
+import com.obtara.picapica.me.api.MeApi
+import com.obtara.picapica.me.databinding.FragmentMeBinding
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J60: editing my profile — the nickname through its page, seen on my page; the signature's rule. */
+@RunWith(RobolectricTestRunner::class)
+class EditProfileTest {
+
+    private val run = MeRun()
+
+    @After
+    fun tearDown() = run.stop()
+
+    @Test
+    fun aNewNicknameIsSavedAndShownOnMyPage() {
+        val me = run.signIn("13800000801")
+        val (host, fragment) = run.hostFragment("/me/fragment_me")
+        val myPage = (fragment as MeFragment).dataBinding as FragmentMeBinding
+        run.waitFor("my page") { myPage.layoutHeaderRoot.tvName.text.toString() == "用户0801" }
+
+        val edit = run.launch(EditProfileActivity::class.java)
+        assertEquals("用户0801", edit.dataBinding.tvNickname.text.toString())
+        run.tap(edit.dataBinding.layoutNickname)
+        val name = run.next(ModifyNameActivity::class.java)
+        assertEquals("修改昵称", name.dataBinding.tvTitle.text.toString())
+        val field = name.findViewById<EditText>(R.id.et_nickname)
+        assertEquals("用户0801", field.text.toString())
+        field.setText("  ")
+        run.tap(name.dataBinding.tvSave)
+        assertEquals("请输入昵称", run.latestToast())
+        field.setText("皮咔小王")
+        run.tap(name.dataBinding.tvSave)
+        run.waitFor("the save") { name.isFinishing }
+        assertEquals("修改成功", run.latestToast())
+        assertEquals("皮咔小王", run.backend.store.user(me.id)!!.nickname)
+        assertEquals("皮咔小王", AccountManager.getUserInfo()!!.user!!.nickname)
+
+        // Back on the edit page, then on my page.
+        run.comeBackTo(edit)
+        assertEquals("皮咔小王", edit.dataBinding.tvNickname.text.toString())
+        run.comeBackTo(host)
+        run.waitFor("my page's new name") { myPage.layoutHeaderRoot.tvName.text.toString() == "皮咔小王" }
+        assertEquals("火星", edit.dataBinding.tvLive.text.toString())
+    }
+
+    @Test
+    fun theServerRefusesABlankOrTooLongNickname() {
+        run.signIn("13800000802")
+        for (bad in listOf(" ", "一二三四五六七八九十一二三四五六")) {
+            val refused = runCatching { runBlocking { MeApi.updateUserInfo(mutableMapOf("nickname" to bad)) } }.exceptionOrNull()
+            assertEquals("昵称需为1-15个字", refused?.message)
+        }
+        assertEquals("用户0802", runBlocking { MeApi.updateUserInfo(mutableMapOf("signature" to "你好")) }.user!!.nickname)
+    }
+}

@@ -1,0 +1,66 @@
+package com.obtara.picapica.me
+
+import android.view.View
+import com.obtara.picapica.me.activity.SettingsActivity
+import com.obtara.picapica.me.databinding.FragmentMeBinding
+import com.obtara.picapica.me.view.SettingsItemLayout
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J58: my page, the tab "me" as the main page hosts it. */
+@RunWith(RobolectricTestRunner::class)
+class MeFragmentTest {
+
+    private val run = MeRun()
+
+    @After
+    fun tearDown() = run.stop()
+
+    private fun binding(fragment: androidx.fragment.app.Fragment) = (fragment as MeFragment).dataBinding as FragmentMeBinding
+
+    @Test
+    fun showsMyProfileAndMenusAndOpensTheSettingsRow() {
+        val me = run.signIn("13800000101")
+        val (_, fragment) = run.hostFragment("/me/fragment_me")
+        val binding = binding(fragment)
+        run.waitFor("the menu rows") { binding.menuItemLayout.childCount > 0 }
+
+        val header = binding.layoutHeaderRoot
+        assertEquals("用户0101", header.tvName.text.toString())
+        assertEquals("皮咔皮咔ID：${me.id}", header.tvId.text.toString())
+        assertEquals("Lv.0", binding.layoutWalletLevelRoot.tvMyLevelNum.text.toString())
+        // No CP and no banner of the user page: both are hidden.
+        assertEquals(View.GONE, binding.layoutCp.visibility)
+        run.waitFor("the banner answer") { binding.banner.visibility == View.GONE }
+        // The user config's menu, one row each.
+        val rows = (0 until binding.menuItemLayout.childCount).map { binding.menuItemLayout.getChildAt(it) as SettingsItemLayout }
+        assertEquals(listOf("设置", "青少年模式"), rows.map { MeRun.texts(it).first() })
+
+        // Its link is openpica://app/me/settingPage: the settings page.
+        run.tap(rows[0])
+        val settings = run.next(SettingsActivity::class.java)
+        assertTrue(MeRun.texts(settings.window.decorView).containsAll(listOf("系统设置", "账号安全", "退出登录")))
+    }
+
+    @Test
+    fun showsTheBannersOfTheUserPageAndTheWalletOfTheConfig() {
+        run.signIn("13800000103")
+        // The banners of the user page (kept by the backend's banner list).
+        run.backend.store.banners["user"] = mutableListOf(buildJsonObject {
+            put("id", 1); put("title", "新人福利"); put("image", "${run.backend.url}/banner/1.png"); put("url", "openpica://app/me/settingPage")
+        })
+        run.loadAppConfig()
+        val (_, fragment) = run.hostFragment("/me/fragment_me")
+        val binding = binding(fragment)
+        run.waitFor("the banner") { binding.banner.visibility == View.VISIBLE && binding.banner.adapter?.realCount == 1 }
+        // The wallet shows the app config's diamond unit.
+        run.waitFor("the wallet") { binding.layoutWalletLevelRoot.tvMoneyUnit.text.toString() == "钻石" }
+        assertEquals("0", binding.layoutWalletLevelRoot.tvMoneyValue.text.toString())
+    }
+}
