@@ -1,7 +1,7 @@
 package com.obtara.picapica.me
 
-import com.obtara.backend.me
 import android.view.View
+import com.obtara.backend.me
 import com.obtara.base.manager.PicaPageManager
 import com.obtara.picapica.me.activity.AccountSafeActivity
 import com.obtara.picapica.me.activity.SafeAuthActivity

@@ -1,8 +1,8 @@
 package com.obtara.picapica.me
 
-import com.obtara.backend.me
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.obtara.backend.me
 import com.obtara.picapica.me.activity.BlackListActivity
 import com.obtara.picapica.me.activity.SettingsActivity
 import com.obtara.picapica.me.api.MeApi

@@ -1,6 +1,7 @@
 package com.obtara.picapica.me
 
 import android.widget.EditText
+import com.obtara.backend.me
 import com.obtara.base.manager.AccountManager
 import com.obtara.picapica.me.activity.EditProfileActivity
 import com.obtara.picapica.me.activity.ModifyNameActivity
@@ -12,8 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** J60: editing my profile — the nickname through its page, seen on my page; the signature's rule. */
+/** J60: editing my profile — the nickname through its page, seen on my page; the live place; the rules. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
 
@@ -62,5 +64,18 @@ class EditProfileTest {
             assertEquals("昵称需为1-15个字", refused?.message)
         }
         assertEquals("用户0802", runBlocking { MeApi.updateUserInfo(mutableMapOf("signature" to "你好")) }.user!!.nickname)
+    }
+
+    @Test
+    fun theLivePlaceIsPickedFromTheServersAreas() {
+        val me = run.signIn("13800000803")
+        val edit = run.launch(EditProfileActivity::class.java)
+        run.tap(edit.dataBinding.layoutLive)
+        run.waitFor("the place picker") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // The first province and its first city are picked.
+        run.tap(ShadowDialog.getLatestDialog().findViewById(com.obtara.base.R.id.tv_complete))
+        run.waitFor("the saved place") { edit.dataBinding.tvLive.text.toString() == "北京-北京" }
+        assertEquals("110000", run.backend.me.provinces[me.id]?.code)
+        assertEquals("北京", AccountManager.getUserInfo()!!.user!!.getProvinceName())
     }
 }
