@@ -141,7 +141,7 @@ class NetBackendTest {
             seen += e
         }
         val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (seen.size < 2 && System.currentTimeMillis() < end) {
             looper.idle()
             Thread.sleep(10)

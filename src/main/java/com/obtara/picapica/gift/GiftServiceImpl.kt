@@ -70,10 +70,11 @@ class GiftServiceImpl : IGiftService {
             }.also { dataBinding ->
                 val fragment = GiftBoxMainFragment()
                 // Lets the panel fragment close the dialog that hosts it.
-                fragment.dismissAction = dialog::dismiss
+                fragment.setDismissAction(dialog::dismiss)
                 fragment.initConfig(config,callback)
 
-                GiftModuleManager.INSTANCE.getRegistedDialog(context.hashCode())?.run {
+                // The dialog is registered before its view is made, so only an older one is closed here.
+                GiftModuleManager.INSTANCE.getRegistedDialog(context.hashCode())?.takeIf { it !== dialog }?.run {
                     dismiss()
                 }
                 dialog.childFragmentManager.beginTransaction()

@@ -4,6 +4,9 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.obtara.picapica.service.AppService;
+import com.obtara.picapica.gift.GiftServiceImpl;
+import com.obtara.login.service.LoginService;
+import com.obtara.picapica.message.service.MessageService;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -17,5 +20,8 @@ public class ARouter$$Providers$$app implements IProviderGroup {
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.obtara.base.provider.IBaseAppService", RouteMeta.build(RouteType.PROVIDER, AppService.class, "/app/app_service", "app", null, -1, -2147483648));
     providers.put("com.obtara.config.provider.IConfigAppService", RouteMeta.build(RouteType.PROVIDER, AppService.class, "/app/app_service", "app", null, -1, -2147483648));
+    providers.put("com.obtara.base.provider.IGiftService", RouteMeta.build(RouteType.PROVIDER, GiftServiceImpl.class, "/gift/gift_service", "gift", null, -1, -2147483648));
+    providers.put("com.obtara.base.provider.ILoginService", RouteMeta.build(RouteType.PROVIDER, LoginService.class, "/login/login_service", "login", null, -1, -2147483648));
+    providers.put("com.obtara.base.provider.IMessageService", RouteMeta.build(RouteType.PROVIDER, MessageService.class, "/message/message_service", "message", null, -1, -2147483648));
   }
 }
