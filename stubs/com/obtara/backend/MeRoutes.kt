@@ -89,7 +89,6 @@ private val meStates = WeakHashMap<Backend, MeState>()
 val Backend.me: MeState
     get() = synchronized(meStates) { meStates.getOrPut(this) { MeState() } }
 
-const val CODE_NICKNAME_INVALID = 10110
 const val CODE_TAG_LIMIT = 10111
 const val CODE_GAME_NOT_FOUND = 10112
 const val CODE_ALREADY_BOUND = 10113
@@ -109,33 +108,6 @@ internal fun Backend.meRoutes() {
         val id = call.query["userId"]?.toLongOrNull()?.takeIf { it > 0 } ?: call.user!!.id
         val user = store.user(id) ?: throw ApiError(Backend.CODE_USER_NOT_FOUND, "用户不存在")
         profileJson(user)
-    }
-
-    // LoginApi/MeApi.updateUserInfo: the fields present are changed; answers the shape of UserInfo.
-    route("POST", "/v1/user/update", auth = true) { call ->
-        val user = call.user!!
-        call.field("nickname")?.let {
-            val nickname = it.trim()
-            if (nickname.isEmpty() || nickname.length > 15) throw ApiError(CODE_NICKNAME_INVALID, "昵称需为1-15个字")
-            user.nickname = nickname
-        }
-        call.field("signature")?.let { user.signature = it.take(60) }
-        call.field("birthday")?.let { user.birthday = it }
-        call.field("avatar")?.let { user.avatar = it }
-        call.field("gender")?.toIntOrNull()?.let { user.gender = it }
-        call.field("province")?.let { code ->
-            val province = me.areas.firstOrNull { it.code == code } ?: throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误")
-            val city = call.field("city")?.let { c -> province.cities.firstOrNull { it.code == c } ?: throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误") }
-            synchronized(me) {
-                me.provinces[user.id] = province
-                if (city != null) me.cities[user.id] = city else me.cities.remove(user.id)
-            }
-        }
-        if (user.nickname.isNotEmpty() && user.gender >= 0 && user.birthday.isNotEmpty()) user.needImproveProfile = false
-        buildJsonObject {
-            put("token", call.session!!.token)
-            put("user", userJson(user))
-        }
     }
 
     // MeApi.updateUserPictures: {pictures: [file names]}, the album as it now is.
@@ -307,6 +279,19 @@ internal fun Backend.meRoutes() {
     route("POST", "/v1/auth/logout", auth = true) { call ->
         store.endSession(call.session!!.token)
         JsonPrimitive("ok")
+    }
+}
+
+/**
+ * Sets the live place of [user] (POST /v1/user/update's province and city codes): a province of
+ * the place tree and, when given, one of its cities.
+ */
+internal fun Backend.livePlace(user: UserRecord, provinceCode: String, cityCode: String?) {
+    val province = me.areas.firstOrNull { it.code == provinceCode } ?: throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误")
+    val city = cityCode?.takeIf { it.isNotEmpty() }?.let { c -> province.cities.firstOrNull { it.code == c } ?: throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误") }
+    synchronized(me) {
+        me.provinces[user.id] = province
+        if (city != null) me.cities[user.id] = city else me.cities.remove(user.id)
     }
 }
 

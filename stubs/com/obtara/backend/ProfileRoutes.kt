@@ -137,7 +137,8 @@ internal fun Backend.profileRoutes() {
             text("signature")?.let { user.signature = it }
             if (user.gender in 1..2 && user.birthday.isNotEmpty() && user.nickname.isNotEmpty()) user.needImproveProfile = false
         }
-        buildJsonObject { put("user", user.toJson()) }
+        text("province")?.let { livePlace(user, it, text("city")) }
+        buildJsonObject { put("user", userJson(user)) }
     }
 }
 

@@ -12,6 +12,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
@@ -328,10 +329,13 @@ internal fun Backend.roomRoutes() {
         null
     }
 
-    // CommonApi.getBannerList: ?module=; shape of BannerResp. The room has one party banner.
+    // CommonApi.getBannerList: ?module=; shape of BannerResp. The room has one party banner; the
+    // banners other pages keep (store.banners, by module) follow.
     route("GET", "/v1/banner/list", auth = true) { call ->
+        val kept = synchronized(store.banners) { store.banners[call.query["module"].orEmpty()].orEmpty().toList() }
         buildJsonObject {
             putJsonArray("items") {
+                kept.forEach { add(it) }
                 if (call.query["module"] == "room_chat") {
                     addJsonObject {
                         put("id", 1)

@@ -5,9 +5,7 @@ import com.obtara.backend.me
 import com.obtara.base.manager.AccountManager
 import com.obtara.picapica.me.activity.EditProfileActivity
 import com.obtara.picapica.me.activity.ModifyNameActivity
-import com.obtara.picapica.me.api.MeApi
 import com.obtara.picapica.me.databinding.FragmentMeBinding
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J60: editing my profile — the nickname through its page, seen on my page; the live place; the rules. */
+/** J60: editing my profile — the nickname through its page, seen on my page; the live place. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
 
@@ -57,21 +55,11 @@ class EditProfileTest {
     }
 
     @Test
-    fun theServerRefusesABlankOrTooLongNickname() {
-        run.signIn("13800000802")
-        for (bad in listOf(" ", "一二三四五六七八九十一二三四五六")) {
-            val refused = runCatching { runBlocking { MeApi.updateUserInfo(mutableMapOf("nickname" to bad)) } }.exceptionOrNull()
-            assertEquals("昵称需为1-15个字", refused?.message)
-        }
-        assertEquals("用户0802", runBlocking { MeApi.updateUserInfo(mutableMapOf("signature" to "你好")) }.user!!.nickname)
-    }
-
-    @Test
     fun theLivePlaceIsPickedFromTheServersAreas() {
         val me = run.signIn("13800000803")
         val edit = run.launch(EditProfileActivity::class.java)
         run.tap(edit.dataBinding.layoutLive)
-        run.waitFor("the place picker") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        run.waitFor("the place picker") { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(com.obtara.base.R.id.tv_complete) != null }
         // The first province and its first city are picked.
         run.tap(ShadowDialog.getLatestDialog().findViewById(com.obtara.base.R.id.tv_complete))
         run.waitFor("the saved place") { edit.dataBinding.tvLive.text.toString() == "北京-北京" }

@@ -108,6 +108,12 @@ class MeRun {
         return launch(type, intent)
     }
 
+    /** The class name of the activity the app asked to start last (not started here). */
+    fun nextStartedName(): String? {
+        idle()
+        return shadowOf(app).nextStartedActivity?.component?.className
+    }
+
     /** Pauses and resumes [activity], as coming back to it does. */
     fun comeBackTo(activity: Activity) {
         controllers.first { it.get() === activity }.pause().resume()

@@ -6,8 +6,14 @@ import com.obtara.base.manager.AccountManager
 import com.obtara.base.manager.PicaPageManager
 import com.obtara.common.serialize.serialize.Serialize
 import com.obtara.common.serialize.serialize.deserialize
+import com.obtara.login.LoginActivity
+import com.obtara.message.TIMAppService
+import com.obtara.message.config.MessageConfig
+import com.obtara.message.login.IMLogin
 import com.obtara.picapica.me.activity.AccountSafeActivity
 import com.obtara.picapica.me.activity.SettingsActivity
+import com.tencent.imsdk.v2.LocalIMCloud
+import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,10 +22,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J63 (the settings page) and J64 (logging out, and the same tail on the server's 10005). */
+/** J63 (the settings page) and J64 (logging out of the server and IM, and the same tail on the server's 10005). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
@@ -45,6 +52,13 @@ class SettingsTest {
     fun loggingOutEndsTheTokenAndLeavesForTheLoginPage() {
         val me = run.signIn("13800000201")
         val token = AccountManager.getToken()!!
+        // Logged in to IM too, as the app is after its start.
+        Robolectric.setupContentProvider(TIMAppService::class.java)
+        LocalIMCloud.reset()
+        var im = ""
+        IMLogin.login(MessageConfig.TENCENT_IM_APP_ID, me.id, { im = "error" }, { im = "ok" })
+        run.waitFor("the IM login") { im.isNotEmpty() }
+        assertEquals(me.id.toString(), V2TIMManager.getInstance().loginUser)
         val settings = openSettings()
 
         run.tapText(settings.window.decorView, "退出登录")
@@ -52,11 +66,12 @@ class SettingsTest {
         confirm()
         run.waitFor("the logout") { !AccountManager.isAlreadyLogin() }
 
-        // The server no longer knows the token; every page is closed; the login page is asked for.
+        // The server no longer knows the token; every page is closed; the login page opens.
         assertNull(run.backend.store.session(token))
         assertTrue(settings.isFinishing)
         assertEquals(-1L, AccountManager.getUserId())
-        assertTrue(run.askedForMissingRoute("/login/activity_login"))
+        assertEquals(LoginActivity::class.java.name, run.nextStartedName())
+        run.waitFor("the IM logout") { V2TIMManager.getInstance().loginUser == null }
         assertNotNull(run.backend.store.user(me.id))
     }
 
@@ -72,7 +87,7 @@ class SettingsTest {
         run.next(AccountSafeActivity::class.java)
         run.waitFor("the 10005 logout") { !AccountManager.isAlreadyLogin() }
         assertTrue(settings.isFinishing)
-        assertTrue(run.askedForMissingRoute("/login/activity_login"))
+        assertEquals(LoginActivity::class.java.name, run.nextStartedName())
     }
 
     @Test
