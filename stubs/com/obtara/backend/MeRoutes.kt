@@ -89,12 +89,15 @@ private val meStates = WeakHashMap<Backend, MeState>()
 val Backend.me: MeState
     get() = synchronized(meStates) { meStates.getOrPut(this) { MeState() } }
 
-const val CODE_NICKNAME_INVALID = 10110
 const val CODE_TAG_LIMIT = 10111
 const val CODE_GAME_NOT_FOUND = 10112
 const val CODE_ALREADY_BOUND = 10113
 const val CODE_OAUTH_INVALID = 10114
 const val CODE_NOT_BLOCKED = 10115
+const val CODE_PICTURE_LIMIT = 10116
+const val CODE_GAME_ADDED = 10117
+const val CODE_GAME_NICK = 10118
+const val CODE_NO_DESTROY_REQUEST = 10119
 
 private const val MAX_TAGS = 10
 private const val MAX_PICTURES = 6
@@ -107,38 +110,11 @@ internal fun Backend.meRoutes() {
         profileJson(user)
     }
 
-    // LoginApi/MeApi.updateUserInfo: the fields present are changed; answers the shape of UserInfo.
-    route("POST", "/v1/user/update", auth = true) { call ->
-        val user = call.user!!
-        call.field("nickname")?.let {
-            val nickname = it.trim()
-            if (nickname.isEmpty() || nickname.length > 15) throw ApiError(CODE_NICKNAME_INVALID, "昵称需为1-15个字")
-            user.nickname = nickname
-        }
-        call.field("signature")?.let { user.signature = it.take(60) }
-        call.field("birthday")?.let { user.birthday = it }
-        call.field("avatar")?.let { user.avatar = it }
-        call.field("gender")?.toIntOrNull()?.let { user.gender = it }
-        call.field("province")?.let { code ->
-            val province = me.areas.firstOrNull { it.code == code } ?: throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误")
-            val city = call.field("city")?.let { c -> province.cities.firstOrNull { it.code == c } ?: throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误") }
-            synchronized(me) {
-                me.provinces[user.id] = province
-                if (city != null) me.cities[user.id] = city else me.cities.remove(user.id)
-            }
-        }
-        if (user.nickname.isNotEmpty() && user.gender >= 0 && user.birthday.isNotEmpty()) user.needImproveProfile = false
-        buildJsonObject {
-            put("token", call.session!!.token)
-            put("user", userJson(user))
-        }
-    }
-
     // MeApi.updateUserPictures: {pictures: [file names]}, the album as it now is.
     route("POST", "/v1/user/picture/update", auth = true) { call ->
         val names = (call.body["pictures"] as? JsonArray)?.map { it.jsonPrimitive.content }
             ?: throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误")
-        if (names.size > MAX_PICTURES) throw ApiError(Backend.CODE_BAD_REQUEST, "最多上传${MAX_PICTURES}张照片")
+        if (names.size > MAX_PICTURES) throw ApiError(CODE_PICTURE_LIMIT, "最多上传${MAX_PICTURES}张照片")
         synchronized(me) { me.pictures[call.user!!.id] = names.toMutableList() }
         buildJsonObject { put("pictures", picturesJson(call.user!!.id)) }
     }
@@ -211,7 +187,7 @@ internal fun Backend.meRoutes() {
         val card = gameCard(call, UserGameRecord(me.newId(), "", "", "", "", ""))
         synchronized(me) {
             val list = me.games.getOrPut(user.id) { ArrayList() }
-            if (list.any { it.gameName == card.gameName }) throw ApiError(Backend.CODE_BAD_REQUEST, "已添加过该游戏")
+            if (list.any { it.gameName == card.gameName }) throw ApiError(CODE_GAME_ADDED, "已添加过该游戏")
             list += card
         }
         gameJson(card)
@@ -292,7 +268,7 @@ internal fun Backend.meRoutes() {
         when (call.field("op")) {
             "apply" -> synchronized(me) { me.destroying += id }
             "close" -> synchronized(me) {
-                if (!me.destroying.remove(id)) throw ApiError(Backend.CODE_BAD_REQUEST, "没有进行中的注销申请")
+                if (!me.destroying.remove(id)) throw ApiError(CODE_NO_DESTROY_REQUEST, "没有进行中的注销申请")
             }
             else -> throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误")
         }
@@ -303,6 +279,19 @@ internal fun Backend.meRoutes() {
     route("POST", "/v1/auth/logout", auth = true) { call ->
         store.endSession(call.session!!.token)
         JsonPrimitive("ok")
+    }
+}
+
+/**
+ * Sets the live place of [user] (POST /v1/user/update's province and city codes): a province of
+ * the place tree and, when given, one of its cities.
+ */
+internal fun Backend.livePlace(user: UserRecord, provinceCode: String, cityCode: String?) {
+    val province = me.areas.firstOrNull { it.code == provinceCode } ?: throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误")
+    val city = cityCode?.takeIf { it.isNotEmpty() }?.let { c -> province.cities.firstOrNull { it.code == c } ?: throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误") }
+    synchronized(me) {
+        me.provinces[user.id] = province
+        if (city != null) me.cities[user.id] = city else me.cities.remove(user.id)
     }
 }
 
@@ -365,7 +354,7 @@ private fun Backend.gameCard(call: Call, card: UserGameRecord): UserGameRecord {
     val name = call.field("game_name").orEmpty()
     val game = me.gamePresets.firstOrNull { it.name == name } ?: throw ApiError(CODE_GAME_NOT_FOUND, "游戏不存在")
     val nick = call.field("user_nick")?.trim().orEmpty()
-    if (nick.isEmpty()) throw ApiError(Backend.CODE_BAD_REQUEST, "请填写昵称~")
+    if (nick.isEmpty()) throw ApiError(CODE_GAME_NICK, "请填写昵称~")
     fun pick(value: String?, choices: List<String>) = value.orEmpty().takeIf { it.isEmpty() || it in choices }
         ?: throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误")
     card.gameName = game.name
