@@ -325,6 +325,13 @@ private fun Backend.profileJson(user: UserRecord): JsonObject = buildJsonObject 
     put("isIdentityAuth", user.identityAuth)
     put("isFriend", false)
     putJsonArray("expandTags") {}
+    // The room the user owns (the room's user card shows it).
+    rooms.ownedBy(user.id)?.let { room ->
+        putJsonObject("room") {
+            put("id", room.id)
+            put("title", room.title)
+        }
+    }
 }
 
 private fun Backend.picturesJson(userId: Long): JsonArray = buildJsonArray {

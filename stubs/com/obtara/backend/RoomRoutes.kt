@@ -360,25 +360,6 @@ internal fun Backend.roomRoutes() {
         null
     }
 
-    // CommonApi.getUserProfileById: ?userId=; shape of UserInfoResp (what the room's user card shows).
-    route("GET", "/v1/user/profile", auth = true) { call ->
-        val user = call.query["userId"]?.toLongOrNull()?.let { store.user(it) }
-            ?: throw ApiError(Backend.CODE_USER_NOT_FOUND, "用户不存在")
-        buildJsonObject {
-            put("user", user.toJson())
-            put("games", JsonArray(emptyList()))
-            put("pictures", JsonArray(emptyList()))
-            put("tags", JsonArray(emptyList()))
-            put("isFriend", false)
-            rooms.ownedBy(user.id)?.let { room ->
-                putJsonObject("room") {
-                    put("id", room.id)
-                    put("title", room.title)
-                }
-            }
-        }
-    }
-
     // CommonApi.getBannerList: ?module=; shape of BannerResp. The room has one party banner; the
     // banners other pages keep (store.banners, by module) follow.
     route("GET", "/v1/banner/list", auth = true) { call ->
