@@ -63,6 +63,7 @@ class Backend {
         configRoutes()
         timRoutes()
         webRoutes()
+        homeRoutes()
     }
 
     /**

@@ -1,6 +1,8 @@
 // Part of the replacement backend (see Backend.kt): the app's and the user's configuration.
 package com.obtara.backend
 
+import java.net.URLEncoder
+
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
@@ -9,8 +11,8 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 
 internal fun Backend.configRoutes() {
-    // CommonApi.getConfig: shape of AppConfigBean.
-    route("GET", "/v1/config/app") { store.appConfig }
+    // CommonApi.getConfig: shape of AppConfigBean; its links lead to this server's own pages.
+    route("GET", "/v1/config/app") { call -> withLinks(store.appConfig, "http://${call.header("Host")}") }
 
     // CommonApi.getUserConfig: shape of UserConfigBean, from the user and the login.
     route("GET", "/v1/config/user", auth = true) { call ->
@@ -41,6 +43,31 @@ internal fun Backend.configRoutes() {
         }
     }
 }
+
+/**
+ * [config] with the app's links (shape of AppLink) on [host], unless it has links of its own. The
+ * CP ranking opens the H5 page of /yunying/cp-rank in the app's web page.
+ */
+internal fun withLinks(config: JsonObject, host: String): JsonObject {
+    if (config.containsKey("links")) return config
+    val rules = "$host/yunying/rules/index.html#"
+    return JsonObject(config + ("links" to buildJsonObject {
+        put("contactCustomer", webPage("$host/yunying/service/index.html"))
+        put("sysPermissionApplyUseList", "$rules/permission-list")
+        put("thirdInfoShareList", "$rules/third-share-list")
+        put("userInfoCollectUseList", "$rules/info-collect-list")
+        put("userLevel", "openpica://flutter/person/userLevel")
+        put("userPrivacyProtocol", "$rules/user-privacy")
+        put("userServiceProtocol", "$rules/user-serve")
+        put("userSpecificationProtocol", "$rules/user-norm")
+        put("userWallet", "openpica://flutter/person/picaWallet")
+        put("coupleProfile", "$host/yunying/cp-profile/index.html")
+        put("coupleRank", webPage("$host/yunying/cp-rank/index.html"))
+    }))
+}
+
+/** A link that opens [url] in the app's web page (route /web/page). */
+internal fun webPage(url: String): String = "openpica://app/web/page?url=" + URLEncoder.encode(url, "UTF-8")
 
 internal fun defaultAppConfig(): JsonObject = buildJsonObject {
     put("addFriendGiftId", 1)

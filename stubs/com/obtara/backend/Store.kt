@@ -58,6 +58,11 @@ class Store {
     private val sessions = HashMap<String, Session>()
     private val smsCodes = HashMap<String, SmsCode>()
 
+    /** Rooms once created, couples once paired, what the home page offered (Rooms.kt). */
+    val rooms = Rooms()
+    val couples = Couples()
+    val distributions = Distributions()
+
     /** What GET /v1/config/app answers (shape of AppConfigBean); areas and tests may change it. */
     @Volatile
     var appConfig: JsonObject = defaultAppConfig()
@@ -94,6 +99,10 @@ class Store {
 
     @Synchronized
     fun user(id: Long): UserRecord? = users[id]
+
+    /** All users, oldest first. */
+    @Synchronized
+    fun users(): List<UserRecord> = users.values.sortedBy { it.id }
 
     /** Starts a session for [user] from device [deviceId] (may be null). */
     @Synchronized
