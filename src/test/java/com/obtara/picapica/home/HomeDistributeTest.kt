@@ -1,0 +1,142 @@
+package com.obtara.picapica.home
+
+import com.obtara.backend.Backend
+import com.obtara.common.dialog.CommonDialog
+import com.obtara.picapica.home.databinding.DialogHomeDistributeBinding
+import com.obtara.picapica.home.fragment.HomeFragment
+import com.obtara.picapica.home.state.HomeUIState
+import com.tencent.imsdk.v2.LocalIMCloud
+import com.tencent.imsdk.v2.V2TIMCallback
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.Duration
+
+/** J12: the distribution pop-up of the home tab. */
+@RunWith(RobolectricTestRunner::class)
+class HomeDistributeTest {
+
+    private val tab = HomeTab(Backend())
+
+    @Before
+    fun setUp() {
+        tab.start()
+        LocalIMCloud.reset()
+    }
+
+    @After
+    fun tearDown() = tab.backend.stop()
+
+    private fun HomeFragment.popUp(): DialogHomeDistributeBinding? =
+        childFragmentManager.fragments.filterIsInstance<CommonDialog>().firstOrNull { it.dialog?.isShowing == true }
+            ?.dialogBinding as? DialogHomeDistributeBinding
+
+    private fun HomeFragment.awaitPopUp(): DialogHomeDistributeBinding {
+        tab.waitFor { popUp() != null }
+        return popUp()!!
+    }
+
+    @Test
+    fun afterTheWaitThePopUpOffersAnOpenRoomAndOpensIt() {
+        tab.logIn()
+        val owner = tab.user("13800000002", "小鹿")
+        val room = tab.backend.store.rooms.create(owner, "深夜电台")
+        // A first login after registering: the user config says to wait 1 s.
+        val home = tab.open().home
+        tab.pass(Duration.ofMillis(900))
+        assertNull(home.popUp())
+
+        tab.pass(Duration.ofMillis(200))
+        val popUp = home.awaitPopUp()
+        assertEquals("小鹿", popUp.tvName.text.toString())
+        assertEquals("「深夜电台」正在热聊，快来一起玩吧", popUp.tvDesc.text.toString())
+        // The button counts the seconds it has left.
+        assertTrue(popUp.button.text.matches(Regex("进入房间\\([56]s\\)")))
+
+        val target = tab.routeTo("/chatRoom/main")
+        popUp.button.performClick()
+        tab.idle()
+        val intent = tab.nextStartedActivity()
+        assertEquals(target, intent.component!!.className)
+        assertEquals(room.id, intent.getIntExtra("roomId", 0))
+        assertEquals("recommend", intent.getStringExtra("channel_source"))
+        assertNull(home.popUp())
+    }
+
+    @Test
+    fun sayingHiSendsTheGreetingToTheUserOffered() {
+        val me = tab.logIn()
+        val other = tab.user("13800000002", "阿星", 1)
+        val home = tab.open().home
+        tab.pass(Duration.ofSeconds(1))
+        val popUp = home.awaitPopUp()
+        assertEquals("阿星", popUp.tvName.text.toString())
+        assertTrue(popUp.button.text.matches(Regex("打招呼\\([56]s\\)")))
+
+        popUp.button.performClick()
+        tab.waitFor { home.popUp() == null }
+        // The chat with that user starts with the greeting (the chat page itself is the message area's).
+        assertEquals(listOf("你好呀，很高兴认识你～"), history(me.id.toString(), other.id.toString()))
+    }
+
+    @Test
+    fun thePopUpClosesAfterItsDurationAndTheNextComesAfterTheServersWait() {
+        tab.logIn()
+        tab.backend.store.rooms.create(tab.user("13800000002", "甲"), "一号房")
+        tab.backend.store.rooms.create(tab.user("13800000003", "乙"), "二号房")
+        val home = tab.open().home
+        tab.pass(Duration.ofSeconds(1))
+        assertEquals("乙", home.awaitPopUp().tvName.text.toString())
+
+        tab.pass(Duration.ofSeconds(6))
+        assertNull(home.popUp())
+        // 30 s after it closed the next offer comes: a room not offered before.
+        tab.pass(Duration.ofSeconds(28))
+        assertNull(home.popUp())
+        tab.pass(Duration.ofSeconds(3))
+        assertEquals("甲", home.awaitPopUp().tvName.text.toString())
+    }
+
+    @Test
+    fun withNothingToOfferNoPopUpShows() {
+        tab.logIn()
+        val home = tab.open().home
+        tab.pass(Duration.ofSeconds(1))
+        tab.waitFor { home.viewModel.uiStateFlow.value.getHomeDistributeState is HomeUIState.GetHomeDistributeState.SUCCEED }
+        val offer = (home.viewModel.uiStateFlow.value.getHomeDistributeState as HomeUIState.GetHomeDistributeState.SUCCEED).data
+        assertEquals("none", offer.type)
+        tab.pass(Duration.ofSeconds(1))
+        assertNull(home.popUp())
+    }
+
+    /** The text messages of [me]'s chat with [peer], oldest first, as the IM SDK gives them. */
+    private fun history(me: String, peer: String): List<String> {
+        var done = false
+        V2TIMManager.getInstance().login(me, LocalIMCloud.userSig(me, 60), object : V2TIMCallback {
+            override fun onSuccess() {
+                done = true
+            }
+
+            override fun onError(code: Int, desc: String?) = Unit
+        })
+        tab.waitFor { done }
+        var messages: List<V2TIMMessage>? = null
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer, 20, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
+            override fun onSuccess(result: List<V2TIMMessage>) {
+                messages = result
+            }
+
+            override fun onError(code: Int, desc: String?) = Unit
+        })
+        tab.waitFor { messages != null }
+        return messages!!.reversed().map { it.textElem.text }
+    }
+}

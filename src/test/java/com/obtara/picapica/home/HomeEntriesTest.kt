@@ -1,0 +1,100 @@
+package com.obtara.picapica.home
+
+import android.widget.TextView
+import com.idlefish.flutterboost.FlutterBoost
+import com.obtara.backend.Backend
+import com.obtara.base.web.CommonWebActivity
+import com.obtara.picapica.home.state.HomeUIState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.URL
+import java.time.Duration
+
+/** J11 (CP marquee) and the home tab's entries: J13 search, J14 open a room, J15 CP ranking. */
+@RunWith(RobolectricTestRunner::class)
+class HomeEntriesTest {
+
+    private val tab = HomeTab(Backend())
+
+    @Before
+    fun setUp() = tab.start()
+
+    @After
+    fun tearDown() = tab.backend.stop()
+
+    /** The tab, open long enough for a click to count as one (clicks are throttled to 500 ms). */
+    private fun openTab(): HomeTabHost = tab.open().also { tab.pass(Duration.ofMillis(600)) }
+
+    @Test
+    fun theMarqueeShowsTheCouplesNewestFirst() {
+        tab.logIn()
+        val couples = tab.backend.store.couples
+        couples.pair(tab.user("13800000002", "阿星", 1), tab.user("13800000003", "小月"))
+        couples.pair(tab.user("13800000004", "大熊", 1), tab.user("13800000005", "糖糖"))
+
+        val home = tab.open().home
+        tab.waitFor { home.dataBinding.marqueeContainer.childCount == 2 }
+        assertTrue(home.dataBinding.marqueeContainerWrapper.isShown)
+        val shown = home.dataBinding.marqueeContainer.currentView.findViewById<TextView>(R.id.tv_cp_content)
+        assertEquals("大熊 和 糖糖 组成了CP", shown.text.toString())
+    }
+
+    @Test
+    fun withoutCouplesTheMarqueeStaysHidden() {
+        tab.logIn()
+        val home = tab.open().home
+        tab.waitFor { home.viewModel.uiStateFlow.value.getCoupleMarqueeState is HomeUIState.GetCoupleMarqueeState.SUCCEED }
+        assertFalse(home.dataBinding.marqueeContainerWrapper.isShown)
+    }
+
+    @Test
+    fun theSearchIconOpensTheSearchPage() {
+        tab.logIn()
+        val home = openTab().home
+        val target = tab.routeTo("/search/activity_search")
+        home.dataBinding.ivSearch.performClick()
+        tab.idle()
+        assertEquals(target, tab.nextStartedActivity().component!!.className)
+    }
+
+    @Test
+    fun anIdentityAuthenticatedUserOpensTheCreateRoomPage() {
+        tab.logIn().identityAuth = true
+        val home = openTab().home
+        val target = tab.routeTo("/chatRoom/create")
+        home.dataBinding.ivOpenRoom.performClick()
+        tab.idle()
+        assertEquals(target, tab.nextStartedActivity().component!!.className)
+    }
+
+    @Test
+    fun anyoneElseIsSentToTheIdentityAuthenticationPage() {
+        tab.logIn()
+        val home = openTab().home
+        val opened = FlutterBoost.instance().openedPages().size
+        home.dataBinding.ivOpenRoom.performClick()
+        tab.idle()
+        assertEquals("person/personAuthentication", FlutterBoost.instance().openedPages().drop(opened).single().pageName())
+        assertEquals(null, tab.nextStartedActivity())
+    }
+
+    @Test
+    fun theCpIconOpensTheRankingPageOfTheCouples() {
+        tab.logIn()
+        tab.backend.store.couples.pair(tab.user("13800000002", "阿星", 1), tab.user("13800000003", "小月"))
+        val home = openTab().home
+        home.dataBinding.ivCp.performClick()
+        tab.idle()
+        val intent = tab.nextStartedActivity()
+        assertEquals(CommonWebActivity::class.java.name, intent.component!!.className)
+        val url = intent.getStringExtra("url")!!
+        assertEquals("${tab.backend.url}/yunying/cp-rank/index.html", url)
+        assertTrue(URL(url).readText().contains("1. 阿星 ❤ 小月"))
+    }
+}

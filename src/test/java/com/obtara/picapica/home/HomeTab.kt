@@ -1,0 +1,145 @@
+package com.obtara.picapica.home
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
+import com.obtara.backend.Backend
+import com.obtara.backend.UserRecord
+import com.obtara.base.R
+import com.obtara.base.api.CommonApi
+import com.obtara.base.bean.User
+import com.obtara.base.bean.UserInfo
+import com.obtara.base.manager.AccountManager
+import com.obtara.base.manager.AppConfigManager
+import com.obtara.base.manager.UserConfigManager
+import com.obtara.base.net.HttpConfig
+import com.obtara.config.NetConfig
+import com.obtara.picapica.home.fragment.HomeFragment
+import com.obtara.picapica.home.fragment.HomeRoomFragment
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The main page's first tab as MainActivity holds it (MainActivity itself can't compile yet: its
+ * binding needs the chatroom area's RoomMinimizationView): the fragment of route
+ * /home/fragment_home, which MainViewPagerAdapter asks ARouter for, in an activity of its own.
+ */
+class HomeTabHost : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = CONTAINER })
+        if (savedInstanceState == null) {
+            val home = ARouter.getInstance().build("/home/fragment_home").navigation() as Fragment
+            supportFragmentManager.beginTransaction().add(CONTAINER, home).commitNow()
+        }
+    }
+
+    internal val home: HomeFragment get() = supportFragmentManager.findFragmentById(CONTAINER) as HomeFragment
+
+    /** The room lists of the tabs made so far (the home pager's pages live in this activity). */
+    val roomLists: List<HomeRoomFragment> get() = supportFragmentManager.fragments.filterIsInstance<HomeRoomFragment>()
+
+    companion object {
+        const val CONTAINER = 0x7f0a0001
+    }
+}
+
+/** Where a route leads in a test whose target page is another area's (not in the build yet). */
+class RouteTarget : Activity()
+
+/**
+ * The app against the replacement backend, with a logged-in user, as the main page starts: the
+ * app and user config loaded (MainViewModel's calls), then the home tab.
+ */
+class HomeTab(val backend: Backend) {
+
+    val app = RuntimeEnvironment.getApplication()
+
+    lateinit var me: UserRecord
+
+    fun start() {
+        backend.start()
+        NetConfig.setEnv(NetConfig.ENV_CUSTOM, backend.url)
+        HttpConfig.init(app, NetConfig.getHttpHost())
+        // ARouter keeps its state across the tests of a JVM: started again on this test's app.
+        ARouter.openDebug()
+        runCatching { ARouter.getInstance().destroy() }
+        ARouter.init(app)
+        AppConfigManager.setAppConfig(null)
+        UserConfigManager.userConfig = null
+    }
+
+    /** Logs [phone]'s user in (registering it), as a login page leaves the account. */
+    fun logIn(phone: String = "13800000001"): UserRecord {
+        val (user, newUser) = backend.store.userByPhone(phone)
+        val session = backend.store.login(user, newUser, "device-1")
+        AccountManager.setUserInfo(UserInfo().apply {
+            token = session.token
+            this.user = User().apply { id = user.id; nickname = user.nickname; this.phone = user.phone; birthday = "1998-05-20" }
+        })
+        me = user
+        return user
+    }
+
+    /** Another registered user with a nickname. */
+    fun user(phone: String, nickname: String, gender: Int = 2): UserRecord =
+        backend.store.userByPhone(phone).first.also { it.nickname = nickname; it.gender = gender; it.needImproveProfile = false }
+
+    /** The configs the main page loads (GET /v1/config/app, /v1/config/user), kept as it keeps them. */
+    fun loadConfig() = runBlocking {
+        AppConfigManager.setAppConfig(CommonApi.getConfig())
+        UserConfigManager.userConfig = CommonApi.getUserConfig()
+    }
+
+    /** Opens the home tab, the configs loaded first (as a returning user has them) unless they are. */
+    fun open(): HomeTabHost {
+        if (AppConfigManager.getAppConfig() == null) loadConfig()
+        val host = Robolectric.buildActivity(HomeTabHost::class.java).setup().get()
+        idle()
+        return host
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets [time] pass on the main thread's clock. */
+    fun pass(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
+
+    /** Runs the main looper until [done] (requests run on IO and answer on the main thread). */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(10)
+        }
+        idle()
+        check(done()) { "timed out" }
+    }
+
+    /**
+     * The class route [path] leads to: the page of its area when that is in the build, else
+     * [RouteTarget] registered for it here.
+     */
+    fun routeTo(path: String): String {
+        val known = runCatching { LogisticsCenter.completion(ARouter.getInstance().build(path)) }.isSuccess
+        if (!known) {
+            val group = path.split('/')[1]
+            ARouter.getInstance().addRouteGroup {
+                it[path] = RouteMeta.build(RouteType.ACTIVITY, RouteTarget::class.java, path, group, -1, Int.MIN_VALUE)
+            }
+        }
+        return ARouter.getInstance().build(path).also { LogisticsCenter.completion(it) }.destination.name
+    }
+
+    fun nextStartedActivity() = shadowOf(app).nextStartedActivity
+}
