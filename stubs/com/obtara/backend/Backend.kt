@@ -81,6 +81,7 @@ class Backend {
         giftRoutes()
         profileRoutes()
         roomRoutes()
+        homeRoutes()
     }
 
     /**

@@ -73,6 +73,36 @@ class Rooms {
     @Synchronized
     fun roomOf(userId: Long): RoomRecord? = rooms.values.firstOrNull { userId in it.members }
 
+    /** Open rooms (the owner in them), newest first. */
+    @Synchronized
+    fun open(): List<RoomRecord> = rooms.values.filter { it.owner in it.members }.sortedByDescending { it.id }
+
+    /** A recommendation list as it was made, so that its later pages don't shift. */
+    private class Snapshot(val type: String, val roomIds: List<Int>)
+
+    private var nextVersion = 1
+    private val snapshots = HashMap<Int, Snapshot>()
+
+    /**
+     * Page [page] (from 1) of the open rooms that [matches] (as the home tab [type] lists them),
+     * [limit] a page. Page 1 makes a new list and its version; later pages read the list of
+     * [version] (a new one if it is unknown), so rooms opened in between don't shift them.
+     * Answers the rooms, whether more follow and the version.
+     */
+    @Synchronized
+    fun recommend(type: String, version: Int, page: Int, limit: Int, matches: (RoomRecord) -> Boolean): Triple<List<RoomRecord>, Boolean, Int> {
+        var current = version
+        var snapshot = snapshots[version]?.takeIf { page > 1 && it.type == type }
+        if (snapshot == null) {
+            current = nextVersion++
+            snapshot = Snapshot(type, open().filter(matches).map { it.id })
+            snapshots[current] = snapshot
+        }
+        val from = (page - 1) * limit
+        val items = snapshot.roomIds.drop(from).take(limit).mapNotNull { rooms[it] }
+        return Triple(items, from + limit < snapshot.roomIds.size, current)
+    }
+
     @Synchronized
     fun micCoupons(userId: Long): Int = micCoupons[userId] ?: FREE_MIC_COUPONS
 
@@ -471,23 +501,29 @@ private fun chatUser(user: UserRecord): JsonObject = buildJsonObject {
 /** Shape of RoomResp. */
 private fun Backend.roomResp(room: RoomRecord, viewer: Long): JsonObject = synchronized(rooms) {
     buildJsonObject {
-        putJsonObject("room") {
-            put("id", room.id)
-            put("type", room.type)
-            put("title", room.title)
-            put("tags", JsonArray(room.tags.map { JsonPrimitive(it) }))
-            put("bgImage", room.bgImage)
-            put("announcement", room.announcement)
-            put("desc", room.desc)
-            put("chatId", room.groupId)
-            put("createdAt", Store.formatTime(room.createdAt))
-            put("status", if (room.owner in room.members) 1 else 0)
-            store.user(room.owner)?.let { owner ->
-                put("owner", owner.toJson())
-                put("majorUser", owner.toJson())
-            }
-        }
+        put("room", roomJson(room))
         put("userTags", JsonArray(if (viewer == room.owner) listOf(JsonPrimitive("房主")) else emptyList()))
+    }
+}
+
+/** Shape of RoomBean; the owner with where the owner is (the room, while open). */
+internal fun Backend.roomJson(room: RoomRecord): JsonObject = synchronized(rooms) {
+    val open = room.owner in room.members
+    buildJsonObject {
+        put("id", room.id)
+        put("type", room.type)
+        put("title", room.title)
+        put("tags", JsonArray(room.tags.map { JsonPrimitive(it) }))
+        put("bgImage", room.bgImage)
+        put("announcement", room.announcement)
+        put("desc", room.desc)
+        put("chatId", room.groupId)
+        put("createdAt", Store.formatTime(room.createdAt))
+        put("status", if (open) 1 else 0)
+        store.user(room.owner)?.let { owner ->
+            put("owner", userJson(owner, room.takeIf { open }))
+            put("majorUser", userJson(owner, room.takeIf { open }))
+        }
     }
 }
 

@@ -81,6 +81,10 @@ class Store {
     /** Preset avatars and nicknames, and the shield words (ProfileRoutes.kt). */
     val profile = ProfileSettings()
 
+    /** Couples once paired, what the home page offered (Rooms.kt). */
+    val couples = Couples()
+    val distributions = Distributions()
+
     /** What GET /v1/config/app answers (shape of AppConfigBean); areas and tests may change it. */
     @Volatile
     var appConfig: JsonObject = defaultAppConfig()
