@@ -8,6 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.obtara.base.DataBinderMapperImpl());
     addMapper(new com.obtara.common.DataBinderMapperImpl());
+    addMapper(new com.obtara.config.DataBinderMapperImpl());
     addMapper(new com.obtara.picapica.home.DataBinderMapperImpl());
     addMapper(new com.obtara.picapica.chatroom.DataBinderMapperImpl());
     addMapper(new com.obtara.picapica.gift.DataBinderMapperImpl());

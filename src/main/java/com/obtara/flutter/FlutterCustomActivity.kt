@@ -61,10 +61,10 @@ class FlutterCustomActivity : FlutterBoostActivity() {
 
     private val choosePhotoDialog by lazy {
         PhotoOptionsDialog(this).apply {
-            setOnTakePhoto {
+            onTakePhoto = {
                 toTakePhoto()
             }
-            setOnChooseGallery {
+            onChooseGallery = {
                 toGallery()
             }
         }
@@ -74,7 +74,7 @@ class FlutterCustomActivity : FlutterBoostActivity() {
      * 从相册选择图片
      */
     private fun toGallery() {
-        val permissions = PermissionsChecker.getStoragePermission()
+        val permissions = PermissionsChecker.storagePermission
         if (!PermissionsChecker.hasPermission(this, permissions)) {
             val config = PermissionConfig().apply {
                 inShowTipsDialog = true
@@ -90,7 +90,7 @@ class FlutterCustomActivity : FlutterBoostActivity() {
         // 1：仅图片
         val selector = PictureSelector.create(this)
             .openGallery(1)
-            .setSelectorUIStyle(PictureHelper.getSelectorStyle())
+            .setSelectorUIStyle(PictureHelper.selectorStyle)
             .setImageEngine(GlideEngine.createGlideEngine())
             .setVideoPlayerEngine(null)
             .setSelectLimitTipsListener(OnSelectLimitTipsImpl())
@@ -124,7 +124,7 @@ class FlutterCustomActivity : FlutterBoostActivity() {
      * 拍照
      */
     private fun toTakePhoto() {
-        val permissions = PermissionsChecker.getCameraPermission()
+        val permissions = PermissionsChecker.cameraPermission
         if (!PermissionsChecker.hasPermission(this, permissions)) {
             val config = PermissionConfig().apply {
                 inShowTipsDialog = true
@@ -141,7 +141,7 @@ class FlutterCustomActivity : FlutterBoostActivity() {
             .openCamera(1)
             .setSelectLimitTipsListener(OnSelectLimitTipsImpl())
             .setOutputCameraDir(PictureHelper.getTakePhotoPath())
-            .setCropEngine(PictureHelper.getCropEngine())
+            .setCropEngine(PictureHelper.cropEngine)
             .forResultActivity(REQUEST_CODE_TAKE_PHOTO)
         choosePhotoDialog.dismiss()
     }

@@ -10,6 +10,7 @@ import com.obtara.common.serialize.serialize.deserialize
 import com.obtara.common.tips.ToastConfig
 import com.obtara.common.utils.ActManager
 import com.obtara.config.NetConfig
+import com.obtara.flutter.FlutterInit
 import com.obtara.log.LoganUtil
 import com.obtara.loginshare.Manager
 import com.obtara.tracker.SensorsDataTrack
@@ -40,6 +41,7 @@ class PicaApplication : BasePicaApp() {
         ARouter.init(this)
         HttpConfig.init(this, NetConfig.getHttpHost())
         Manager.preInit(this)
+        FlutterInit.init(this)
         if (Serialize.mmkv.deserialize<Boolean>("privacy_policy") == true) {
             initAfterAgreePrivacyPolicy()
         }

@@ -37,9 +37,9 @@ object AppConfigHandler {
             when(name) {
                 "AuthSuccess" -> {
                     //认证成功的回调
-                    UserConfigManager.getUserConfig()?.run {
-                        identityAuth = true
-                        UserConfigManager.setUserConfig(this)
+                    UserConfigManager.userConfig?.run {
+                        isIdentityAuth = true
+                        UserConfigManager.userConfig = this
                     }
                 }
             }

@@ -17,7 +17,7 @@ object PicaHandler {
             // A missing or non-String id throws here and is only logged by the catch below.
             val groupId = arguments[KEY_ID] as String
             val iMessageService = ARouter.getInstance().navigation(IMessageService::class.java)
-            iMessageService.getGroupMessageRectOpt(groupId, callback = {
+            iMessageService.getGroupMessageRectOpt(groupId, succeed = {
                 val map = mapOf(KEY_ID to groupId, KEY_DISTURB to it.toString())
                 result.success(map)
             })
@@ -37,7 +37,7 @@ object PicaHandler {
             // non-numeric value throws and is logged below.
             val disturb = arguments[KEY_DISTURB] as String
             val iMessageService = ARouter.getInstance().navigation(IMessageService::class.java)
-            iMessageService.setGroupMessageRectOpt(groupId, disturb.toInt(), callback = object : (Boolean, String)->Unit {
+            iMessageService.setGroupMessageRectOpt(groupId, disturb.toInt(), succeed = object : (Boolean, String)->Unit {
                 override fun invoke(success: Boolean, errorMessage: String) {
                     if (success) {
                         // On success the request's id and disturb are echoed back. On failure only

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.obtara.picapica.service.AppService;
 import com.obtara.picapica.gift.GiftServiceImpl;
+import com.obtara.flutter.service.FlutterService;
 import com.obtara.login.service.LoginService;
 import java.lang.Override;
 import java.lang.String;
@@ -20,6 +21,7 @@ public class ARouter$$Providers$$app implements IProviderGroup {
     providers.put("com.obtara.base.provider.IBaseAppService", RouteMeta.build(RouteType.PROVIDER, AppService.class, "/app/app_service", "app", null, -1, -2147483648));
     providers.put("com.obtara.config.provider.IConfigAppService", RouteMeta.build(RouteType.PROVIDER, AppService.class, "/app/app_service", "app", null, -1, -2147483648));
     providers.put("com.obtara.base.provider.IGiftService", RouteMeta.build(RouteType.PROVIDER, GiftServiceImpl.class, "/gift/gift_service", "gift", null, -1, -2147483648));
+    providers.put("com.obtara.base.provider.IFlutterService", RouteMeta.build(RouteType.PROVIDER, FlutterService.class, "/flutter/flutter_service", "flutter", null, -1, -2147483648));
     providers.put("com.obtara.base.provider.ILoginService", RouteMeta.build(RouteType.PROVIDER, LoginService.class, "/login/login_service", "login", null, -1, -2147483648));
   }
 }

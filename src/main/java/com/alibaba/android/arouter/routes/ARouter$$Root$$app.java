@@ -16,6 +16,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("app", ARouter$$Group$$app.class);
     routes.put("base", ARouter$$Group$$base.class);
+    routes.put("flutter", ARouter$$Group$$flutter.class);
     routes.put("home", ARouter$$Group$$home.class);
     routes.put("gift", ARouter$$Group$$gift.class);
     routes.put("login", ARouter$$Group$$login.class);
