@@ -153,6 +153,7 @@ class Backend {
             val user = session?.let { store.user(it.userId) }
             if (route.auth && user == null) throw ApiError(CODE_TOKEN_EXPIRED, "登录已失效，请重新登录")
             val call = Call(method, path, query(exchange.requestURI.rawQuery), body(exchange), headers, user, session)
+            if (user != null) store.renew(session)?.let { exchange.responseHeaders.add("X-MD-New-Token", it.token) }
             200 to envelope(CODE_OK, "ok", route.handler(call))
         } catch (e: ApiError) {
             200 to envelope(e.code, e.message, null)

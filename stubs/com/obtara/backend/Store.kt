@@ -165,9 +165,26 @@ class Store {
     @Synchronized
     fun login(user: UserRecord, newUser: Boolean, deviceId: String?): Session {
         val newDevice = deviceId != null && user.devices.add(deviceId)
-        val session = Session(UUID.randomUUID().toString().replace("-", ""), user.id, now() + TOKEN_TTL, newUser, newDevice)
+        val session = Session(UUID.randomUUID().toString().replace("-", ""), user.id, now() + tokenTtl, newUser, newDevice)
         sessions[session.token] = session
         return session
+    }
+
+    /** How long a new token lives (tests shorten it to reach a token's last day). */
+    @Volatile
+    var tokenTtl = TOKEN_TTL
+
+    /**
+     * A token in its last day is replaced: a new session for the same user, which the answer
+     * names in the `X-MD-New-Token` header; null while the token has longer to live. The old
+     * token lives until its own end.
+     */
+    @Synchronized
+    fun renew(session: Session): Session? {
+        if (session.expiresAt - now() >= TOKEN_REFRESH_WINDOW) return null
+        val renewed = Session(UUID.randomUUID().toString().replace("-", ""), session.userId, now() + tokenTtl, false, false)
+        sessions[renewed.token] = renewed
+        return renewed
     }
 
     /** The live session of [token]; an ended one is dropped. */
@@ -184,6 +201,7 @@ class Store {
     companion object {
         const val SMS_CODE_TTL = 5 * 60 * 1000L
         const val TOKEN_TTL = 7 * 24 * 3600 * 1000L
+        const val TOKEN_REFRESH_WINDOW = 24 * 3600 * 1000L
 
         fun formatTime(millis: Long): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date(millis))
     }
