@@ -11,8 +11,11 @@ import com.obtara.base.bean.User
 import com.obtara.base.event.message.SelectUserEvent
 import com.obtara.base.manager.AccountManager
 import com.obtara.common.event.sendEvent
+import com.obtara.flutter.FlutterCustomActivity
 import com.obtara.picapica.chatroom.recyclerview.ChatAdapter
 import com.obtara.picapica.chatroom.tim.message.RoomNoticeChatMsg
+import com.obtara.picapica.message.conversation.ConversationHalfActivity
+import com.obtara.picapica.message.user.select.UserSelectActivity
 import com.tencent.imsdk.v2.LocalIMCloud
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,12 +23,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The room's panels: the audience list (J24), a user card (J25), the header's room id (J36), the
  * message entry and its unread badge (J33), the announcement (J30), sharing (J31) and reporting
- * (J32). Pages that other areas own are reached by route: where that route isn't in the build yet,
- * ARouter says so (a toast naming the path).
+ * (J32). Pages that other areas own are reached by route: the page that the route leads to starts.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomPanelsTest {
@@ -34,7 +37,9 @@ class RoomPanelsTest {
     @After
     fun tearDown() = host.close()
 
-    private fun waitForRoute(path: String) = host.waitFor("the route $path") { host.toastText()?.contains(path) == true }
+    private fun waitForPage(page: Class<*>) = host.waitFor("the page ${page.simpleName}") {
+        generateSequence { shadowOf(host.app).nextStartedActivity }.any { it.component?.className == page.name }
+    }
 
     @Test
     fun anAudienceMemberUsesTheAudienceListACardTheHeaderAndTheMessages() {
@@ -53,7 +58,7 @@ class RoomPanelsTest {
         host.idle()
         assertEquals(View.GONE, fragment.dataBinding.badge.visibility)
         host.tap(fragment.dataBinding.message)
-        waitForRoute("/message/conversation_half_activity")
+        waitForPage(ConversationHalfActivity::class.java)
 
         // J36: the room id is copied.
         host.tap(fragment.dataBinding.roomId)
@@ -100,7 +105,7 @@ class RoomPanelsTest {
         // J31: share to friends — the user select page by route, then the chosen friends get the card.
         host.tap(fragment.dataBinding.more)
         host.tapShareTarget(activity, "我的好友")
-        waitForRoute("/message/user_select_activity")
+        waitForPage(UserSelectActivity::class.java)
         val friend = User().apply { id = host.backend.store.userByPhone("13900000065").first.id }
         sendEvent(SelectUserEvent("chatroom", listOf(friend)))
         host.waitFor("shared") { host.toastText() == "分享成功" }
@@ -117,7 +122,7 @@ class RoomPanelsTest {
         // J32: the room's avatar offers a report; the report page is a Flutter page, by route.
         host.tap(fragment.dataBinding.roomAvatar)
         host.tapTextWhenShown(fragment.requireActivity(), "举报")
-        waitForRoute("/flutter/flutter_service")
+        waitForPage(FlutterCustomActivity::class.java)
         assertTrue(me in host.backend.rooms.room(roomId)!!.members)
     }
 }

@@ -57,7 +57,7 @@ class HomeApiTest {
         assertNotEquals(first.version, fresh.version)
         assertEquals(listOf("二号房"), fresh.items!!.map { it!!.room!!.title })
         // A page of a version the server doesn't know starts a new list.
-        assertEquals(listOf("二号房"), HomeApi.fetchRoomRecommendList("recommend", 999, 1).items!!.map { it!!.room!!.title })
+        assertEquals(listOf("二号房", "一号房"), HomeApi.fetchRoomRecommendList("recommend", 999, 1).items!!.map { it!!.room!!.title })
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.idlefish.flutterboost.FlutterBoost
 import com.obtara.backend.Backend
 import com.obtara.base.web.CommonWebActivity
+import com.obtara.flutter.FlutterCustomActivity
 import com.obtara.picapica.home.state.HomeUIState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,7 +82,7 @@ class HomeEntriesTest {
         home.dataBinding.ivOpenRoom.performClick()
         tab.idle()
         assertEquals("person/personAuthentication", FlutterBoost.instance().openedPages().drop(opened).single().pageName())
-        assertEquals(null, tab.nextStartedActivity())
+        assertEquals(FlutterCustomActivity::class.java.name, tab.nextStartedActivity().component!!.className)
     }
 
     @Test
