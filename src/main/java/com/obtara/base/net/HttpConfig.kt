@@ -57,7 +57,7 @@ object HttpConfig {
             // 写超时时间
             writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
             // 缓存配置
-            cache(Cache(File(context.cacheDir, cacheDir.path), CACHE_SIZE))
+            cache(Cache(cacheDir, CACHE_SIZE))
             // 设置debug信息
             setDebug(false)
             addInterceptor(LogRecordInterceptor(false))

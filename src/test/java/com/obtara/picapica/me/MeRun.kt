@@ -20,6 +20,7 @@ import com.obtara.base.manager.AppConfigManager
 import com.obtara.base.net.HttpConfig
 import com.obtara.common.utils.ActManager
 import com.obtara.config.NetConfig
+import com.obtara.message.TIMAppService
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -43,6 +44,8 @@ class MeRun {
         ARouter.openDebug()
         ARouter.getInstance().destroy()
         ARouter.init(app)
+        // The IM service's provider, which the app's manifest starts with the app.
+        Robolectric.setupContentProvider(TIMAppService::class.java)
         AccountManager.setUserInfo(null)
     }
 

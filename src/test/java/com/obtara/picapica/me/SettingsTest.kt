@@ -7,7 +7,6 @@ import com.obtara.base.manager.PicaPageManager
 import com.obtara.common.serialize.serialize.Serialize
 import com.obtara.common.serialize.serialize.deserialize
 import com.obtara.login.LoginActivity
-import com.obtara.message.TIMAppService
 import com.obtara.message.config.MessageConfig
 import com.obtara.message.login.IMLogin
 import com.obtara.picapica.me.activity.AccountSafeActivity
@@ -22,7 +21,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -53,7 +51,6 @@ class SettingsTest {
         val me = run.signIn("13800000201")
         val token = AccountManager.getToken()!!
         // Logged in to IM too, as the app is after its start.
-        Robolectric.setupContentProvider(TIMAppService::class.java)
         LocalIMCloud.reset()
         var im = ""
         IMLogin.login(MessageConfig.TENCENT_IM_APP_ID, me.id, { im = "error" }, { im = "ok" })
