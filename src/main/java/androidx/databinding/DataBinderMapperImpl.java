@@ -1,23 +1,11 @@
 package androidx.databinding;
 
 /**
- * The app's root mapper, which DataBindingUtil creates: it adds the mapper of every module in the
- * build, and through their collectDependencies the libraries' ones.
+ * The app's root mapper, which DataBindingUtil creates: the app module's mapper, and through its
+ * collectDependencies every module's and library's.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.obtara.base.DataBinderMapperImpl());
-    addMapper(new com.obtara.login.DataBinderMapperImpl());
-    addMapper(new com.obtara.config.DataBinderMapperImpl());
-    addMapper(new com.obtara.common.DataBinderMapperImpl());
-    addMapper(new com.obtara.picapica.me.DataBinderMapperImpl());
-    addMapper(new com.obtara.picapica.home.DataBinderMapperImpl());
-    addMapper(new com.obtara.picapica.pay.DataBinderMapperImpl());
-    addMapper(new com.obtara.picapica.search.DataBinderMapperImpl());
-    addMapper(new com.obtara.picapica.chatroom.DataBinderMapperImpl());
-    addMapper(new com.obtara.picapica.gift.DataBinderMapperImpl());
-    addMapper(new com.obtara.picapica.message.DataBinderMapperImpl());
-    addMapper(new com.obtara.picapica.moment.DataBinderMapperImpl());
-    addMapper(new com.obtara.widget.DataBinderMapperImpl());
+    addMapper(new com.obtara.picapica.DataBinderMapperImpl());
   }
 }
