@@ -16,6 +16,10 @@ fun toast(msg: CharSequence?, tag: Any? = null) {
     toast(msg, Toast.LENGTH_SHORT, tag)
 }
 
+/** The text as a short toast, called on it ("…".toast()). */
+@JvmName("toastText")
+fun CharSequence?.toast(tag: Any? = null) = toast(this, tag)
+
 @JvmOverloads
 fun longToast(msg: Int, tag: Any? = null) {
     longToast(ToastConfig.context.getString(msg), tag)

@@ -41,8 +41,8 @@ class ChooseGameActivity : BaseThemeActivity<GameViewModel,ActivityChooseGameBin
             backIcon = com.obtara.base.R.drawable.ic_back_white
         }
         dataBinding.titleBar.apply {
-            setOnBackLick { finish() }
-            setTitleModel(titleModel)
+            onBackLick = { finish() }
+            this.titleModel = titleModel
         }
         initRecyclerView()
     }

@@ -107,9 +107,9 @@ class GameEditActivity : BaseThemeActivity<GameViewModel, ActivityGameEditBindin
             }
             if (gamePreset != null){
                 layoutGameNickname.setSubTitle(gamePreset!!.userNickName)
-                layoutPlatform.setSubTitle(gamePreset!!.platform_2)
-                layoutArea.setSubTitle(gamePreset!!.area_2)
-                layoutDivision.setSubTitle(gamePreset!!.division_2)
+                layoutPlatform.setSubTitle(gamePreset!!.selectedPlatform)
+                layoutArea.setSubTitle(gamePreset!!.selectedArea)
+                layoutDivision.setSubTitle(gamePreset!!.selectedDivision)
             }
         }
     }
@@ -138,11 +138,11 @@ class GameEditActivity : BaseThemeActivity<GameViewModel, ActivityGameEditBindin
         // Built lazily once, so the same dialog and its selection callback are reused on every
         // show.
         GamePickerDialog().apply {
-            setGameSelect {
+            gameSelect = {
                 gamePreset = it
-                dataBinding.layoutPlatform.setSubTitle(it.platform_2)
-                dataBinding.layoutArea.setSubTitle(it.area_2)
-                dataBinding.layoutDivision.setSubTitle(it.division_2)
+                dataBinding.layoutPlatform.setSubTitle(it.selectedPlatform)
+                dataBinding.layoutArea.setSubTitle(it.selectedArea)
+                dataBinding.layoutDivision.setSubTitle(it.selectedDivision)
             }
         }
     }

@@ -88,10 +88,10 @@ class PersonalActivity : BaseActivity<PersonalViewModel,ActivityPersonalBinding>
         }
 
         dataBinding.titleBar.apply {
-            setOnBackClick {
+            onBackClick = {
                 finish()
             }
-            setOnMoreClick {
+            onMoreClick = {
                 val report = ActionDialog.Action("举报", true) {
                     PicaPageManager.openReportPage(
                         "user",
@@ -103,7 +103,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel,ActivityPersonalBinding>
                     show()
                 }
             }
-            setOnEditProfileClick {
+            onEditProfileClick = {
                 EditProfileActivity::class.java.apply {
                     val intent = Intent(this@PersonalActivity, this)
                     // This is null if user info has not loaded yet.
@@ -125,9 +125,9 @@ class PersonalActivity : BaseActivity<PersonalViewModel,ActivityPersonalBinding>
         }
         dataBinding.coordinatorLayout.apply {
             // The banner stops while the header is being zoomed and restarts when the view resets.
-            setOnViewReset { dataBinding.headerView.startBanner() }
-            setOnViewScale { dataBinding.headerView.stopBanner() }
-            setZoomView(dataBinding.headerView.zoomView)
+            onViewReset = { dataBinding.headerView.startBanner() }
+            onViewScale = { dataBinding.headerView.stopBanner() }
+            setZoomView(dataBinding.headerView.getZoomView())
         }
     }
 

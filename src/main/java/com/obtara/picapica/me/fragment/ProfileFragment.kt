@@ -98,7 +98,7 @@ class ProfileFragment : BaseFragment<PersonalViewModel, FragmentProfileBinding>(
             dataBinding.apply {
                 tvConstellation.text = userInfo.user.constellation
                 tvBirthday.text = StringUtil.birthdayConvert(userInfo.user.birthday)
-                tvCity.text = userInfo.user.livePlace
+                tvCity.text = userInfo.user.getLivePlace()
             }
             bindGame(userInfo.games)
             bindTag(userInfo.tags)
@@ -278,18 +278,17 @@ class ProfileFragment : BaseFragment<PersonalViewModel, FragmentProfileBinding>(
     }
 
     private fun showDeleteGameDialog(gameId: Long, position: Int) {
-        CommonTipsDialog(activity) {
-            it.buildContent { contentText ->
+        CommonTipsDialog(requireActivity()) {
+            buildContent {
+                val contentText = this
                 contentText.textSize = 17f
                 contentText.text = "确认删除该游戏资料？"
                 contentText.setTextColor(ResourceUtils.getColor(com.obtara.base.R.color.white))
             }
-            it.buildTitle { title ->
-                title.hide()
-            }
+            buildTitle { hide() }
             // The delete request is sent only when the user confirms. The position travels with it
             // so the success state can remove the right row.
-            it.setRightBtnClick {
+            rightBtnClick = {
                 personalViewModel.sendUiIntent(
                     PersonalUIIntent.DeleteUserGameIntent(gameId, position)
                 )
