@@ -4,6 +4,7 @@ import android.view.View
 import com.obtara.backend.UserGameRecord
 import com.obtara.backend.me
 import com.obtara.base.manager.PicaPageManager
+import com.obtara.picapica.me.activity.AddHobbyActivity
 import com.obtara.picapica.me.activity.PersonalActivity
 import com.obtara.picapica.me.databinding.FragmentMeBinding
 import com.obtara.picapica.me.fragment.ProfileFragment
@@ -61,9 +62,11 @@ class PersonalPageTest {
         run.waitFor("the game card") { profile.rvLikeGame.adapter?.itemCount == 1 }
         val card = MeRun.texts(profile.rvLikeGame)
         assertTrue(card.toString(), card.containsAll(listOf("王者荣耀", "小王", "QQ", "安卓", "黄金")))
-        // Mine: the delete mark of the card and the tag edit entry show.
+        // Mine: the delete mark of the card and the tag edit entry (the interest tags page) show.
         assertEquals(View.VISIBLE, profile.rvLikeGame.getChildAt(0).findViewById<View>(R.id.iv_game_delete).visibility)
         assertEquals(View.VISIBLE, profile.tvEditTag.visibility)
+        run.tap(profile.tvEditTag)
+        assertEquals(AddHobbyActivity::class.java.name, run.nextStartedName())
 
         page.dataBinding.viewPager.currentItem = 1
         val moments = momentsOf(page)
