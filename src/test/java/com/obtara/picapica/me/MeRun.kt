@@ -152,12 +152,6 @@ class MeRun {
     /** The app's last toast (ARouter's debug toasts of routes missing in this build left aside). */
     fun latestToast(): String? = toastTexts().lastOrNull { !it.startsWith(NO_ROUTE) }
 
-    /**
-     * Whether the app asked for the page of [path] while that page's route is not in this build
-     * (another issue's page): ARouter's debug toast names the path.
-     */
-    fun askedForMissingRoute(path: String): Boolean = toastTexts().any { it.startsWith(NO_ROUTE) && it.contains("[$path]") }
-
     companion object {
         private const val NO_ROUTE = "There's no route matched"
 

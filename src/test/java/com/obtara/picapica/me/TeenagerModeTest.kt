@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obtara.common.serialize.serialize.Serialize
 import com.obtara.common.serialize.serialize.deserialize
+import com.obtara.picapica.main.MainActivity
 import com.obtara.picapica.me.activity.CloseTeenagerModeActivity
 import com.obtara.picapica.me.activity.OpenTeenagerModeActivity
 import com.obtara.picapica.me.activity.SettingsActivity
@@ -99,7 +100,7 @@ class TeenagerModeTest {
         assertEquals("", password())
         assertTrue(close.isFinishing)
         // And on to the main page.
-        assertTrue(run.askedForMissingRoute("/app/main"))
+        assertEquals(MainActivity::class.java.name, run.nextStartedName())
     }
 
     @Test
