@@ -82,6 +82,7 @@ class Backend {
         profileRoutes()
         roomRoutes()
         homeRoutes()
+        searchRoutes()
     }
 
     /**
