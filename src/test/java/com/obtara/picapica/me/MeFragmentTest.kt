@@ -30,6 +30,8 @@ class MeFragmentTest {
         val (_, fragment) = run.hostFragment("/me/fragment_me")
         val binding = binding(fragment)
         run.waitFor("the menu rows") { binding.menuItemLayout.childCount > 0 }
+        // My info comes by a request of its own.
+        run.waitFor("my info") { binding.layoutWalletLevelRoot.tvMyLevelNum.text.isNotEmpty() }
 
         val header = binding.layoutHeaderRoot
         assertEquals("用户0101", header.tvName.text.toString())
