@@ -82,7 +82,9 @@ class SettingsTest {
 
         run.tapText(settings.window.decorView, "账号安全")
         run.next(AccountSafeActivity::class.java)
-        run.waitFor("the 10005 logout") { !AccountManager.isAlreadyLogin() }
+        // The logout runs on the request's thread and opens the login page last.
+        run.waitFor("the 10005 logout") { org.robolectric.Shadows.shadowOf(run.app).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
+        assertFalse(AccountManager.isAlreadyLogin())
         assertTrue(settings.isFinishing)
         assertEquals(LoginActivity::class.java.name, run.nextStartedName())
     }
