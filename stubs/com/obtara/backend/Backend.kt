@@ -49,6 +49,8 @@ class Backend {
     val rooms = Rooms()
     /** The messages area's state: club invitations, interactions, magic gifts, wallets. */
     val messages = MessageStore(store)
+    /** Recharge orders and diamond-for-coin exchanges, on the gift wallets (PayRoutes.kt). */
+    val pay = PayStore(gifts)
 
     private class Route(val auth: Boolean, val handler: (Call) -> JsonElement?)
 
@@ -82,6 +84,7 @@ class Backend {
         profileRoutes()
         roomRoutes()
         homeRoutes()
+        payRoutes()
     }
 
     /**

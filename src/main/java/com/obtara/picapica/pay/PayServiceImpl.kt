@@ -50,14 +50,14 @@ class PayServiceImpl : IPayService {
         val dealData = when (type) {
             PayType.ALI -> {
                 runCatching {
-                    PayOrderBean(orderInfo = originData, timestamp = tag).toJSON()
+                    PayOrderBean(sign = originData, tag = tag).toJSON()
                 }.getOrDefault("")
             }
             PayType.WECHAT -> {
                 runCatching {
-                    // For WECHAT, originData must be PayOrderBean JSON, and only its timestamp is
+                    // For WECHAT, originData must be PayOrderBean JSON, and only its tag is
                     // replaced.
-                    originData.jsonToObj(PayOrderBean::class.java).copy(timestamp = tag).toJSON()
+                    originData.jsonToObj(PayOrderBean::class.java).copy(tag = tag).toJSON()
                 }.getOrDefault("")
             }
         }

@@ -8,6 +8,7 @@ import com.obtara.picapica.gift.GiftServiceImpl;
 import com.obtara.flutter.service.FlutterService;
 import com.obtara.login.service.LoginService;
 import com.obtara.picapica.message.service.MessageService;
+import com.obtara.picapica.pay.PayServiceImpl;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -25,5 +26,6 @@ public class ARouter$$Providers$$app implements IProviderGroup {
     providers.put("com.obtara.base.provider.IFlutterService", RouteMeta.build(RouteType.PROVIDER, FlutterService.class, "/flutter/flutter_service", "flutter", null, -1, -2147483648));
     providers.put("com.obtara.base.provider.ILoginService", RouteMeta.build(RouteType.PROVIDER, LoginService.class, "/login/login_service", "login", null, -1, -2147483648));
     providers.put("com.obtara.base.provider.IMessageService", RouteMeta.build(RouteType.PROVIDER, MessageService.class, "/message/message_service", "message", null, -1, -2147483648));
+    providers.put("com.obtara.base.provider.IPayService", RouteMeta.build(RouteType.PROVIDER, PayServiceImpl.class, "/pay/pay_service", "pay", null, -1, -2147483648));
   }
 }

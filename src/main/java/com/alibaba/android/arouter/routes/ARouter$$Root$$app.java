@@ -26,6 +26,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("message", ARouter$$Group$$message.class);
     routes.put("me", ARouter$$Group$$me.class);
     routes.put("moment", ARouter$$Group$$moment.class);
+    routes.put("pay", ARouter$$Group$$pay.class);
     routes.put("search", ARouter$$Group$$search.class);
     routes.put("web", ARouter$$Group$$web.class);
   }

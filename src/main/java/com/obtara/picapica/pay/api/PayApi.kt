@@ -27,17 +27,17 @@ object PayApi {
             Net.get(URL_DIAMOND).execute<RechargeConfigResp?>()?.let { resp ->
                 RechargeConfigBean(
                     balance = resp.balance,
-                    formatBalance = resp.formatBalance + AppConfigManager.getAppConfig()?.diamondUnit,
-                    rechargeOptions = resp.rechargeOptions?.map {
+                    rent = resp.formatBalance + AppConfigManager.getAppConfig()?.diamondUnit,
+                    rechargeList = resp.rechargeOptions?.map {
                         RechargeListItemBean(
                             id = it.id,
-                            diamond = it.diamond,
-                            diamondUnit = AppConfigManager.getAppConfig()?.diamondUnit,
-                            rmb = "${it.rmb}${AppConfigManager.getAppConfig()?.rmbUnit}",
+                            value = it.diamond,
+                            unit = AppConfigManager.getAppConfig()?.diamondUnit,
+                            desc = "${it.rmb}${AppConfigManager.getAppConfig()?.rmbUnit}",
                             selected = it.selected ?: false
                         )
                     },
-                    payMethods = resp.payMethods
+                    payWayList = resp.payMethods
                 )
             }
         } catch (_: Exception) {
@@ -50,15 +50,15 @@ object PayApi {
             Net.get(URL_COIN).execute<ExchangeConfigResp?>()?.let { resp ->
                 RechargeConfigBean(
                     balance = resp.balance,
-                    formatBalance = resp.formatBalance + AppConfigManager.getAppConfig()?.diamondUnit,
-                    rechargeOptions = resp.exchangeOptions?.map {
+                    rent = resp.formatBalance + AppConfigManager.getAppConfig()?.diamondUnit,
+                    rechargeList = resp.exchangeOptions?.map {
                         // Exchange options reuse the recharge item type: the coin price goes into
-                        // the rmb field with coinUnit appended, and payMethods stays unset.
+                        // the desc field with coinUnit appended, and payWayList stays unset.
                         RechargeListItemBean(
                             id = it.id.toString(),
-                            diamond = it.diamond,
-                            diamondUnit = AppConfigManager.getAppConfig()?.diamondUnit,
-                            rmb = "${it.coin}${AppConfigManager.getAppConfig()?.coinUnit}",
+                            value = it.diamond,
+                            unit = AppConfigManager.getAppConfig()?.diamondUnit,
+                            desc = "${it.coin}${AppConfigManager.getAppConfig()?.coinUnit}",
                             selected = it.selected ?: false
                         )
                     }

@@ -2,6 +2,7 @@ package com.obtara.picapica.pay.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -25,7 +26,7 @@ data class RechargeConfigResp(
             return RechargeConfigResp(
                 source.run { if (readInt() != 0) readInt() else null },
                 source.readString(),
-                source.run { if (readInt() != 0) List(readInt()) { RechargePayWayItemBean.CREATOR.createFromParcel(this) } else null },
+                source.run { if (readInt() != 0) List(readInt()) { parcelableCreator<RechargePayWayItemBean>().createFromParcel(this) } else null },
                 source.run { if (readInt() != 0) List(readInt()) { RechargeOptionsItem.CREATOR.createFromParcel(this) } else null }
                 )
         }

@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.obtara.base.bean.PayDialogConfigBean
 import com.obtara.common.ext.onSingleClick
 import com.obtara.common.statusbar.ImmersionBar
@@ -33,6 +34,7 @@ abstract class BasePayDialogActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         setContentView(R.layout.activity_recharge)
 
         window?.apply {

@@ -46,7 +46,7 @@ class RechargeDialog(private val manager: FragmentManager, private val config: P
             // The fragment goes into the dialog's child fragment manager, so it lives and dies
             // with the dialog.
             dialogOptions.setBindingListener { group, dialog ->
-                DataBindingUtil.inflate<DialogRechargeBinding>(layoutInflater, dialogOptions.layoutId, group, false).run {
+                DataBindingUtil.inflate<DialogRechargeBinding>(layoutInflater, dialogOptions.layoutId, group, false).apply {
                     setVariable(BR.data, "")
                     lifecycleOwner = dialog
                     val payFragment = RechargeFragment()

@@ -182,15 +182,15 @@ class RechargeViewModel : BaseViewModel<RechargeState, RechargeIntent>() {
         return when (type) {
             is DialogConfigBean.RechargeDialog -> {
                 DialogConfigBean(
-                    titleName = "充值",
-                    balanceDesc = "当前余额:",
+                    title = "充值",
+                    rentDesc = "当前余额:",
                     bottomBtnDesc = "立即充值"
                 )
             }
             is DialogConfigBean.ExchangeDialog -> {
                 DialogConfigBean(
-                    titleName = "兑换${AppConfigManager.getAppConfig()?.diamondUnit}",
-                    balanceDesc = "当前可兑换${AppConfigManager.getAppConfig()?.coinUnit}:",
+                    title = "兑换${AppConfigManager.getAppConfig()?.diamondUnit}",
+                    rentDesc = "当前可兑换${AppConfigManager.getAppConfig()?.coinUnit}:",
                     bottomBtnDesc = "立即兑换"
                 )
             }
