@@ -29,6 +29,9 @@ class PayStore(private val gifts: GiftStore) {
     fun order(orderNo: String): RechargeOrder? = orders[orderNo]
 
     @Synchronized
+    fun orders(userId: Long): List<RechargeOrder> = orders.values.filter { it.userId == userId }
+
+    @Synchronized
     fun create(userId: Long, method: String, optionId: String?, num: Int): RechargeOrder {
         if (method != "1001" && method != "1002") throw ApiError(CODE_PAY_METHOD_UNKNOWN, "不支持的支付方式")
         val option = rechargeOptions.firstOrNull { it.first == optionId } ?: throw ApiError(CODE_PAY_OPTION_UNKNOWN, "充值选项不存在")
