@@ -1,18 +1,12 @@
 package com.obtara.flutter
 
 import android.app.Activity
-import android.content.Context
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.idlefish.flutterboost.FlutterBoost
-import com.obtara.base.bean.PayState
-import com.obtara.base.bean.PayType
 import com.obtara.base.manager.PicaPageManager
-import com.obtara.base.provider.IPayService
 import com.obtara.config.NetConfig
 import com.obtara.config.R
 import com.obtara.config.env.EnvSettingActivity
@@ -37,21 +31,6 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class FlutterPagesTest {
-
-    /** The pay area's service is not in this build yet: a payer that records the call and pays. */
-    class RecordingPayService : IPayService {
-        override fun init(context: Context?) {}
-        override fun showRechargeDialog(fragment: androidx.fragment.app.FragmentManager, bundle: android.os.Bundle?, onDialogCallback: IPayService.OnDialogCallback?) {}
-        override fun showExchangeDialog(fragment: androidx.fragment.app.FragmentManager, bundle: android.os.Bundle?) {}
-        override fun pay(activity: Activity, params: Pair<PayType, String>, callback: IPayService.Callback?) {
-            calls += params
-            callback?.onPayCallback(PayState.SUCCESS)
-        }
-
-        companion object {
-            val calls = mutableListOf<Pair<PayType, String>>()
-        }
-    }
 
     private val app = RuntimeEnvironment.getApplication()
 
@@ -82,15 +61,17 @@ class FlutterPagesTest {
                 override fun error(errorCode: String?, errorMessage: String?, errorDetails: Any?) { reply = "error $errorCode" }
                 override fun notImplemented() { reply = "not implemented" }
             })
-        idle()
+        // A payment answers later, from the payment's thread.
+        val end = System.currentTimeMillis() + 10_000
+        while (reply == "no reply" && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
         return reply
     }
 
     @Test
     fun reportLinkOpensFlutterPageAndPayReachesPayService() {
-        ARouter.getInstance().addRouteGroup {
-            it["/pay/pay_service"] = RouteMeta.build(RouteType.PROVIDER, RecordingPayService::class.java, "/pay/pay_service", "pay", -1, Int.MIN_VALUE)
-        }
         openFromEnvPage("openpica://flutter/person/personAccusation?target=user&target_ids=7")
 
         val started = shadowOf(app).nextStartedActivity
@@ -99,9 +80,9 @@ class FlutterPagesTest {
         assertEquals("person/personAccusation", page.url)
         assertEquals("7", page.urlParams["target_ids"])
 
-        val reply = channelCall("channel://pay", hashMapOf("type" to "aliPay", "payInfo" to "order-1")) as Map<*, *>
-        assertEquals(listOf(PayType.ALI to "order-1"), RecordingPayService.calls)
-        assertEquals(0, reply["code"])
+        // The pay service hands the order to Alipay (the stand-in: the user cancels), which is a failure.
+        val reply = channelCall("channel://pay", hashMapOf("type" to "aliPay", "payInfo" to "out_trade_no=order-1")) as Map<*, *>
+        assertEquals(1, reply["code"])
     }
 
     @Test

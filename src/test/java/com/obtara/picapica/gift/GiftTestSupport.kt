@@ -38,7 +38,7 @@ class GiftTestApp {
     val backend = Backend()
     lateinit var me: UserRecord
 
-    /** The pay area's service, not in the build yet: records the sheets asked for. */
+    /** In place of the pay area's service for these tests: records the sheets asked for. */
     class PaySheets : IPayService {
         override fun showRechargeDialog(fragment: FragmentManager, bundle: Bundle?, callback: IPayService.OnDialogCallback?) {
             asked += "recharge:" + bundle?.getString("enter_source")
