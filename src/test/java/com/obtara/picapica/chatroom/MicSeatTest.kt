@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.obtara.base.bean.RoomRole
 import com.obtara.common.dialog.CommonDialog
 import com.obtara.picapica.chatroom.widget.BroadcasterView
+import com.obtara.picapica.pay.page.RechargeFragment
 import io.agora.rtc2.Constants
 import io.agora.rtc2.RtcEngine
 import kotlinx.serialization.json.boolean
@@ -16,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 /** J20, J23: an audience member takes an empty seat and leaves it; the seat rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,8 +71,11 @@ class MicSeatTest {
         val fragment = host.openRoom(roomId, me)
 
         host.tap(fragment.dataBinding.togetherBroadcast)
-        // The recharge sheet is the pay area's provider, looked up by its route.
-        host.waitFor("the recharge route asked for") { ShadowToast.getTextOfLatestToast()?.contains("/pay/pay_service") == true }
+        // The pay area's recharge sheet opens over the room.
+        host.waitFor("the recharge sheet") {
+            fragment.childFragmentManager.fragments.filterIsInstance<CommonDialog>()
+                .any { it.childFragmentManager.findFragmentById(com.obtara.picapica.pay.R.id.container) is RechargeFragment }
+        }
         assertTrue(host.backend.rooms.room(roomId)!!.seats.values.none { it == me })
         assertEquals(RoomRole.Audience, fragment.service?.myRole)
     }
