@@ -58,7 +58,8 @@ class MicSeatTest {
         tapSheetRow(fragment, "下麦")
         host.waitFor("the seat left") { 1 !in room.seats && fragment.service?.myRole == RoomRole.Audience }
         assertEquals(Constants.CLIENT_ROLE_AUDIENCE, RtcEngine.current()!!.clientRole)
-        assertEquals(View.VISIBLE, fragment.dataBinding.togetherBroadcast.visibility)
+        // The button comes back with the room's new seat list (its IM event), which may follow.
+        host.waitFor("the button back") { fragment.dataBinding.togetherBroadcast.visibility == View.VISIBLE }
     }
 
     @Test
