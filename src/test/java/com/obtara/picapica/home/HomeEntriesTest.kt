@@ -6,6 +6,7 @@ import com.obtara.backend.Backend
 import com.obtara.base.web.CommonWebActivity
 import com.obtara.flutter.FlutterCustomActivity
 import com.obtara.picapica.home.state.HomeUIState
+import com.obtara.picapica.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +31,7 @@ class HomeEntriesTest {
     fun tearDown() = tab.backend.stop()
 
     /** The tab, open long enough for a click to count as one (clicks are throttled to 500 ms). */
-    private fun openTab(): HomeTabHost = tab.open().also { tab.pass(Duration.ofMillis(600)) }
+    private fun openTab(): MainActivity = tab.open().also { tab.pass(Duration.ofMillis(600)) }
 
     @Test
     fun theMarqueeShowsTheCouplesNewestFirst() {

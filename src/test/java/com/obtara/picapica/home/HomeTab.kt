@@ -1,11 +1,7 @@
 package com.obtara.picapica.home
 
 import android.app.Activity
-import android.os.Bundle
 import android.os.Looper
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
@@ -13,48 +9,30 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.obtara.backend.Backend
 import com.obtara.backend.RoomRecord
 import com.obtara.backend.UserRecord
-import com.obtara.base.R
 import com.obtara.base.api.CommonApi
 import com.obtara.base.bean.User
 import com.obtara.base.bean.UserInfo
 import com.obtara.base.manager.AccountManager
 import com.obtara.base.manager.AppConfigManager
+import com.obtara.base.manager.PicaPageManager
 import com.obtara.base.manager.UserConfigManager
 import com.obtara.base.net.HttpConfig
 import com.obtara.config.NetConfig
+import com.obtara.message.TIMAppService
 import com.obtara.picapica.home.fragment.HomeFragment
 import com.obtara.picapica.home.fragment.HomeRoomFragment
+import com.obtara.picapica.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/**
- * The main page's first tab as MainActivity holds it (MainActivity itself can't compile yet: its
- * binding needs the chatroom area's RoomMinimizationView): the fragment of route
- * /home/fragment_home, which MainViewPagerAdapter asks ARouter for, in an activity of its own.
- */
-class HomeTabHost : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme)
-        super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this).apply { id = CONTAINER })
-        if (savedInstanceState == null) {
-            val home = ARouter.getInstance().build("/home/fragment_home").navigation() as Fragment
-            supportFragmentManager.beginTransaction().add(CONTAINER, home).commitNow()
-        }
-    }
+/** The main page's first tab (MainViewPagerAdapter asks ARouter for /home/fragment_home). */
+internal val MainActivity.home: HomeFragment get() = supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
 
-    internal val home: HomeFragment get() = supportFragmentManager.findFragmentById(CONTAINER) as HomeFragment
-
-    /** The room lists of the tabs made so far (the home pager's pages live in this activity). */
-    val roomLists: List<HomeRoomFragment> get() = supportFragmentManager.fragments.filterIsInstance<HomeRoomFragment>()
-
-    companion object {
-        const val CONTAINER = 0x7f0a0001
-    }
-}
+/** The room lists of the home tabs made so far (the home pager keeps its pages in the activity). */
+val MainActivity.roomLists: List<HomeRoomFragment> get() = supportFragmentManager.fragments.filterIsInstance<HomeRoomFragment>()
 
 /** Where a route leads in a test whose target page is another area's (not in the build yet). */
 class RouteTarget : Activity()
@@ -77,6 +55,8 @@ class HomeTab(val backend: Backend) {
         ARouter.openDebug()
         runCatching { ARouter.getInstance().destroy() }
         ARouter.init(app)
+        // The IM service's provider, which the app's manifest starts with the app.
+        Robolectric.setupContentProvider(TIMAppService::class.java)
         AppConfigManager.setAppConfig(null)
         UserConfigManager.userConfig = null
     }
@@ -112,10 +92,12 @@ class HomeTab(val backend: Backend) {
         UserConfigManager.userConfig = CommonApi.getUserConfig()
     }
 
-    /** Opens the home tab, the configs loaded first (as a returning user has them) unless they are. */
-    fun open(): HomeTabHost {
+    /** Opens the main page as the login pages do, on its first tab, the configs loaded first (as a returning user has them) unless they are. */
+    fun open(): MainActivity {
         if (AppConfigManager.getAppConfig() == null) loadConfig()
-        val host = Robolectric.buildActivity(HomeTabHost::class.java).setup().get()
+        PicaPageManager.openMainPage()
+        idle()
+        val host = Robolectric.buildActivity(MainActivity::class.java, nextStartedActivity()).setup().get()
         idle()
         return host
     }
