@@ -11,6 +11,7 @@ import com.obtara.base.bean.User
 import com.obtara.common.dialog.CommonDialog
 import com.obtara.base.databinding.DialogCommonTipsBinding
 import com.obtara.picapica.home.HomeTab
+import com.obtara.picapica.home.home
 import com.obtara.picapica.me.MeRun.Companion.texts
 import com.obtara.picapica.me.MeRun.Companion.viewWithText
 import com.obtara.picapica.search.activity.SearchActivity
