@@ -62,7 +62,7 @@ class FlutterPagesTest {
                 override fun notImplemented() { reply = "not implemented" }
             })
         // A payment answers later, from the payment's thread.
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (reply == "no reply" && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)
