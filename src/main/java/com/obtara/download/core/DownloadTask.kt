@@ -62,7 +62,7 @@ class DownloadTask(
 
     private suspend fun download() {
         val dir = File(param.savePath)
-        if (!dir.isDirectory && !dir.mkdirs()) throw IOException("can't make folder $dir")
+        if (!dir.mkdirs() && !dir.isDirectory) throw IOException("can't make folder $dir")
         val tmp = tmpFile()
         val offset = if (tmp.isFile) tmp.length() else 0L
         val request = Request.Builder().url(param.url).apply {

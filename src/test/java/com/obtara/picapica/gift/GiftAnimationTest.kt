@@ -106,8 +106,8 @@ class GiftAnimationTest {
 
     @Test
     fun whatCantBeFetchedOrIsNoMp4IsSkippedAndTheNextPlays() {
+        // The first two download at once, into a cache folder that neither has made yet.
         showAnimation("missing", "${test.backend.url}/effects/999.mp4", "cb1")
-        waitFor { File(CacheManager.CACHE_DIR_GIFT_MP4).list().isNullOrEmpty() }
         showAnimation("page", "${test.backend.url}/yunying/cp-pair/index.html", "cb2")
         waitFor { File(CacheManager.CACHE_DIR_GIFT_MP4, "index.html").isFile }
         showAnimation("car", "${test.backend.url}/effects/102.mp4", "cb3")

@@ -192,7 +192,8 @@ class MomentsTabTest {
         waitUntil { feed().any { it.moment!!.id == id } }
         card(host.get(), id).findViewById<View>(R.id.tv_comment).performClick()
         val page = startedBy<AppCompatActivity>(host.get())
-        waitUntil { page.list().bindingAdapter.headerCount == 1 }
+        // The moment (header) and then its comment list, empty so far (its empty footer), have loaded.
+        waitUntil { page.list().bindingAdapter.headerCount == 1 && page.list().bindingAdapter.footerCount == 1 }
 
         val input = page.findViewById<EditText>(R.id.et_comment)
         input.requestFocus()
