@@ -30,7 +30,7 @@ class HomeApiTest {
     }
 
     @After
-    fun tearDown() = tab.backend.stop()
+    fun tearDown() = tab.stop()
 
     private inline fun refused(block: () -> Unit): ResponseException {
         try {

@@ -33,7 +33,7 @@ class HomeDistributeTest {
     }
 
     @After
-    fun tearDown() = tab.backend.stop()
+    fun tearDown() = tab.stop()
 
     private fun HomeFragment.popUp(): DialogHomeDistributeBinding? =
         childFragmentManager.fragments.filterIsInstance<CommonDialog>().firstOrNull { it.dialog?.isShowing == true }

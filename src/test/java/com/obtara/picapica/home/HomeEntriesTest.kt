@@ -28,7 +28,7 @@ class HomeEntriesTest {
     fun setUp() = tab.start()
 
     @After
-    fun tearDown() = tab.backend.stop()
+    fun tearDown() = tab.stop()
 
     /** The tab, open long enough for a click to count as one (clicks are throttled to 500 ms). */
     private fun openTab(): MainActivity = tab.open().also { tab.pass(Duration.ofMillis(600)) }

@@ -25,7 +25,7 @@ class HomeRoomListTest {
     fun setUp() = tab.start()
 
     @After
-    fun tearDown() = tab.backend.stop()
+    fun tearDown() = tab.stop()
 
     private fun titles(list: HomeRoomFragment): List<String> =
         list.dataBinding.recyclerView.bindingAdapter.models.orEmpty().mapNotNull { (it as RoomRecommendBean).room?.title }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** The main page's first tab (MainViewPagerAdapter asks ARouter for /home/fragment_home). */
@@ -97,9 +98,21 @@ class HomeTab(val backend: Backend) {
         if (AppConfigManager.getAppConfig() == null) loadConfig()
         PicaPageManager.openMainPage()
         idle()
-        val host = Robolectric.buildActivity(MainActivity::class.java, nextStartedActivity()).setup().get()
+        val host = Robolectric.buildActivity(MainActivity::class.java, nextStartedActivity()).setup()
+        opened += host
         idle()
-        return host
+        return host.get()
+    }
+
+    private val opened = mutableListOf<ActivityController<MainActivity>>()
+
+    /**
+     * Closes the main pages opened (their event receivers end with them, as on a device: the
+     * event bus is one for the JVM) and stops the backend.
+     */
+    fun stop() {
+        opened.forEach { it.pause().stop().destroy() }
+        backend.stop()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

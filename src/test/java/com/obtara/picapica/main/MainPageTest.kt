@@ -53,7 +53,8 @@ class MainPageTest {
         shadowOf(Looper.getMainLooper()).idle()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val main = controller.get()
         val end = System.currentTimeMillis() + 30_000
         while ((AppConfigManager.getAppConfig() == null || UserConfigManager.userConfig == null) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -69,5 +70,6 @@ class MainPageTest {
             assertTrue(ivMe.isSelected && tvMe.isSelected)
             assertFalse(ivMain.isSelected)
         }
+        controller.pause().stop().destroy()
     }
 }

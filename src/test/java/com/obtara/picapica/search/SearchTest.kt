@@ -41,7 +41,7 @@ class SearchTest {
     }
 
     @After
-    fun tearDown() = tab.backend.stop()
+    fun tearDown() = tab.stop()
 
     /** The search page as the home tab's search icon opens it. */
     private fun openSearch(): SearchActivity {
