@@ -1,40 +1,25 @@
 package com.obtara.picapica.message
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.obtara.backend.Backend
-import com.obtara.base.bean.User
-import com.obtara.base.bean.UserInfo
-import com.obtara.base.manager.AccountManager
-import com.obtara.base.net.HttpConfig
 import com.obtara.base.provider.IMessageService
-import com.obtara.config.NetConfig
-import com.obtara.message.TIMAppService
-import com.obtara.message.config.MessageConfig
-import com.obtara.message.login.IMLogin
 import com.obtara.picapica.message.chat.ChatActivity
 import com.tencent.imsdk.v2.LocalIMCloud
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
-import com.tencent.qcloud.tuikit.tuichat.TUIChatService
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIBaseChatFragment
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.message.CommonMsgConfig
 import com.tencent.qcloud.tuikit.tuichat.component.common.AddCommonMessageActivity
 import com.tencent.qcloud.tuikit.tuichat.databinding.ActivityAddCommonMessageBinding
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIConversationFragment
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,126 +33,17 @@ import org.robolectric.Shadows.shadowOf
  * app registers where it starts.
  */
 @RunWith(RobolectricTestRunner::class)
-class ChatTest {
-
-    private val backend = Backend()
-    private lateinit var me: String
-
-    @Before
-    fun setUp() {
-        backend.start()
-        val app = RuntimeEnvironment.getApplication()
-        NetConfig.setEnv(NetConfig.ENV_CUSTOM, backend.url)
-        HttpConfig.init(app, NetConfig.getHttpHost())
-        ARouter.openDebug()
-        runCatching { ARouter.getInstance().destroy() }
-        ARouter.init(app)
-        LocalIMCloud.reset()
-        // On a device the manifest's providers are created at start; Robolectric makes them on use.
-        Robolectric.setupContentProvider(TIMAppService::class.java)
-        Robolectric.setupContentProvider(TUIChatService::class.java)
-
-        val (user, newUser) = backend.store.userByPhone("13800000010")
-        user.nickname = "我"
-        AccountManager.setUserInfo(UserInfo().apply {
-            token = backend.store.login(user, newUser, null).token
-            this.user = User().apply { id = user.id; nickname = user.nickname }
-        })
-        me = user.id.toString()
-        var done = false
-        IMLogin.login(MessageConfig.TENCENT_IM_APP_ID, user.id, { done = true }, { done = true })
-        waitFor { done }
-        assertEquals(me, V2TIMManager.getInstance().loginUser)
-    }
+class ChatTest : MessageTestBase() {
 
     @After
-    fun tearDown() {
-        backend.stop()
+    fun clearPhrases() {
         CommonMsgConfig.getLocalCommonMsgList().indices.reversed().forEach { CommonMsgConfig.deleteMessage(it) }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /**
-     * Lets the IM callbacks, the backend's answers and the main thread's work run, and the clock
-     * move on (a tap within half a second of the last one is dropped as a double tap).
-     */
-    private fun settle() {
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-
-    private fun newUser(phone: String, name: String): String {
-        val user = backend.store.userByPhone(phone).first
-        user.nickname = name
-        LocalIMCloud.setUserProfile(user.id.toString(), name, "")
-        return user.id.toString()
-    }
-
-    /** The messages tab, as the main page shows it (route /message/fragment_message). */
-    private fun openMessagesTab(): TUIConversationFragment {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val tab = ARouter.getInstance().build("/message/fragment_message").navigation() as Fragment
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        // The tab's pager puts its pages into the activity's fragments.
-        waitFor { host.supportFragmentManager.fragments.any { it is TUIConversationFragment } }
-        return host.supportFragmentManager.fragments.single { it is TUIConversationFragment } as TUIConversationFragment
-    }
-
-    private fun conversationRows(list: TUIConversationFragment): List<View> {
-        val rv = list.requireView().findViewWithTag<RecyclerView>(TUIConversationFragment.TAG_LIST)
-        rv.measure(0, 0)
-        rv.layout(0, 0, 1080, 1920)
-        return (0 until rv.childCount).map { rv.getChildAt(it) }
-    }
-
-    private fun View.text(tag: String) = findViewWithTag<TextView>(tag).text.toString()
-
-    /** Opens the chat that the app opens for [userId] (IMessageService.openChat → /message/chat). */
-    private fun openChat(userId: String): ChatActivity {
-        ARouter.getInstance().navigation(IMessageService::class.java).openChat(userId)
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(ChatActivity::class.java.name, intent.component!!.className)
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
-        settle()
-        return chat
-    }
-
-    private fun ChatActivity.chatView(): View =
-        supportFragmentManager.fragments.single { it is TUIBaseChatFragment }.requireView()
-
-    private fun ChatActivity.messageTexts(): List<String> {
-        val rv = chatView().findViewWithTag<RecyclerView>(TUIBaseChatFragment.TAG_MESSAGE_LIST)
-        rv.measure(0, 0)
-        rv.layout(0, 0, 1080, 1920)
-        val texts = mutableListOf<String>()
-        fun collect(v: View) {
-            if (v is TextView && v.text.isNotEmpty() && v.visibility == View.VISIBLE) texts += v.text.toString()
-            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
-        }
-        (0 until rv.childCount).forEach { collect(rv.getChildAt(it)) }
-        return texts
-    }
-
-    private fun ChatActivity.send(text: String) {
-        chatView().findViewWithTag<EditText>(TUIBaseChatFragment.TAG_INPUT).setText(text)
-        chatView().findViewWithTag<View>(TUIBaseChatFragment.TAG_SEND).performClick()
-        settle()
     }
 
     @Test
     fun aChatWithAnotherUserSendsAndShowsMessagesAndTheConversationListFollows() {
         val other = newUser("13800000011", "小红")
-        val list = openMessagesTab()
+        val list = openMessagesTab().conversationList()
         assertTrue(conversationRows(list).isEmpty())
 
         val chat = openChat(other)
@@ -197,7 +73,7 @@ class ChatTest {
     @Test
     fun aMessageFromAnotherUserRaisesTheUnreadCountUntilTheChatIsOpened() {
         val other = newUser("13800000012", "小明")
-        val list = openMessagesTab()
+        val list = openMessagesTab().conversationList()
         LocalIMCloud.sendC2CTextMessage(other, me, "hi")
         LocalIMCloud.sendC2CTextMessage(other, me, "在吗")
         waitFor { conversationRows(list).isNotEmpty() }
