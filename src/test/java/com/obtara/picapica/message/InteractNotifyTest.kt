@@ -49,7 +49,7 @@ class InteractNotifyTest : MessageTestBase() {
         val rv = page.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { rows(rv).size == 2 }
         val items = rows(rv)
-        assertEquals(listOf("风景真好", ""), items.map { it.findViewById<TextView>(R.id.contentTv).text.toString() })
+        assertEquals(listOf("风景真好", "周末去爬山"), items.map { it.findViewById<TextView>(R.id.contentTv).text.toString() })
         assertEquals("小张", items[1].findViewById<TextView>(R.id.tv_user_name).text.toString())
 
         items[0].performClick()

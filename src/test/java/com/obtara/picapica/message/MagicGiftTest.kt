@@ -1,0 +1,157 @@
+package com.obtara.picapica.message
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
+import com.obtara.backend.UserRecord
+import com.obtara.base.bean.User
+import com.obtara.base.bean.UserInfo
+import com.obtara.base.constants.BaseConstants
+import com.obtara.base.manager.AccountManager
+import com.obtara.picapica.gift.GiftTestApp.PaySheets
+import com.obtara.picapica.message.api.MessageApi
+import com.obtara.picapica.message.chat.ChatActivity
+import com.obtara.picapica.message.gift.MagicGiftActivity
+import com.obtara.picapica.message.gift.record.GrabMagicGiftRecordActivity
+import com.obtara.picapica.message.gift.rule.MagicGiftRuleActivity
+import com.tencent.imsdk.v2.LocalIMCloud
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatFragment
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J49–J52: the magic gift from the group chat — sent and paid, its rules, grabbed from the chat
+ * message until none is left, its records; the page's recharge opens the sheet on the group chat.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MagicGiftTest : MessageTestBase() {
+
+    private fun member(phone: String, name: String, group: String): UserRecord {
+        val user = backend.store.userByPhone(phone).first
+        user.nickname = name
+        LocalIMCloud.joinGroup(user.id.toString(), group)
+        return user
+    }
+
+    /** Runs [block] signed in as [user], as another phone would. */
+    private fun <T> asUser(user: UserRecord, block: suspend () -> T): T {
+        val mine = AccountManager.getUserInfo()
+        AccountManager.setUserInfo(UserInfo().apply {
+            token = backend.store.login(user, false, null).token
+            this.user = User().apply { id = user.id }
+        })
+        try {
+            return runBlocking { block() }
+        } finally {
+            AccountManager.setUserInfo(mine)
+        }
+    }
+
+    private fun groupChatWithMagicGiftPage(group: String): Pair<ChatActivity, MagicGiftActivity> {
+        val chat = openGroupChat(group)
+        chat.chatView().findViewWithTag<View>(TUIGroupChatFragment.TAG_MAGIC_GIFT).performClick()
+        val page = started(MagicGiftActivity::class.java)
+        waitFor { page.dataBinding.tvCoin.text.isNotEmpty() }
+        return chat to page
+    }
+
+    private fun ChatActivity.dialogTitle(): String? = supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+        .lastOrNull()?.view?.findViewById<TextView>(R.id.title)?.text?.toString()
+
+    @Test
+    fun aMagicGiftSentFromTheGroupChatIsGrabbedUntilEmptyAndItsRecordsList() {
+        val group = LocalIMCloud.createGroup(me, "Work", "group-gift", "礼物群")
+        val grabbers = (1..5).map { member("1380000006$it", "群友$it", group) }
+        backend.messages.deposit(me.toLong(), 500)
+        val (chat, page) = groupChatWithMagicGiftPage(group)
+        assertEquals("500", page.dataBinding.tvCoin.text.toString())
+        assertEquals("共4份礼物", page.dataBinding.tvGiftNum.text.toString())
+
+        page.dataBinding.sendGift.performClick()
+        waitFor { page.isFinishing }
+        assertEquals(300, backend.messages.coins(me.toLong()))
+        waitFor { chat.messageTexts().contains("神奇礼物") }
+
+        // Four members get a gift each; the fifth finds none left.
+        var history: List<V2TIMMessage> = emptyList()
+        V2TIMManager.getMessageManager().getGroupHistoryMessageList(group, 10, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
+            override fun onSuccess(t: List<V2TIMMessage>) { history = t }
+            override fun onError(code: Int, desc: String) = Unit
+        })
+        waitFor { history.isNotEmpty() }
+        val giftId = JSONObject(String(history.single().customElem.data)).getJSONObject("data").getLong("magicGiftId")
+        val grabs = grabbers.map { asUser(it) { MessageApi.grabMagicGift(giftId) }!! }
+        assertEquals(listOf(1, 1, 1, 1, 2), grabs.map { it.status })
+        assertEquals("手慢了，礼物已被抢光", grabs.last().resultText)
+
+        // My own gift's message opens its records.
+        chat.messageRows().last().findViewById<View>(R.id.root).performClick()
+        val records = started(GrabMagicGiftRecordActivity::class.java)
+        val rv = records.findViewById<RecyclerView>(R.id.grabRecordRv)
+        waitFor { rows(rv).size == 4 }
+        assertEquals((1..4).map { "群友$it" }, rows(rv).map { it.findViewById<TextView>(R.id.tvNickname).text.toString() })
+        assertEquals("总价值200", records.dataBinding.giftCoinTotal.text.toString())
+    }
+
+    @Test
+    fun anotherMembersGiftIsGrabbedFromItsMessageAndAnEmptyOneAnswersFailed() {
+        val sender = newUser("13800000070", "群主")
+        val group = LocalIMCloud.createGroup(sender, "Work", "group-grab", "抢礼物群")
+        LocalIMCloud.joinGroup(me, group)
+        backend.messages.deposit(sender.toLong(), 400)
+        val kind = backend.messages.kinds.first()
+        backend.messages.send(sender.toLong(), kind, group, emptyMap())
+        val empty = backend.messages.send(sender.toLong(), kind, group, emptyMap())
+        (1..4).forEach { backend.messages.grab(member("1380000007$it", "群友$it", group).id, empty) }
+
+        val chat = openGroupChat(group)
+        waitFor { chat.messageRows().size == 2 }
+        chat.messageRows()[0].findViewById<View>(R.id.root).performClick()
+        waitFor { chat.dialogTitle() != null }
+        assertTrue(chat.dialogTitle()!!.startsWith("恭喜你抢到了"))
+        waitFor { chat.messageRows()[0].findViewById<TextView>(R.id.tvGiftState).text == "已领取" }
+
+        chat.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissNow() }
+        settle()
+        chat.messageRows()[1].findViewById<View>(R.id.root).performClick()
+        waitFor { chat.dialogTitle() == "手慢了，礼物已被抢光" }
+        assertEquals("手慢了，礼物已被抢光", chat.dialogTitle())
+        waitFor { chat.messageRows()[1].findViewById<TextView>(R.id.tvGiftState).text == "已领完" }
+        assertEquals("已领完", chat.messageRows()[1].findViewById<TextView>(R.id.tvGiftState).text.toString())
+    }
+
+    @Test
+    fun theRulesOpenAndRechargeClosesThePageAndOpensTheSheetOnTheGroupChat() {
+        ARouter.getInstance().addRouteGroup {
+            it["/pay/pay_service"] = RouteMeta.build(RouteType.PROVIDER, PaySheets::class.java, "/pay/pay_service", "pay", -1, Int.MIN_VALUE)
+        }
+        PaySheets.asked.clear()
+        val group = LocalIMCloud.createGroup(me, "Work", "group-rules", "规则群")
+        val (_, page) = groupChatWithMagicGiftPage(group)
+
+        // The rules button, beside the title.
+        (page.dataBinding.root as ViewGroup).getChildAt(1).performClick()
+        val rules = started(MagicGiftRuleActivity::class.java)
+        val web = rules.supportFragmentManager.findFragmentById(R.id.container)!!
+        assertEquals(BaseConstants.h5MagicGiftRuleUrl, web.requireArguments().getString("url"))
+
+        settle()
+        page.dataBinding.tvRecharge.performClick()
+        waitFor { PaySheets.asked.isNotEmpty() }
+        assertTrue(page.isFinishing)
+        assertEquals(listOf("recharge:null"), PaySheets.asked)
+    }
+}

@@ -1,0 +1,44 @@
+package com.obtara.picapica.message
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.obtara.base.manager.AccountManager
+import com.obtara.picapica.message.chat.ChatActivity
+import com.obtara.picapica.message.friends.NewFriendsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J48: a guide user's messages tab has the new friends page; greeting a recommended user sends the
+ * greeting, takes them off the list and opens their chat.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewFriendsTest : MessageTestBase() {
+
+    @Test
+    fun aGuideGreetsARecommendedUserAndTheirChatOpensWithTheGreeting() {
+        val red = newUser("13800000050", "小红")
+        newUser("13800000051", "小明")
+        AccountManager.getUserInfo()!!.user!!.isGuider = true
+
+        val host = openMessagesTab()
+        host.findViewById<ViewPager2>(R.id.messageViewPager).currentItem = 1
+        waitFor { host.supportFragmentManager.fragments.any { it is NewFriendsFragment } }
+        val page = host.supportFragmentManager.fragments.single { it is NewFriendsFragment } as NewFriendsFragment
+        val rv = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows(rv).size == 2 }
+        fun names() = rows(rv).map { it.findViewById<TextView>(R.id.tv_user_name).text.toString() }
+        assertEquals(listOf("小红", "小明"), names())
+
+        rows(rv).first().findViewById<TextView>(R.id.greet_btn).performClick()
+        assertEquals(listOf("小明"), names())
+        val chat = started(ChatActivity::class.java)
+        assertEquals(red, chat.intent.getStringExtra("chatId"))
+        waitFor { chat.messageTexts().contains("你好呀，很高兴认识你~") }
+        assertTrue(chat.messageTexts().contains("你好呀，很高兴认识你~"))
+    }
+}

@@ -1,0 +1,61 @@
+package com.obtara.picapica.message
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.obtara.base.event.message.SelectUserEvent
+import com.obtara.base.provider.IMessageService
+import com.obtara.common.event.receiveEvent
+import com.obtara.picapica.message.user.select.UserSelectActivity
+import com.tencent.imsdk.v2.LocalIMCloud
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J45: picking a group's members, searched by name, up to the page's max count; going back hands
+ * the picked users to the page that asked (SelectUserEvent).
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserSelectTest : MessageTestBase() {
+
+    @Test
+    fun groupMembersArePickedUpToTheMaxCountAndReturned() {
+        val owner = newUser("13800000030", "群主")
+        val group = LocalIMCloud.createGroup(owner, "Work", "group-pick", "开黑群")
+        LocalIMCloud.joinGroup(me, group)
+        val names = listOf("小A", "小B", "小C")
+        names.forEachIndexed { i, name -> LocalIMCloud.joinGroup(newUser("1380000003${i + 1}", name), group) }
+        val asker = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var result: SelectUserEvent? = null
+        asker.receiveEvent<SelectUserEvent> { result = it }
+
+        ARouter.getInstance().navigation(IMessageService::class.java).openUserSelect("group_chat", group, 2)
+        val page = started(UserSelectActivity::class.java)
+        val rv = page.findViewById<RecyclerView>(R.id.recyclerView)
+        fun row(name: String) = rows(rv).single { it.findViewWithText(name) }
+        waitFor { rows(rv).any { it.findViewWithText("小C") } }
+
+        page.findViewById<EditText>(R.id.searchEt).setText("小")
+        waitFor { rows(rv).size == 3 }
+        names.forEach { row(it).performClick(); settle() }
+        assertEquals("2/2", page.findViewById<TextView>(R.id.selectNum).text.toString())
+        assertTrue(!row("小C").findViewById<View>(R.id.ivSelect).isSelected)
+
+        page.onBackPressed()
+        waitFor { result != null }
+        assertEquals("group_chat", result!!.fromPage)
+        assertEquals(listOf("小A", "小B"), result!!.userList.map { it.nickname })
+        assertTrue(page.isFinishing)
+    }
+
+    private fun View.findViewWithText(text: String): Boolean =
+        (this is TextView && this.text.toString() == text) ||
+            (this is android.view.ViewGroup && (0 until childCount).any { getChildAt(it).findViewWithText(text) })
+}
