@@ -1,5 +1,5 @@
-// Part of the replacement backend (see Backend.kt): the messages area — greetings and room
-// invitations sent as IM messages, club invitations and their answers, interaction notifications,
+// Part of the replacement backend (see Backend.kt): the messages area — room invitations sent as
+// IM messages (greetings are HomeRoutes'), club invitations and their answers, interaction notifications,
 // new-friend recommendations, and magic gifts (a group's gift pool that grabs divide until it is
 // empty), paid from the sender's coins.
 package com.obtara.backend
@@ -212,15 +212,6 @@ private fun Call.long(name: String): Long =
 
 internal fun Backend.messageRoutes() {
     val m = messages
-
-    // CommonApi.sayHello: the caller greets a user (an IM text from the caller). Answers a text.
-    route("POST", "/v1/tim/hello", auth = true) { call ->
-        val to = call.long("toUserId")
-        if (store.user(to) == null) throw ApiError(10102, "用户不存在")
-        LocalIMCloud.setUserProfile(call.user!!.id.toString(), call.user.nickname, call.user.avatar)
-        LocalIMCloud.sendC2CTextMessage(call.user.id.toString(), to.toString(), "你好呀，很高兴认识你~")
-        JsonPrimitive("ok")
-    }
 
     // MessageApi.inviteIntoRoom: the caller invites a user into the caller's room (a room card).
     route("POST", "/v1/room/chat/invite", auth = true) { call ->

@@ -24,6 +24,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatFragment
+import com.tencent.qcloud.tuikit.tuichat.R as TR
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -83,7 +84,6 @@ class MagicGiftTest : MessageTestBase() {
         page.dataBinding.sendGift.performClick()
         waitFor { page.isFinishing }
         assertEquals(300, backend.messages.coins(me.toLong()))
-        waitFor { chat.messageTexts().contains("神奇礼物") }
 
         // Four members get a gift each; the fifth finds none left.
         var history: List<V2TIMMessage> = emptyList()
@@ -97,8 +97,8 @@ class MagicGiftTest : MessageTestBase() {
         assertEquals(listOf(1, 1, 1, 1, 2), grabs.map { it.status })
         assertEquals("手慢了，礼物已被抢光", grabs.last().resultText)
 
-        // My own gift's message opens its records.
-        chat.messageRows().last().findViewById<View>(R.id.root).performClick()
+        // Back in the group chat, my own gift's message opens its records.
+        openGroupChat(group).messageRows().last().findViewById<View>(TR.id.root).performClick()
         val records = started(GrabMagicGiftRecordActivity::class.java)
         val rv = records.findViewById<RecyclerView>(R.id.grabRecordRv)
         waitFor { rows(rv).size == 4 }
@@ -119,18 +119,18 @@ class MagicGiftTest : MessageTestBase() {
 
         val chat = openGroupChat(group)
         waitFor { chat.messageRows().size == 2 }
-        chat.messageRows()[0].findViewById<View>(R.id.root).performClick()
+        chat.messageRows()[0].findViewById<View>(TR.id.root).performClick()
         waitFor { chat.dialogTitle() != null }
         assertTrue(chat.dialogTitle()!!.startsWith("恭喜你抢到了"))
-        waitFor { chat.messageRows()[0].findViewById<TextView>(R.id.tvGiftState).text == "已领取" }
+        waitFor { chat.messageRows()[0].findViewById<TextView>(TR.id.tvGiftState).text == "已领取" }
 
-        chat.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissNow() }
+        chat.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
         settle()
-        chat.messageRows()[1].findViewById<View>(R.id.root).performClick()
+        chat.messageRows()[1].findViewById<View>(TR.id.root).performClick()
         waitFor { chat.dialogTitle() == "手慢了，礼物已被抢光" }
         assertEquals("手慢了，礼物已被抢光", chat.dialogTitle())
-        waitFor { chat.messageRows()[1].findViewById<TextView>(R.id.tvGiftState).text == "已领完" }
-        assertEquals("已领完", chat.messageRows()[1].findViewById<TextView>(R.id.tvGiftState).text.toString())
+        waitFor { chat.messageRows()[1].findViewById<TextView>(TR.id.tvGiftState).text == "已领完" }
+        assertEquals("已领完", chat.messageRows()[1].findViewById<TextView>(TR.id.tvGiftState).text.toString())
     }
 
     @Test

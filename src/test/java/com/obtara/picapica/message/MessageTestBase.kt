@@ -22,6 +22,8 @@ import com.obtara.message.login.IMLogin
 import com.obtara.picapica.message.chat.ChatActivity
 import com.tencent.imsdk.v2.LocalIMCloud
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIBaseChatFragment
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIConversationFragment
@@ -30,6 +32,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -42,6 +45,7 @@ abstract class MessageTestBase {
     protected val backend = Backend()
     protected lateinit var me: String
     protected val app get() = RuntimeEnvironment.getApplication()
+    private val opened = mutableListOf<ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -71,6 +75,8 @@ abstract class MessageTestBase {
 
     @After
     fun tearDown() {
+        // Pages left open would keep receiving the app's events in the next test.
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         backend.stop()
     }
 
@@ -105,14 +111,30 @@ abstract class MessageTestBase {
     protected fun <T : Activity> started(page: Class<T>): T {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(page.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(page, intent).setup().get()
+        val activity = open(Robolectric.buildActivity(page, intent))
         settle()
         return activity
     }
 
+    protected fun <T : Activity> open(controller: ActivityController<T>): T {
+        opened += controller
+        return controller.setup().get()
+    }
+
+    /** My chat's messages with [userId], from the IM. */
+    protected fun c2cHistory(userId: String): List<V2TIMMessage> {
+        var history: List<V2TIMMessage>? = null
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(userId, 10, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
+            override fun onSuccess(t: List<V2TIMMessage>) { history = t }
+            override fun onError(code: Int, desc: String) = Unit
+        })
+        waitFor { history != null }
+        return history!!
+    }
+
     /** The messages tab, as the main page shows it (route /message/fragment_message). */
     protected fun openMessagesTab(): AppCompatActivity {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = open(Robolectric.buildActivity(AppCompatActivity::class.java))
         val tab = ARouter.getInstance().build("/message/fragment_message").navigation() as Fragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         // The tab's pager puts its pages into the activity's fragments.

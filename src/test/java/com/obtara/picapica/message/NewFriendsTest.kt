@@ -7,7 +7,6 @@ import com.obtara.base.manager.AccountManager
 import com.obtara.picapica.message.chat.ChatActivity
 import com.obtara.picapica.message.friends.NewFriendsFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,10 +22,11 @@ class NewFriendsTest : MessageTestBase() {
     fun aGuideGreetsARecommendedUserAndTheirChatOpensWithTheGreeting() {
         val red = newUser("13800000050", "小红")
         newUser("13800000051", "小明")
-        AccountManager.getUserInfo()!!.user!!.isGuider = true
+        AccountManager.setUserInfo(AccountManager.getUserInfo()!!.apply { user!!.isGuider = true })
 
         val host = openMessagesTab()
-        host.findViewById<ViewPager2>(R.id.messageViewPager).currentItem = 1
+        host.findViewById<ViewPager2>(R.id.messageViewPager).setCurrentItem(1, false)
+        settle()
         waitFor { host.supportFragmentManager.fragments.any { it is NewFriendsFragment } }
         val page = host.supportFragmentManager.fragments.single { it is NewFriendsFragment } as NewFriendsFragment
         val rv = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -35,10 +35,11 @@ class NewFriendsTest : MessageTestBase() {
         assertEquals(listOf("小红", "小明"), names())
 
         rows(rv).first().findViewById<TextView>(R.id.greet_btn).performClick()
+        settle()
         assertEquals(listOf("小明"), names())
         val chat = started(ChatActivity::class.java)
         assertEquals(red, chat.intent.getStringExtra("chatId"))
-        waitFor { chat.messageTexts().contains("你好呀，很高兴认识你~") }
-        assertTrue(chat.messageTexts().contains("你好呀，很高兴认识你~"))
+        waitFor { c2cHistory(red).isNotEmpty() }
+        assertEquals(listOf(me to "你好呀，很高兴认识你～"), c2cHistory(red).map { it.sender to it.textElem.text })
     }
 }

@@ -32,7 +32,7 @@ class UserSelectTest : MessageTestBase() {
         LocalIMCloud.joinGroup(me, group)
         val names = listOf("小A", "小B", "小C")
         names.forEachIndexed { i, name -> LocalIMCloud.joinGroup(newUser("1380000003${i + 1}", name), group) }
-        val asker = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val asker = open(Robolectric.buildActivity(AppCompatActivity::class.java))
         var result: SelectUserEvent? = null
         asker.receiveEvent<SelectUserEvent> { result = it }
 
