@@ -77,7 +77,7 @@ class MagicGiftTest : MessageTestBase() {
         val group = LocalIMCloud.createGroup(me, "Work", "group-gift", "礼物群")
         val grabbers = (1..5).map { member("1380000006$it", "群友$it", group) }
         backend.messages.deposit(me.toLong(), 500)
-        val (chat, page) = groupChatWithMagicGiftPage(group)
+        val (_, page) = groupChatWithMagicGiftPage(group)
         assertEquals("500", page.dataBinding.tvCoin.text.toString())
         assertEquals("共4份礼物", page.dataBinding.tvGiftNum.text.toString())
 
