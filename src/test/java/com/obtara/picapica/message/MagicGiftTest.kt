@@ -1,19 +1,24 @@
 package com.obtara.picapica.message
 
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obtara.backend.UserRecord
+import com.obtara.base.bean.PayType
 import com.obtara.base.bean.User
 import com.obtara.base.bean.UserInfo
 import com.obtara.base.constants.BaseConstants
 import com.obtara.base.manager.AccountManager
-import com.obtara.picapica.gift.GiftTestApp.PaySheets
+import com.obtara.base.provider.IPayService
 import com.obtara.picapica.message.api.MessageApi
 import com.obtara.picapica.message.chat.ChatActivity
 import com.obtara.picapica.message.gift.MagicGiftActivity
@@ -67,6 +72,21 @@ class MagicGiftTest : MessageTestBase() {
         val page = started(MagicGiftActivity::class.java)
         waitFor { page.dataBinding.tvCoin.text.isNotEmpty() }
         return chat to page
+    }
+
+    /** The pay area's service, not in this build yet: records where the recharge sheet was asked for. */
+    class RechargeSheets : IPayService {
+        override fun showRechargeDialog(fragment: FragmentManager, bundle: Bundle?, callback: IPayService.OnDialogCallback?) {
+            asked += fragment
+        }
+
+        override fun showExchangeDialog(fragment: FragmentManager, bundle: Bundle?) = Unit
+        override fun pay(activity: Activity, params: Pair<PayType, String>, callback: IPayService.Callback?) = Unit
+        override fun init(context: Context?) = Unit
+
+        companion object {
+            val asked = mutableListOf<FragmentManager>()
+        }
     }
 
     private fun ChatActivity.dialogTitle(): String? = supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
@@ -136,11 +156,11 @@ class MagicGiftTest : MessageTestBase() {
     @Test
     fun theRulesOpenAndRechargeClosesThePageAndOpensTheSheetOnTheGroupChat() {
         ARouter.getInstance().addRouteGroup {
-            it["/pay/pay_service"] = RouteMeta.build(RouteType.PROVIDER, PaySheets::class.java, "/pay/pay_service", "pay", -1, Int.MIN_VALUE)
+            it["/pay/pay_service"] = RouteMeta.build(RouteType.PROVIDER, RechargeSheets::class.java, "/pay/pay_service", "pay", -1, Int.MIN_VALUE)
         }
-        PaySheets.asked.clear()
+        RechargeSheets.asked.clear()
         val group = LocalIMCloud.createGroup(me, "Work", "group-rules", "规则群")
-        val (_, page) = groupChatWithMagicGiftPage(group)
+        val (chat, page) = groupChatWithMagicGiftPage(group)
 
         // The rules button, beside the title.
         (page.dataBinding.root as ViewGroup).getChildAt(1).performClick()
@@ -150,8 +170,9 @@ class MagicGiftTest : MessageTestBase() {
 
         settle()
         page.dataBinding.tvRecharge.performClick()
-        waitFor { PaySheets.asked.isNotEmpty() }
+        val chatPage = chat.supportFragmentManager.fragments.single { it is TUIGroupChatFragment }
+        waitFor { chatPage.childFragmentManager in RechargeSheets.asked }
         assertTrue(page.isFinishing)
-        assertEquals(listOf("recharge:null"), PaySheets.asked)
+        assertTrue(chatPage.childFragmentManager in RechargeSheets.asked)
     }
 }
