@@ -1,20 +1,31 @@
-@file:Suppress("DEPRECATION_ERROR")
-
 package com.obtara.common.event
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The in-process event bus: every subscription opened on it gets each event sent after it opened.
+ * The in-process event bus: every subscription opened on it gets each event sent after it opened,
+ * until it is cancelled; a subscription that falls behind keeps its events and holds no sender back.
  */
-@Suppress("DEPRECATION_ERROR")
-val broadcastChannel: BroadcastChannel<Event<Any>> = BroadcastChannel(Channel.BUFFERED)
+val broadcastChannel = EventBroadcast()
+
+class EventBroadcast {
+    private val subscriptions = CopyOnWriteArrayList<Channel<Event<Any>>>()
+
+    fun openSubscription(): ReceiveChannel<Event<Any>> = Channel<Event<Any>>(Channel.UNLIMITED).also { subscription ->
+        subscriptions += subscription
+        subscription.invokeOnClose { subscriptions -= subscription }
+    }
+
+    fun send(event: Event<Any>) = subscriptions.forEach { it.trySend(event) }
+}
 
 /** Sends event, with an optional tag, to the receivers that are live now. */
 fun sendEvent(event: Any, tag: String? = null) = EventScope().launch {
@@ -37,7 +48,9 @@ inline fun <reified T> LifecycleOwner.receiveEvent(
     lifecycleEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY,
     noinline block: suspend CoroutineScope.(event: T) -> Unit
 ): Job = EventScope(lifecycleOwner, lifecycleEvent).launch {
-    for (event in broadcastChannel.openSubscription()) {
+    // consumeEach ends the subscription with the receiver; one left open would fill up and hold
+    // every sender back.
+    broadcastChannel.openSubscription().consumeEach { event ->
         val value = event.event
         if (value is T && (tags.isEmpty() || event.tag in tags)) block(value)
     }
@@ -49,7 +62,7 @@ fun LifecycleOwner.receiveTag(
     lifecycleEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY,
     block: suspend CoroutineScope.(tag: String) -> Unit
 ): Job = EventScope(this, lifecycleEvent).launch {
-    for (event in broadcastChannel.openSubscription()) {
+    broadcastChannel.openSubscription().consumeEach { event ->
         val tag = event.tag
         if (event.event is ChannelTag && tag != null && tag in tags) block(tag)
     }

@@ -1,6 +1,7 @@
 package com.obtara.picapica.home
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.enums.RouteType
@@ -98,20 +99,25 @@ class HomeTab(val backend: Backend) {
         if (AppConfigManager.getAppConfig() == null) loadConfig()
         PicaPageManager.openMainPage()
         idle()
-        val host = Robolectric.buildActivity(MainActivity::class.java, nextStartedActivity()).setup()
-        opened += host
-        idle()
-        return host.get()
+        return launch(MainActivity::class.java, nextStartedActivity())
     }
 
-    private val opened = mutableListOf<ActivityController<MainActivity>>()
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    /** Opens the page that [intent] starts, to be closed by [stop]. */
+    fun <A : Activity> launch(type: Class<A>, intent: Intent): A {
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        opened += controller
+        idle()
+        return controller.get()
+    }
 
     /**
-     * Closes the main pages opened (their event receivers end with them, as on a device: the
-     * event bus is one for the JVM) and stops the backend.
+     * Closes the pages opened (their event receivers end with them, as on a device: the event bus
+     * is one for the JVM) and stops the backend.
      */
     fun stop() {
-        opened.forEach { it.pause().stop().destroy() }
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
         backend.stop()
     }
 

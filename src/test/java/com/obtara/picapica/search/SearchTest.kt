@@ -52,7 +52,7 @@ class SearchTest {
 
     private fun <A : Activity> launch(type: Class<A>, intent: Intent): A {
         assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get().also { tab.idle() }
+        return tab.launch(type, intent)
     }
 
     /** Taps [view], or the nearest parent of it that takes taps, past the app's double-tap guards. */
