@@ -17,7 +17,7 @@ sealed class ImageResult<out T: Any> {
     /**
      * resource and transition are nullable, so a SourceReady may still carry no image.
      */
-    data class SourceReady<out T: Any>(val resource: T?, val transition: Transition<in T>?): ImageResult<T>()
+    data class SourceReady<out T: Any>(val resource: T?, val transition: Transition<in @UnsafeVariance T>?): ImageResult<T>()
 
     data class LoadFailed(val errorDrawable: Drawable?):ImageResult<Nothing>()
 
