@@ -3,6 +3,9 @@ package com.obtara.picapica.chatroom
 import android.widget.TextView
 import com.obtara.base.manager.AccountManager
 import com.obtara.base.manager.PicaPageManager
+import com.obtara.base.manager.UserConfigManager
+import com.obtara.picapica.home.fragment.HomeFragment
+import com.obtara.picapica.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,8 +25,13 @@ class CreateAndEnterRoomTest {
     fun createsARoomFromTheHomeEntryEntersItAndClosesIt() {
         val me = host.signIn("13900000001", "小红")
 
-        // The home tab's "open a room" entry.
-        PicaPageManager.openCreateRoomPage()
+        // The home tab's "open a room" entry on the main page, for an identity-authenticated user.
+        host.backend.store.user(me)!!.identityAuth = true
+        UserConfigManager.userConfig = null
+        PicaPageManager.openMainPage()
+        val main = host.startNext(MainActivity::class.java)
+        host.waitFor("the user config") { UserConfigManager.userConfig?.isIdentityAuth == true }
+        host.tap(main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().dataBinding.ivOpenRoom)
         val create = host.startNext(CreateRoomActivity::class.java)
         host.waitFor("room presets") { create.presetRoomInfo != null }
         val binding = create.dataBinding
