@@ -47,8 +47,11 @@ class MicSeatTest {
         val room = host.backend.rooms.room(roomId)!!
 
         host.tap(seat(fragment, 1))
-        host.waitFor("the seat taken") { room.seats[1] == me && fragment.service?.myRole == RoomRole.Broadcaster }
-        assertEquals(Constants.CLIENT_ROLE_BROADCASTER, RtcEngine.current()!!.clientRole)
+        // The RTC engine joins on its own thread.
+        host.waitFor("the seat taken") {
+            room.seats[1] == me && fragment.service?.myRole == RoomRole.Broadcaster &&
+                RtcEngine.current()?.clientRole == Constants.CLIENT_ROLE_BROADCASTER
+        }
         assertEquals(0, host.backend.rooms.micCoupons(me))
         host.waitFor("me on the seat") { (seat(fragment, 1) as BroadcasterView).boundUser?.id == me }
         assertEquals(View.GONE, fragment.dataBinding.togetherBroadcast.visibility)
@@ -56,8 +59,10 @@ class MicSeatTest {
         // J23: one's own seat offers to leave it.
         host.tap(seat(fragment, 1))
         tapSheetRow(fragment, "下麦")
-        host.waitFor("the seat left") { 1 !in room.seats && fragment.service?.myRole == RoomRole.Audience }
-        assertEquals(Constants.CLIENT_ROLE_AUDIENCE, RtcEngine.current()!!.clientRole)
+        host.waitFor("the seat left") {
+            1 !in room.seats && fragment.service?.myRole == RoomRole.Audience &&
+                RtcEngine.current()?.clientRole == Constants.CLIENT_ROLE_AUDIENCE
+        }
         // The button comes back with the room's new seat list (its IM event), which may follow.
         host.waitFor("the button back") { fragment.dataBinding.togetherBroadcast.visibility == View.VISIBLE }
     }
