@@ -103,7 +103,6 @@ class LoginPagesTest {
         // On a device the manifest's provider is created at start; Robolectric makes it on first use.
         Robolectric.setupContentProvider(TIMAppService::class.java)
         LocalIMCloud.reset()
-        LoginBindings.install()
         FakeWeChat.requests.clear()
     }
 

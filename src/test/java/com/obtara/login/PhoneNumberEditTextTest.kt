@@ -17,7 +17,6 @@ class PhoneNumberEditTextTest {
     private val finished = mutableListOf<Boolean>()
 
     private val field = run {
-        LoginBindings.install()
         PhoneNumberEditText(Robolectric.buildActivity(Activity::class.java).setup().get()).apply {
             setListener(object : PhoneNumberEditText.InputPhoneNumberListener {
                 override fun onSelectCountryNumberViewClick() = Unit
