@@ -91,7 +91,7 @@ class InviteAndKickTest {
         // The owner's client takes B off the mic (RoomEvent 8 by signaling).
         LocalIMCloud.invite(owner.toString(), "chatroom_$roomId", listOf(me.toString()), RoomEvent.buildKickOffMicEventMessage(me.toInt(), 2))
         host.waitFor("B off the mic") { 2 !in room.seats }
-        host.waitFor("the toast") { host.toastText() == "你已被房主抱下麦" }
+        host.waitFor("the toast") { org.robolectric.shadows.ShadowToast.showedToast("你已被房主抱下麦") }
         assertEquals(View.VISIBLE, fragment.dataBinding.togetherBroadcast.visibility)
 
         // … then kicks B out for an hour (RoomEvent 9).
