@@ -13,7 +13,7 @@ internal class ToPayModuleCollector(
         when (state) {
             is GiftBoxUIState.ToPayModulePageState.ToExchange -> {
                 PicaPageManager.showExchangeDialogFragment(
-                    fragment.childFragmentManager,
+                    fragment.requireActivity().supportFragmentManager,
                     bundleOf("enter_source" to "余额不足${fragment.config?.sensorsData?.from}_礼物箱")
                 )
             }
@@ -22,7 +22,7 @@ internal class ToPayModuleCollector(
                 // A null config, sensorsData or from is interpolated as the text "null", not
                 // skipped.
                 PicaPageManager.showRechargeDialogFragment(
-                    fragment.childFragmentManager,
+                    fragment.requireActivity().supportFragmentManager,
                     bundleOf("enter_source" to "余额不足${fragment.config?.sensorsData?.from}_礼物箱")
                 )
             }
