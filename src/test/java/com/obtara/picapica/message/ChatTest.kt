@@ -83,9 +83,8 @@ class ChatTest : MessageTestBase() {
 
         // A tap on the conversation opens its chat; the chat marks it read.
         row.performClick()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(other, intent.getStringExtra("chatId"))
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        val chat = started(ChatActivity::class.java)
+        assertEquals(other, chat.intent.getStringExtra("chatId"))
         waitFor { chat.messageTexts().contains("在吗") }
         assertEquals(listOf("hi", "在吗"), chat.messageTexts().filter { it == "hi" || it == "在吗" })
         row = conversationRows(list).single()
@@ -100,7 +99,7 @@ class ChatTest : MessageTestBase() {
         ARouter.getInstance().navigation(IMessageService::class.java).openGroupChat(group)
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(2, intent.getIntExtra("chatType", 0))
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        val chat = open(Robolectric.buildActivity(ChatActivity::class.java, intent))
         settle()
         assertEquals("开黑群", chat.chatView().findViewWithTag<TextView>(TUIBaseChatFragment.TAG_TITLE).text.toString())
         chat.send("今晚几点？")
@@ -125,7 +124,7 @@ class ChatTest : MessageTestBase() {
 
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(AddCommonMessageActivity::class.java.name, intent.component!!.className)
-        val add = Robolectric.buildActivity(AddCommonMessageActivity::class.java, intent).setup().get()
+        val add = open(Robolectric.buildActivity(AddCommonMessageActivity::class.java, intent))
         val binding = add.dataBinding as ActivityAddCommonMessageBinding
         binding.messageEt.setText("一".repeat(50))
         assertEquals(40, binding.messageEt.text.length)

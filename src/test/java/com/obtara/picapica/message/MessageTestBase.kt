@@ -6,19 +6,22 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obtara.backend.Backend
 import com.obtara.base.bean.User
 import com.obtara.base.bean.UserInfo
 import com.obtara.base.manager.AccountManager
+import com.obtara.base.manager.AppConfigManager
+import com.obtara.base.manager.PicaPageManager
+import com.obtara.base.manager.UserConfigManager
 import com.obtara.base.net.HttpConfig
 import com.obtara.base.provider.IMessageService
 import com.obtara.config.NetConfig
 import com.obtara.message.TIMAppService
 import com.obtara.message.config.MessageConfig
 import com.obtara.message.login.IMLogin
+import com.obtara.picapica.main.MainActivity
 import com.obtara.picapica.message.chat.ChatActivity
 import com.tencent.imsdk.v2.LocalIMCloud
 import com.tencent.imsdk.v2.V2TIMManager
@@ -64,7 +67,7 @@ abstract class MessageTestBase {
         user.nickname = "我"
         AccountManager.setUserInfo(UserInfo().apply {
             token = backend.store.login(user, newUser, null).token
-            this.user = User().apply { id = user.id; nickname = user.nickname }
+            this.user = User().apply { id = user.id; nickname = user.nickname; birthday = "1998-05-20" }
         })
         me = user.id.toString()
         var done = false
@@ -132,14 +135,23 @@ abstract class MessageTestBase {
         return history!!
     }
 
-    /** The messages tab, as the main page shows it (route /message/fragment_message). */
+    /**
+     * The main page as the login pages open it (PicaPageManager.openMainPage), its app and user
+     * configs loaded, and its messages tab tapped; the tab's pagers put their pages into the
+     * activity's fragments.
+     */
     protected fun openMessagesTab(): AppCompatActivity {
-        val host = open(Robolectric.buildActivity(AppCompatActivity::class.java))
-        val tab = ARouter.getInstance().build("/message/fragment_message").navigation() as Fragment
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        // The tab's pager puts its pages into the activity's fragments.
-        waitFor { host.supportFragmentManager.fragments.any { it is TUIConversationFragment } }
-        return host
+        AppConfigManager.setAppConfig(null)
+        UserConfigManager.userConfig = null
+        PicaPageManager.openMainPage()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        val main = open(Robolectric.buildActivity(MainActivity::class.java, intent))
+        waitFor { AppConfigManager.getAppConfig() != null && UserConfigManager.userConfig != null }
+        main.dataBinding.tvMessage.performClick()
+        waitFor { main.supportFragmentManager.fragments.any { it is TUIConversationFragment } }
+        assertEquals(2, main.dataBinding.mainViewPager.currentItem)
+        return main
     }
 
     protected fun AppCompatActivity.conversationList() =
