@@ -1,18 +1,35 @@
 package com.obtara.flutter
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Looper
+import android.provider.MediaStore
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.idlefish.flutterboost.FlutterBoost
+import com.obtara.album.basic.PictureSelectorActivity
+import com.obtara.backend.Backend
+import com.obtara.base.bean.User
+import com.obtara.base.bean.UserInfo
+import com.obtara.base.manager.AccountManager
 import com.obtara.base.manager.PicaPageManager
+import com.obtara.base.net.HttpConfig
 import com.obtara.config.NetConfig
 import com.obtara.config.R
 import com.obtara.config.env.EnvSettingActivity
 import com.obtara.login.phone.LoginByPhoneActivity
+import com.obtara.login.profile.FakeMediaStore
+import com.obtara.widget.XButton
 import io.flutter.plugin.common.MethodChannel
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,17 +39,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 
 /**
- * J73/J74/J84: links typed on the environment page open Flutter pages (in the FlutterBoost
+ * J73/J74/J75/J84: links typed on the environment page open Flutter pages (in the FlutterBoost
  * stand-in's container) and native pages; the Flutter page's method-channel calls reach the
- * native handlers.
+ * native handlers; a photo the Flutter page asks for is picked, uploaded and sent back to it.
  */
 @RunWith(RobolectricTestRunner::class)
 class FlutterPagesTest {
 
     private val app = RuntimeEnvironment.getApplication()
+    private val pages = mutableListOf<ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -41,10 +62,28 @@ class FlutterPagesTest {
         ARouter.init(app)
     }
 
+    /** The pages opened are closed (their event-bus receivers end with them). */
+    @After
+    fun tearDown() {
+        pages.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { pages += it }.setup().get()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun openFromEnvPage(link: String): Activity {
-        val env = Robolectric.buildActivity(EnvSettingActivity::class.java).setup().get()
+        val env = open(EnvSettingActivity::class.java)
         // A user looks at the page a moment before tapping (taps are throttled for 500 ms).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         env.findViewById<EditText>(R.id.linkEt).setText(link)
@@ -76,7 +115,7 @@ class FlutterPagesTest {
 
         val started = shadowOf(app).nextStartedActivity
         assertEquals(FlutterCustomActivity::class.java.name, started.component!!.className)
-        val page = Robolectric.buildActivity(FlutterCustomActivity::class.java, started).setup().get()
+        val page = open(FlutterCustomActivity::class.java, started)
         assertEquals("person/personAccusation", page.url)
         assertEquals("7", page.urlParams["target_ids"])
 
@@ -110,13 +149,65 @@ class FlutterPagesTest {
 
     @Test
     fun reportPageFromNativeCodeCarriesItsTargets() {
-        Robolectric.buildActivity(EnvSettingActivity::class.java).setup()
+        open(EnvSettingActivity::class.java)
         PicaPageManager.openReportPage("user", listOf("7", "8"), "chatroom")
         idle()
         val started = shadowOf(app).nextStartedActivity
-        val page = Robolectric.buildActivity(FlutterCustomActivity::class.java, started).setup().get()
+        val page = open(FlutterCustomActivity::class.java, started)
         assertEquals("person/personAccusation", page.url)
         assertEquals("7,8", page.urlParams["target_ids"])
         assertEquals("chatroom", page.urlParams["source"])
+    }
+
+    @Test
+    fun aFlutterPageGetsAPhotoPickedFromTheGalleryAndUploaded() {
+        val backend = Backend().start()
+        try {
+            NetConfig.setEnv(NetConfig.ENV_CUSTOM, backend.url)
+            HttpConfig.init(app, NetConfig.getHttpHost())
+            val (user, newUser) = backend.store.userByPhone("13600000075")
+            AccountManager.setUserInfo(UserInfo().apply {
+                token = backend.store.login(user, newUser, null).token
+                this.user = User().apply { id = user.id }
+            })
+            // The device's media store holds one photo.
+            val photo = File(app.getExternalFilesDir("DCIM"), "IMG_0075.png")
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+                .let { bitmap -> photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+            FakeMediaStore.rows = listOf(arrayOf(1L, photo.absolutePath, photo.name, "image/png", 40, 30, photo.length()))
+            Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
+            shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+
+            openFromEnvPage("openpica://flutter/person/personAccusation?target=user&target_ids=7")
+            val page = open(FlutterCustomActivity::class.java, shadowOf(app).nextStartedActivity)
+            // The Dart page asks for a picture for its module; the options dialog shows.
+            FlutterBoost.instance().sendEventToNative(FlutterEventHelper.EVENT_TO_NATIVE, hashMapOf<String, Any>("picaAction" to "selectImage", "module" to "report"))
+            idle()
+            val options = ShadowDialog.getLatestDialog()
+            assertTrue(options.isShowing)
+            options.findViewById<XButton>(com.obtara.picapica.flutter.R.id.tvChoosePhoto).performClick()
+
+            val pick = shadowOf(page).nextStartedActivityForResult
+            assertEquals(PictureSelectorActivity::class.java.name, pick.intent.component!!.className)
+            assertFalse(options.isShowing)
+            val picker = open(PictureSelectorActivity::class.java, pick.intent)
+            val grid = picker.findViewById<RecyclerView>(com.obtara.album.R.id.recycler)
+            waitFor { grid.findViewHolderForAdapterPosition(0) != null }
+            grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+
+            // Uploaded under the module, then sent to Flutter with its file id and url.
+            waitFor { FlutterBoost.instance().eventsSentToFlutter().isNotEmpty() }
+            val (name, args) = FlutterBoost.instance().eventsSentToFlutter().last().let { it.key to it.value }
+            assertEquals(FlutterEventHelper.EVENT_TO_FLUTTER, name)
+            assertEquals("selectImage", args["picaAction"])
+            val picture = (args["data"] as List<*>).single() as Map<*, *>
+            val key = "report/${user.id}/${picture["key"]}"
+            assertArrayEquals(photo.readBytes(), backend.store.oss.get(key)!!.bytes)
+            assertEquals("${backend.store.oss.endpoint}/picapica/$key", picture["url"])
+        } finally {
+            AccountManager.setUserInfo(null)
+            backend.stop()
+        }
     }
 }
