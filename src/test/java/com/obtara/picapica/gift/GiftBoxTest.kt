@@ -9,16 +9,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.obtara.backend.UserRecord
-import com.obtara.base.bean.GiftAnimationConfigBean
 import com.obtara.base.bean.GiftBoxConfigBean
 import com.obtara.base.bean.SendToUserConfig
 import com.obtara.base.bean.SensorsData
 import com.obtara.base.manager.PicaPageManager
 import com.obtara.base.provider.IGiftService
 import com.obtara.common.dialog.CommonDialog
-import com.obtara.common.utils.CacheManager
 import com.obtara.picapica.gift.GiftTestApp.Companion.tap
 import com.obtara.picapica.gift.GiftTestApp.Companion.waitFor
 import com.obtara.picapica.gift.fragment.GiftBoxListFragment
@@ -32,20 +29,17 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
-import java.time.Duration
 
 /**
- * J28/J29: a user in a room opens the gift box (PicaPageManager.showGiftBox, as the room does, from a
- * host page since the room is another area's), picks a gift and who gets it, and sends it; the
- * backend takes the diamonds and tells the room over IM, whose members play the gift's animation.
+ * J28: the gift box's rules, opened as the room opens it (PicaPageManager.showGiftBox, from a host
+ * page): too few diamonds or coins ask for the pay sheets, a bag gift given leaves the bag. The
+ * gift sent from the real room page is RoomGiftTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftBoxTest {
@@ -133,48 +127,6 @@ class GiftBoxTest {
     }
 
     private fun shown(box: GiftBoxMainFragment, id: Int): String = box.requireView().findViewById<TextView>(id).text.toString()
-
-    @Test
-    fun aGiftSentInTheRoomTakesItsPriceReachesTheRoomAndPlaysItsAnimation() {
-        backend.gifts.wallet(me.id).diamonds = 2000
-        val box = openGiftBox()
-        assertEquals("2000", shown(box, R.id.rent_tv))
-        assertEquals(listOf("好友卡", "玫瑰", "跑车", "城堡"), giftViews().keys.toList())
-        // The first gift of the page is picked; the owner is the one preselected to receive.
-        assertEquals(View.VISIBLE, giftViews().getValue("好友卡").findViewById<View>(R.id.selected_bg).visibility)
-
-        tap(giftViews().getValue("跑车"))
-        assertEquals(View.VISIBLE, giftViews().getValue("跑车").findViewById<View>(R.id.selected_bg).visibility)
-        assertEquals(View.GONE, giftViews().getValue("好友卡").findViewById<View>(R.id.selected_bg).visibility)
-        tap(box.requireView().findViewById(R.id.select_all))
-        tap(box.requireView().findViewById(R.id.send))
-
-        // 520 diamonds for each of the two users on the mic.
-        waitFor { shown(box, R.id.rent_tv) == "960" }
-        assertEquals(960, backend.gifts.wallet(me.id).diamonds)
-        onMic.forEach { receiver ->
-            assertEquals(listOf("102" to me.id), backend.gifts.received(receiver.id).map { it.giftId to it.fromUserId })
-        }
-
-        // The room hears of both gifts and, as its onTIMSendGift does, plays the gift's animation.
-        waitFor { roomEvents.size == 2 }
-        assertEquals(onMic.map { it.id }, roomEvents.map { it.getJSONObject("data").getJSONObject("receiver").getLong("id") })
-        val gift = roomEvents[0].getJSONObject("data").getJSONObject("gift")
-        assertEquals("跑车", gift.getString("name"))
-        val mp4 = gift.getJSONObject("effects").getString("mp4Android")
-
-        val stage = FrameLayout(activity)
-        activity.setContentView(stage)
-        val finished = mutableListOf<String>()
-        val service = ARouter.getInstance().build("/gift/gift_service").navigation() as IGiftService
-        service.getGiftMp4AnimationManager(activity, stage) { finished += it.id }.play(GiftAnimationConfigBean("gift-1", mp4))
-        waitFor { stage.getChildAt(0).visibility == View.VISIBLE }
-        assertTrue(File(CacheManager.CACHE_DIR_GIFT_MP4, "102.mp4").isFile)
-        assertEquals(emptyList<String>(), finished)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
-        assertEquals(listOf("gift-1"), finished)
-        assertEquals(View.GONE, stage.getChildAt(0).visibility)
-    }
 
     @Test
     fun tooFewDiamondsCloseTheBoxForTheRechargeSheetAndGiveNothing() {
