@@ -22,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 import com.obtara.picapica.gift.R as GiftR
+import com.obtara.picapica.pay.R as PayR
+import com.obtara.picapica.pay.page.RechargeFragment
 
 /**
  * J28/J29 from the room: a user in another's room taps the room's gift button, picks a gift and the
@@ -111,5 +113,30 @@ class RoomGiftTest {
         val line = chat.single { it.type == ChatMsg.TYPE_SEND_GIFT_CHAT_MSG }.message<SendGiftEventData>()
         assertEquals(listOf("听众B", "房主A", "跑车", "1"),
             listOf(line.giver.nickname, line.receiver.nickname, line.gift.name, line.gift.count.toString()))
+    }
+
+    @Test
+    fun tooFewDiamondsCloseTheBoxAndTheRechargeSheetStaysOverTheRoom() {
+        val ownerToken = host.loginAs("13900000054", "房主A")
+        val owner = host.backend.store.userByPhone("13900000054").first.id
+        val roomId = host.roomOfAnother(ownerToken, owner, "礼物房")
+        val me = host.signIn("13900000055", "听众B")
+        host.backend.gifts.wallet(me).diamonds = 5
+        val fragment = host.openRoom(roomId, me)
+        host.waitFor("the owner on the seat") { (fragment.dataBinding.broadcasterZone.getChildAt(0) as BroadcasterView).boundUser?.id == owner }
+
+        host.tap(fragment.dataBinding.giftMulti)
+        host.waitFor("the gift box") { fragment.box()?.gifts()?.isNotEmpty() == true }
+        val box = fragment.box()!!
+        host.tap(box.gifts().getValue("跑车"))
+        host.tap(box.requireView().findViewById(GiftR.id.send))
+
+        // The box closes; the pay area's sheet opens over the room, and nothing was given.
+        host.waitFor("the recharge sheet") {
+            fragment.box() == null && fragment.requireActivity().supportFragmentManager.fragments.filterIsInstance<CommonDialog>()
+                .any { (it.childFragmentManager.findFragmentById(PayR.id.container) as? RechargeFragment)?.isResumed == true }
+        }
+        assertEquals(5, host.backend.gifts.wallet(me).diamonds)
+        assertEquals(emptyList<Any>(), host.backend.gifts.received(owner))
     }
 }

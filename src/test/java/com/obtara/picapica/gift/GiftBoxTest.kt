@@ -23,9 +23,7 @@ import com.obtara.picapica.gift.fragment.GiftBoxMainFragment
 import com.obtara.widget.tablayout.XTabLayout
 import com.tencent.imsdk.v2.LocalIMCloud
 import com.tencent.imsdk.v2.V2TIMCallback
-import com.tencent.imsdk.v2.V2TIMGroupListener
 import com.tencent.imsdk.v2.V2TIMManager
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -52,7 +50,6 @@ class GiftBoxTest {
     private lateinit var onMic: List<UserRecord>
     private lateinit var activity: AppCompatActivity
     private lateinit var host: Fragment
-    private val roomEvents = mutableListOf<JSONObject>()
 
     @Before
     fun setUp() {
@@ -70,11 +67,6 @@ class GiftBoxTest {
             override fun onError(code: Int, desc: String?) = Unit
         })
         waitFor { loggedIn }
-        V2TIMManager.getInstance().addGroupListener(object : V2TIMGroupListener() {
-            override fun onReceiveRESTCustomData(groupID: String, customData: ByteArray) {
-                if (groupID == roomGroup) roomEvents += JSONObject(String(customData))
-            }
-        })
 
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setContentView(FrameLayout(activity).apply { id = View.generateViewId() })
@@ -127,21 +119,6 @@ class GiftBoxTest {
     }
 
     private fun shown(box: GiftBoxMainFragment, id: Int): String = box.requireView().findViewById<TextView>(id).text.toString()
-
-    @Test
-    fun tooFewDiamondsCloseTheBoxForTheRechargeSheetAndGiveNothing() {
-        backend.gifts.wallet(me.id).diamonds = 100
-        val box = openGiftBox()
-        tap(giftViews().getValue("跑车"))
-        tap(box.requireView().findViewById(R.id.send))
-
-        waitFor { GiftTestApp.PaySheets.asked.isNotEmpty() }
-        assertEquals(listOf("recharge:余额不足房间_礼物箱"), GiftTestApp.PaySheets.asked)
-        waitFor { dialog() == null }
-        assertEquals(100, backend.gifts.wallet(me.id).diamonds)
-        assertEquals(emptyList<Any>(), backend.gifts.received(onMic[0].id))
-        assertEquals(emptyList<Any>(), roomEvents)
-    }
 
     @Test
     fun tooFewCoinsAskForTheExchangeSheet() {
