@@ -34,6 +34,12 @@ class Couples {
         return CoupleRecord(nextId++, first, second, System.currentTimeMillis()).also { couples += it }
     }
 
+    /** The id of [userId]'s CP, 0 without one. */
+    @Synchronized
+    fun partnerOf(userId: Long): Long = couples.firstNotNullOfOrNull {
+        when (userId) { it.first.id -> it.second.id; it.second.id -> it.first.id; else -> null }
+    } ?: 0
+
     /** The newest [count] couples, newest first. */
     @Synchronized
     fun latest(count: Int): List<CoupleRecord> = couples.takeLast(count).reversed()

@@ -107,7 +107,7 @@ internal fun Backend.meRoutes() {
     route("GET", "/v1/user/profile", auth = true) { call ->
         val id = call.query["userId"]?.toLongOrNull()?.takeIf { it > 0 } ?: call.user!!.id
         val user = store.user(id) ?: throw ApiError(Backend.CODE_USER_NOT_FOUND, "用户不存在")
-        profileJson(user)
+        profileJson(user, call.user!!.id)
     }
 
     // MeApi.updateUserPictures: {pictures: [file names]}, the album as it now is.
@@ -306,7 +306,7 @@ internal fun Backend.userJson(user: UserRecord): JsonObject {
     })
 }
 
-private fun Backend.profileJson(user: UserRecord): JsonObject = buildJsonObject {
+private fun Backend.profileJson(user: UserRecord, viewer: Long): JsonObject = buildJsonObject {
     put("user", userJson(user))
     putJsonArray("games") { synchronized(me) { me.games[user.id].orEmpty().toList() }.forEach { add(gameJson(it)) } }
     put("pictures", picturesJson(user.id))
@@ -323,7 +323,7 @@ private fun Backend.profileJson(user: UserRecord): JsonObject = buildJsonObject 
     }
     put("isDestroy", synchronized(me) { user.id in me.destroying })
     put("isIdentityAuth", user.identityAuth)
-    put("isFriend", false)
+    put("isFriend", gifts.areFriends(viewer, user.id))
     putJsonArray("expandTags") {}
     // The room the user owns (the room's user card shows it).
     rooms.ownedBy(user.id)?.let { room ->

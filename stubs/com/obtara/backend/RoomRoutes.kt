@@ -481,11 +481,11 @@ private fun Backend.broadcasters(room: RoomRecord, viewer: Long): JsonObject = b
     room.seats.forEach { (seat, id) -> store.user(id)?.let { put(seat.toString(), userResp(it, viewer)) } }
 }
 
-/** Shape of UserResp. */
-private fun userResp(user: UserRecord, viewer: Long): JsonObject = buildJsonObject {
+/** Shape of UserResp: whether [viewer] and the user are friends, and the user's CP. */
+private fun Backend.userResp(user: UserRecord, viewer: Long): JsonObject = buildJsonObject {
     put("user", user.toJson())
-    put("isFriend", false)
-    put("coupleUserId", 0)
+    put("isFriend", gifts.areFriends(viewer, user.id))
+    put("coupleUserId", store.couples.partnerOf(user.id))
 }
 
 /** Shape of ChatUser. */

@@ -8,6 +8,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.obtara.base.bean.User
+import com.obtara.base.constants.BaseConstants
+import com.obtara.base.web.CommonWebActivity
+import com.obtara.base.web.CommonWebFragment
 import com.obtara.base.event.message.SelectUserEvent
 import com.obtara.base.manager.AccountManager
 import com.obtara.common.event.sendEvent
@@ -124,5 +127,34 @@ class RoomPanelsTest {
         host.tapTextWhenShown(fragment.requireActivity(), "举报")
         waitForPage(FlutterCustomActivity::class.java)
         assertTrue(me in host.backend.rooms.room(roomId)!!.members)
+    }
+
+    @Test
+    fun aFriendsCardOffersACpWhosePageTellsTheRoomOfTheCouple() {
+        val ownerToken = host.loginAs("13900000068", "房主A")
+        val owner = host.backend.store.userByPhone("13900000068").first.also { it.gender = 2 }.id
+        val roomId = host.roomOfAnother(ownerToken, owner, "A的房间")
+        val me = host.signIn("13900000069", "听众B")
+        host.backend.gifts.befriend(me, owner)
+        val fragment = host.openRoom(roomId, me)
+        val seat = fragment.dataBinding.broadcasterZone.getChildAt(0)
+        val seatOffer = seat.findViewById<TextView>(R.id.add_on)
+        host.waitFor("A's seat offers a CP") { seatOffer.isShown && seatOffer.text == "组CP" }
+
+        // J27: a friend's card offers to form a CP; its H5 page opens with the two users, no title bar.
+        host.tap(seat)
+        host.tapTextWhenShown(fragment.requireActivity(), "组CP")
+        val page = host.startNext(CommonWebActivity::class.java)
+        assertEquals(BaseConstants.getH5CPUrl(me.toString(), owner.toString()), page.intent.getStringExtra("url"))
+        assertTrue(page.intent.getBooleanExtra("hide_title", false))
+
+        // The page pairs them with its server, then tells the app over its bridge: the room
+        // fetches the seats again, and A's seat no longer offers a CP.
+        host.backend.store.couples.pair(host.backend.store.user(me)!!, host.backend.store.user(owner)!!)
+        val webView = (page.supportFragmentManager.fragments.single() as CommonWebFragment).dataBinding.webView.view as android.webkit.WebView
+        val bridge = shadowOf(webView).getJavascriptInterface("_dsbridge")
+        bridge.javaClass.getMethod("call", String::class.java, String::class.java)
+            .invoke(bridge, "noticeNative.onAddCoupleSuccess", """{"data":{"coupleUserId":$owner}}""")
+        host.waitFor("the seat updated") { !seatOffer.isShown }
     }
 }
