@@ -303,6 +303,19 @@ class AppStart {
         println("[start] audience: ${dialogTexts(chatroom)}")
         dismissDialogs(chatroom)
 
+        // J33 the conversations (half page), J32 the room's report page (Flutter), J31 sharing to friends.
+        tap(fragment.dataBinding.message)
+        next().finish()
+        tap(fragment.dataBinding.roomAvatar)
+        tapText(chatroom, "举报")
+        val report = next() as FlutterCustomActivity
+        println("[start] Flutter page ${report.url} ${report.urlParams}")
+        report.finish()
+        tap(fragment.dataBinding.more)
+        tapShareTarget(chatroom, "我的好友")
+        next().finish()
+        settle()
+
         tap(fragment.dataBinding.giftMulti)
         waitFor { giftBox(fragment) != null }
         val box = giftBox(fragment)!!
@@ -450,6 +463,7 @@ class AppStart {
     /** A finger on [view], some time after the last one (the app drops taps within 500 ms). */
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        endFinished()
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
