@@ -194,16 +194,16 @@ public final class LocalIMCloud {
 
     /** fromUserID sends a text to toUserID; returns the stored message. */
     public static V2TIMMessage sendC2CTextMessage(String fromUserID, String toUserID, String text) {
-        return send(C2C, fromUserID, toUserID, new V2TIMTextElem(text), null);
+        return synced(send(C2C, fromUserID, toUserID, new V2TIMTextElem(text), null));
     }
 
     public static V2TIMMessage sendC2CCustomMessage(String fromUserID, String toUserID, byte[] data) {
-        return send(C2C, fromUserID, toUserID, null, new V2TIMCustomElem(data));
+        return synced(send(C2C, fromUserID, toUserID, null, new V2TIMCustomElem(data)));
     }
 
     /** fromUserID, a member of groupID, sends custom data to the group. */
     public static V2TIMMessage sendGroupCustomMessage(String fromUserID, String groupID, byte[] data) {
-        return send(GROUP, fromUserID, groupID, null, new V2TIMCustomElem(data));
+        return synced(send(GROUP, fromUserID, groupID, null, new V2TIMCustomElem(data)));
     }
 
     static V2TIMMessage send(int type, String from, String to, V2TIMTextElem text, V2TIMCustomElem custom) {
@@ -573,6 +573,17 @@ public final class LocalIMCloud {
             }
             for (V2TIMAdvancedMsgListener l : V2TIMManager.getMessageManager().advancedMsgListeners) l.onRecvNewMessage(msg);
         });
+    }
+
+    /**
+     * A message sent as a user from elsewhere (the app's server, another device): the IM syncs it
+     * to that user's device too, as a message of its own.
+     */
+    private static V2TIMMessage synced(V2TIMMessage msg) {
+        tell(msg.sender, () -> {
+            for (V2TIMAdvancedMsgListener l : V2TIMManager.getMessageManager().advancedMsgListeners) l.onRecvNewMessage(msg);
+        });
+        return msg;
     }
 
     private static void tellConversation(String owner, Conversation c, boolean isNew) {

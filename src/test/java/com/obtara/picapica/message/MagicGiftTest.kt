@@ -97,7 +97,7 @@ class MagicGiftTest : MessageTestBase() {
         val group = LocalIMCloud.createGroup(me, "Work", "group-gift", "礼物群")
         val grabbers = (1..5).map { member("1380000006$it", "群友$it", group) }
         backend.messages.deposit(me.toLong(), 500)
-        val (_, page) = groupChatWithMagicGiftPage(group)
+        val (chat, page) = groupChatWithMagicGiftPage(group)
         assertEquals("500", page.dataBinding.tvCoin.text.toString())
         assertEquals("共4份礼物", page.dataBinding.tvGiftNum.text.toString())
 
@@ -117,8 +117,9 @@ class MagicGiftTest : MessageTestBase() {
         assertEquals(listOf(1, 1, 1, 1, 2), grabs.map { it.status })
         assertEquals("手慢了，礼物已被抢光", grabs.last().resultText)
 
-        // Back in the group chat, my own gift's message opens its records.
-        openGroupChat(group).messageRows().last().findViewById<View>(TR.id.root).performClick()
+        // Back in the group chat, my own gift's message (sent by the server for me) opens its records.
+        waitFor { chat.messageRows().isNotEmpty() }
+        chat.messageRows().last().findViewById<View>(TR.id.root).performClick()
         val records = started(GrabMagicGiftRecordActivity::class.java)
         val rv = records.findViewById<RecyclerView>(R.id.grabRecordRv)
         waitFor { rows(rv).size == 4 }
