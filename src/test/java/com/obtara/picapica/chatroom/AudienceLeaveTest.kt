@@ -2,18 +2,16 @@ package com.obtara.picapica.chatroom
 
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.obtara.base.event.RoomMinimizationEvent
 import com.obtara.base.manager.AccountManager
-import com.obtara.common.event.receiveEvent
+import com.obtara.base.manager.PicaPageManager
+import com.obtara.picapica.main.MainActivity
 import com.obtara.picapica.chatroom.widget.RoomMinimizationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -28,16 +26,10 @@ class AudienceLeaveTest {
     @After
     fun tearDown() = host.close()
 
-    /** The main page's part: the bubble follows RoomMinimizationEvent, as MainActivity does. */
+    /** The main page, as the login pages open it, and its room bubble. */
     private fun mainPageBubble(): RoomMinimizationView {
-        val main = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val bubble = RoomMinimizationView(main)
-        main.setContentView(bubble)
-        main.receiveEvent<RoomMinimizationEvent> {
-            val room = it.roomInfo
-            if (it.eventType == RoomMinimizationEvent.TYPE_MINIMIZATION && room != null) bubble.bind(room) else bubble.unbind()
-        }
-        return bubble
+        PicaPageManager.openMainPage()
+        return host.startNext(MainActivity::class.java).dataBinding.roomMinimization
     }
 
     @Test
@@ -45,8 +37,8 @@ class AudienceLeaveTest {
         val ownerToken = host.loginAs("13900000021", "房主A")
         val owner = host.backend.store.userByPhone("13900000021").first.id
         val roomId = host.roomOfAnother(ownerToken, owner, "A的房间")
-        val bubble = mainPageBubble()
         val me = host.signIn("13900000022", "听众B")
+        val bubble = mainPageBubble()
 
         val fragment = host.openRoom(roomId, me)
         val room = host.backend.rooms.room(roomId)!!
