@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.bindingAdapter
 import com.idlefish.flutterboost.FlutterBoost
 import com.obtara.backend.Backend
-import com.obtara.base.R as BaseR
 import com.obtara.base.bean.RoomRole
 import com.obtara.base.databinding.DialogBirthdayPickerBinding
 import com.obtara.base.databinding.DialogShareBinding
@@ -286,7 +285,7 @@ class AppStart {
         println("[start] left the mic: seats ${room.seats}, role ${fragment.service?.myRole}")
 
         LocalIMCloud.invite(xm.toString(), "chatroom_$roomId", listOf(me.toString()), RoomEvent.buildInviteJoinMicEventMessage(me.toInt(), 2))
-        waitFor { dialogTexts(chatroom).contains("上麦") }
+        waitFor { chatroom.dialogTexts().contains("上麦") }
         tapText(chatroom, "上麦")
         waitFor { room.seats[2] == me }
         println("[start] 小明's invitation accepted: seats ${room.seats}")
@@ -295,12 +294,12 @@ class AppStart {
         println("[start] 小明 took me off the mic: seats ${room.seats}, toast \"你已被房主抱下麦\"")
 
         tap(seat(0))
-        waitFor { dialogTexts(chatroom).contains("小明") }
-        println("[start] card: ${dialogTexts(chatroom)}")
+        waitFor { chatroom.dialogTexts().contains("小明") }
+        println("[start] card: ${chatroom.dialogTexts()}")
         dismissDialogs(chatroom)
         tap(fragment.dataBinding.audienceZone)
-        waitFor { dialogTexts(chatroom).contains("在线用户(1)") }
-        println("[start] audience: ${dialogTexts(chatroom)}")
+        waitFor { chatroom.dialogTexts().contains("在线用户(1)") }
+        println("[start] audience: ${chatroom.dialogTexts()}")
         dismissDialogs(chatroom)
 
         // J33 the conversations (half page), J32 the room's report page (Flutter), J31 sharing to friends.
@@ -419,45 +418,21 @@ class AppStart {
         return reply
     }
 
-    private fun dialogs(activity: FragmentActivity): List<View> {
-        fun of(manager: FragmentManager): List<View> = manager.fragments.flatMap { f ->
-            (if (f is DialogFragment) listOfNotNull(f.view) else emptyList()) + of(f.childFragmentManager)
-        }
-        return of(activity.supportFragmentManager)
-    }
-
-    /** The text views shown in [view]. */
-    private fun textViews(view: View): List<TextView> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun dialogTexts(activity: FragmentActivity) = dialogs(activity).flatMap { textViews(it) }.map { it.text.toString() }.filter { it.isNotBlank() }
-
     private fun dismissDialogs(activity: FragmentActivity) {
-        fun of(manager: FragmentManager): List<DialogFragment> = manager.fragments.flatMap { f -> listOfNotNull(f as? DialogFragment) + of(f.childFragmentManager) }
-        of(activity.supportFragmentManager).forEach { it.dismiss() }
+        activity.dialogFragments().forEach { it.dismiss() }
         settle()
     }
 
-    /** Taps the text [label] of a dialog open on [activity]: the nearest view that handles the tap. */
+    /** Taps the text [label] of a dialog open on [activity], once shown. */
     private fun tapText(activity: FragmentActivity, label: String) {
-        waitFor { dialogTexts(activity).contains(label) }
-        var target: View = dialogs(activity).flatMap { textViews(it) }.last { it.text.toString() == label }
-        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
-        tap(target)
+        waitFor { activity.dialogTexts().contains(label) }
+        tap(activity.dialogTarget(label))
     }
 
     /** Taps the target [label] of the share sheet open on [activity]. */
     private fun tapShareTarget(activity: FragmentActivity, label: String) {
         waitFor { activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().any { it.dialogBinding is DialogShareBinding } }
-        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().map { it.dialogBinding }.filterIsInstance<DialogShareBinding>().single()
-        val target = textViews(sheet.root).single { it.id == BaseR.id.shareName && it.text == label }
-        var row: View = target
-        while (!row.hasOnClickListeners() && row.parent is View) row = row.parent as View
-        tap(row)
+        tap(activity.shareTarget(label))
     }
 
     /** A finger on [view], some time after the last one (the app drops taps within 500 ms). */

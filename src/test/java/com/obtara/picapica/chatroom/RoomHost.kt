@@ -8,10 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
-import com.obtara.base.R as BaseR
-import com.obtara.base.databinding.DialogShareBinding
-import com.obtara.common.dialog.CommonDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obtara.backend.Backend
 import com.obtara.base.bean.AppConfigBean
@@ -25,6 +21,9 @@ import com.obtara.message.TIMAppService
 import com.obtara.message.config.MessageConfig
 import com.obtara.message.login.IMLogin
 import com.obtara.picapica.chatroom.service.IMService
+import com.obtara.picapica.dialogTarget
+import com.obtara.picapica.dialogTexts
+import com.obtara.picapica.shareTarget
 import com.tencent.imsdk.v2.LocalIMCloud
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult
 import com.tencent.imsdk.v2.V2TIMManager
@@ -183,28 +182,8 @@ class RoomHost {
         idle()
     }
 
-    /**
-     * Taps the text [label] shown in a dialog open on [activity] (the last one that shows it): the
-     * nearest view that handles the tap, the text itself or a row around it.
-     */
-    fun tapText(activity: FragmentActivity, label: String) {
-        val text = dialogViews(activity.supportFragmentManager).flatMap { textViews(it) }.lastOrNull { it.text.toString() == label }
-            ?: throw AssertionError("no dialog shows \"$label\"")
-        var target: View = text
-        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
-        tap(target)
-    }
-
-    private fun dialogViews(manager: androidx.fragment.app.FragmentManager): List<View> =
-        manager.fragments.flatMap { f ->
-            (if (f is androidx.fragment.app.DialogFragment) listOfNotNull(f.view) else emptyList()) + dialogViews(f.childFragmentManager)
-        }
-
-    private fun textViews(view: View): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    /** Taps the text [label] shown in a dialog open on [activity] (the last one that shows it). */
+    fun tapText(activity: FragmentActivity, label: String) = tap(activity.dialogTarget(label))
 
     /** The text of the latest toast, plain or in the app's own toast view. */
     fun toastText(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
@@ -212,22 +191,12 @@ class RoomHost {
 
     /** Waits until a dialog on [activity] shows [label], then taps it (see [tapText]). */
     fun tapTextWhenShown(activity: FragmentActivity, label: String) {
-        waitFor("\"$label\" shown") {
-            dialogViews(activity.supportFragmentManager).flatMap { textViews(it) }.any { it.text.toString() == label }
-        }
+        waitFor("\"$label\" shown") { label in activity.dialogTexts() }
         tapText(activity, label)
     }
 
     /** Taps the target labelled [label] on the share sheet open in [activity]. */
-    fun tapShareTarget(activity: FragmentActivity, label: String) {
-        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>()
-            .map { it.dialogBinding }.filterIsInstance<DialogShareBinding>().single()
-        val target = sheet.actionGroupRv.rows().flatMap { it.findViewById<RecyclerView>(BaseR.id.shareRv).rows() }
-            .single { it.findViewById<TextView>(BaseR.id.shareName).text == label }
-        tap(target)
-    }
-
-    private fun RecyclerView.rows(): List<View> = (0 until childCount).map { getChildAt(it) }
+    fun tapShareTarget(activity: FragmentActivity, label: String) = tap(activity.shareTarget(label))
 
     /** The groups' members in the IM cloud (empty when the group doesn't exist). */
     fun groupMembers(groupId: String): List<String> {
