@@ -361,7 +361,10 @@ class AppStart {
         printTexts("conversations", list.requireView())
     }
 
-    /** J79: the home tab's search finds 小明; J73/J78: the me tab's wallet (a Flutter page) pays by the pay service. */
+    /**
+     * J79: the home tab's search finds 小明; J73/J78: the me tab's wallet (a Flutter page) pays by
+     * the pay service; a native link of the me tab's menu opens the settings page.
+     */
     private fun searchAndWallet(main: MainActivity) {
         tap(home(main).dataBinding.ivSearch)
         val search = next() as SearchActivity
@@ -383,6 +386,10 @@ class AppStart {
         println("[start] order: $payInfo")
         println("[start] channel pay: ${channel("channel://pay", hashMapOf("type" to "aliPay", "payInfo" to payInfo))}")
         println("[start] orders ${backend.pay.orders(AccountManager.getUserId()).map { it.diamonds to it.paid }}, diamonds ${backend.gifts.wallet(AccountManager.getUserId()).diamonds}")
+        wallet.finish()
+        // The menu's first row, a native link of the app config (openpica://app/me/settingPage).
+        tap(me.dataBinding.menuItemLayout.getChildAt(0))
+        next()
     }
 
     private fun ChatroomActivity.room() = supportFragmentManager.fragments.filterIsInstance<ChatroomFragment>().single()
