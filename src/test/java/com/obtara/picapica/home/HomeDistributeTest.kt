@@ -1,5 +1,6 @@
 package com.obtara.picapica.home
 
+import android.animation.ValueAnimator
 import com.obtara.backend.Backend
 import com.obtara.common.dialog.CommonDialog
 import com.obtara.picapica.home.databinding.DialogHomeDistributeBinding
@@ -28,6 +29,10 @@ class HomeDistributeTest {
 
     @Before
     fun setUp() {
+        // Animations off, as a device's developer option does: Robolectric moves the clock on a
+        // frame at a time while one runs (the room list's loading spinner runs as long as the list
+        // takes to load), which would eat into the waits these tests measure.
+        ValueAnimator.setDurationScale(0f)
         tab.start()
         LocalIMCloud.reset()
     }
