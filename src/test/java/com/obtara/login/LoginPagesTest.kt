@@ -14,9 +14,9 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obtara.backend.Backend
+import com.obtara.backend.pointAppAt
 import com.obtara.base.manager.AccountManager
 import com.obtara.base.manager.PicaPageManager
-import com.obtara.base.net.HttpConfig
 import com.obtara.base.provider.IBaseAppService
 import com.obtara.common.dialog.CommonDialog
 import com.obtara.config.NetConfig
@@ -81,12 +81,7 @@ class LoginPagesTest {
     @Before
     fun setUp() {
         backend.start()
-        NetConfig.setEnv(NetConfig.ENV_CUSTOM, backend.url)
-        HttpConfig.init(app, NetConfig.getHttpHost())
-        // ARouter keeps its state across the tests of a JVM: started again on this test's app.
-        ARouter.openDebug()
-        runCatching { ARouter.getInstance().destroy() }
-        ARouter.init(app)
+        pointAppAt(backend, app)
         val appService = RouteMeta.build(RouteType.PROVIDER, AppServiceStandIn::class.java, "/app/app_service", "app", -1, Int.MIN_VALUE)
         ARouter.getInstance().addRouteGroup {
             it["/app/main"] = RouteMeta.build(RouteType.ACTIVITY, MainPage::class.java, "/app/main", "app", -1, Int.MIN_VALUE)

@@ -19,19 +19,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.MergedDataBinderMapper
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.obtara.album.basic.PictureSelectorActivity
 import com.obtara.album.ucrop.UCropActivity
 import com.obtara.backend.Backend
+import com.obtara.backend.pointAppAt
 import com.obtara.base.bean.User
 import com.obtara.base.bean.UserInfo
 import com.obtara.base.databinding.DialogBirthdayPickerBinding
 import com.obtara.base.databinding.DialogPhotoSelectBinding
 import com.obtara.base.manager.AccountManager
 import com.obtara.base.manager.PicaPageManager
-import com.obtara.base.net.HttpConfig
 import com.obtara.common.dialog.CommonDialog
-import com.obtara.config.NetConfig
 import com.obtara.login.R
 import com.obtara.login.databinding.ActivityLoginProfileBindingImpl
 import com.obtara.login.state.UpdateUserInfoState
@@ -68,11 +66,7 @@ class LoginProfileTest {
     @Before
     fun setUp() {
         backend.start()
-        NetConfig.setEnv(NetConfig.ENV_CUSTOM, backend.url)
-        HttpConfig.init(app, NetConfig.getHttpHost())
-        ARouter.openDebug()
-        runCatching { ARouter.getInstance().destroy() }
-        ARouter.init(app)
+        pointAppAt(backend, app)
         // The login module's mapper is the login pages' area and not in this build yet; the one
         // binding of this page is added to the app's mapper the way that mapper will add it.
         val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }

@@ -8,15 +8,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.alibaba.android.arouter.launcher.ARouter
 import com.obtara.backend.Backend
+import com.obtara.backend.pointAppAt
 import com.obtara.base.bean.AppConfigBean
 import com.obtara.base.bean.UserInfo
 import com.obtara.base.manager.AppConfigManager
 import com.obtara.base.manager.AccountManager
 import com.obtara.base.manager.PicaPageManager
-import com.obtara.base.net.HttpConfig
-import com.obtara.config.NetConfig
 import com.obtara.message.TIMAppService
 import com.obtara.message.config.MessageConfig
 import com.obtara.message.login.IMLogin
@@ -58,11 +56,7 @@ class RoomHost {
     init {
         LocalIMCloud.reset()
         Robolectric.setupContentProvider(TIMAppService::class.java)
-        NetConfig.setEnv(NetConfig.ENV_CUSTOM, backend.url)
-        HttpConfig.init(app, NetConfig.getHttpHost())
-        ARouter.openDebug()
-        runCatching { ARouter.getInstance().destroy() }
-        ARouter.init(app)
+        pointAppAt(backend, app)
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         // On a device the system creates the room service when the app binds it.
         val controller = Robolectric.buildService(IMService::class.java).create()

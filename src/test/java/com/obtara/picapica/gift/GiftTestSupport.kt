@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obtara.backend.Backend
 import com.obtara.backend.UserRecord
+import com.obtara.backend.pointAppAt
 import com.obtara.base.api.CommonApi
 import com.obtara.base.bean.Avatar
 import com.obtara.base.bean.PayType
@@ -18,10 +19,8 @@ import com.obtara.base.bean.User
 import com.obtara.base.bean.UserInfo
 import com.obtara.base.manager.AccountManager
 import com.obtara.base.manager.AppConfigManager
-import com.obtara.base.net.HttpConfig
 import com.obtara.base.provider.IPayService
 import com.obtara.common.utils.CacheManager
-import com.obtara.config.NetConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
@@ -60,11 +59,7 @@ class GiftTestApp {
     fun start(phone: String): GiftTestApp {
         backend.start()
         val app = RuntimeEnvironment.getApplication()
-        NetConfig.setEnv(NetConfig.ENV_CUSTOM, backend.url)
-        HttpConfig.init(app, NetConfig.getHttpHost())
-        ARouter.openDebug()
-        runCatching { ARouter.getInstance().destroy() }
-        ARouter.init(app)
+        pointAppAt(backend, app)
         ARouter.getInstance().addRouteGroup {
             it["/pay/pay_service"] = RouteMeta.build(RouteType.PROVIDER, PaySheets::class.java, "/pay/pay_service", "pay", -1, Int.MIN_VALUE)
         }

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.obtara.backend.Backend
 import com.obtara.backend.RoomRecord
 import com.obtara.backend.UserRecord
+import com.obtara.backend.pointAppAt
 import com.obtara.base.api.CommonApi
 import com.obtara.base.bean.User
 import com.obtara.base.bean.UserInfo
@@ -17,8 +18,6 @@ import com.obtara.base.manager.AccountManager
 import com.obtara.base.manager.AppConfigManager
 import com.obtara.base.manager.PicaPageManager
 import com.obtara.base.manager.UserConfigManager
-import com.obtara.base.net.HttpConfig
-import com.obtara.config.NetConfig
 import com.obtara.message.TIMAppService
 import com.obtara.picapica.home.fragment.HomeFragment
 import com.obtara.picapica.home.fragment.HomeRoomFragment
@@ -51,12 +50,7 @@ class HomeTab(val backend: Backend) {
 
     fun start() {
         backend.start()
-        NetConfig.setEnv(NetConfig.ENV_CUSTOM, backend.url)
-        HttpConfig.init(app, NetConfig.getHttpHost())
-        // ARouter keeps its state across the tests of a JVM: started again on this test's app.
-        ARouter.openDebug()
-        runCatching { ARouter.getInstance().destroy() }
-        ARouter.init(app)
+        pointAppAt(backend, app)
         // The IM service's provider, which the app's manifest starts with the app.
         Robolectric.setupContentProvider(TIMAppService::class.java)
         AppConfigManager.setAppConfig(null)

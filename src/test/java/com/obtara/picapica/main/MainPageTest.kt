@@ -1,16 +1,14 @@
 package com.obtara.picapica.main
 
 import android.os.Looper
-import com.alibaba.android.arouter.launcher.ARouter
 import com.obtara.backend.Backend
+import com.obtara.backend.pointAppAt
 import com.obtara.base.bean.User
 import com.obtara.base.bean.UserInfo
 import com.obtara.base.manager.AccountManager
 import com.obtara.base.manager.AppConfigManager
 import com.obtara.base.manager.PicaPageManager
 import com.obtara.base.manager.UserConfigManager
-import com.obtara.base.net.HttpConfig
-import com.obtara.config.NetConfig
 import com.obtara.message.TIMAppService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,11 +32,7 @@ class MainPageTest {
 
     @Test
     fun theMainPageLoadsTheConfigsAndSwitchesTabs() {
-        NetConfig.setEnv(NetConfig.ENV_CUSTOM, backend.url)
-        HttpConfig.init(app, NetConfig.getHttpHost())
-        ARouter.openDebug()
-        ARouter.getInstance().destroy()
-        ARouter.init(app)
+        pointAppAt(backend, app)
         Robolectric.setupContentProvider(TIMAppService::class.java)
         val (user, newUser) = backend.store.userByPhone("13800000901")
         val session = backend.store.login(user, newUser, "device-1")

@@ -12,14 +12,13 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obtara.backend.Backend
 import com.obtara.backend.UserRecord
+import com.obtara.backend.pointAppAt
 import com.obtara.base.api.CommonApi
 import com.obtara.base.bean.User
 import com.obtara.base.bean.UserInfo
 import com.obtara.base.manager.AccountManager
 import com.obtara.base.manager.AppConfigManager
-import com.obtara.base.net.HttpConfig
 import com.obtara.common.utils.ActManager
-import com.obtara.config.NetConfig
 import com.obtara.message.TIMAppService
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -39,11 +38,7 @@ class MeRun {
     private val controllers = mutableListOf<ActivityController<*>>()
 
     init {
-        NetConfig.setEnv(NetConfig.ENV_CUSTOM, backend.url)
-        HttpConfig.init(app, NetConfig.getHttpHost())
-        ARouter.openDebug()
-        ARouter.getInstance().destroy()
-        ARouter.init(app)
+        pointAppAt(backend, app)
         // The IM service's provider, which the app's manifest starts with the app.
         Robolectric.setupContentProvider(TIMAppService::class.java)
         AccountManager.setUserInfo(null)

@@ -9,15 +9,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obtara.backend.Backend
+import com.obtara.backend.pointAppAt
 import com.obtara.base.bean.User
 import com.obtara.base.bean.UserInfo
 import com.obtara.base.manager.AccountManager
 import com.obtara.base.manager.AppConfigManager
 import com.obtara.base.manager.PicaPageManager
 import com.obtara.base.manager.UserConfigManager
-import com.obtara.base.net.HttpConfig
 import com.obtara.base.provider.IMessageService
-import com.obtara.config.NetConfig
 import com.obtara.message.TIMAppService
 import com.obtara.message.config.MessageConfig
 import com.obtara.message.login.IMLogin
@@ -53,11 +52,7 @@ abstract class MessageTestBase {
     @Before
     fun setUp() {
         backend.start()
-        NetConfig.setEnv(NetConfig.ENV_CUSTOM, backend.url)
-        HttpConfig.init(app, NetConfig.getHttpHost())
-        ARouter.openDebug()
-        runCatching { ARouter.getInstance().destroy() }
-        ARouter.init(app)
+        pointAppAt(backend, app)
         LocalIMCloud.reset()
         // On a device the manifest's providers are created at start; Robolectric makes them on use.
         Robolectric.setupContentProvider(TIMAppService::class.java)

@@ -10,10 +10,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.alipay.sdk.app.PayTask
 import com.obtara.backend.Backend
 import com.obtara.backend.UserRecord
+import com.obtara.backend.pointAppAt
 import com.obtara.base.api.CommonApi
 import com.obtara.base.bean.Avatar
 import com.obtara.base.bean.User
@@ -21,9 +21,7 @@ import com.obtara.base.bean.UserInfo
 import com.obtara.base.manager.AccountManager
 import com.obtara.base.manager.AppConfigManager
 import com.obtara.base.manager.PicaPageManager
-import com.obtara.base.net.HttpConfig
 import com.obtara.common.dialog.CommonDialog
-import com.obtara.config.NetConfig
 import com.obtara.net.Net
 import com.obtara.net.exception.ResponseException
 import com.obtara.picapica.pay.page.ExchangeActivity
@@ -72,11 +70,7 @@ class RechargeTest {
     fun setUp() {
         backend.start()
         val app = RuntimeEnvironment.getApplication()
-        NetConfig.setEnv(NetConfig.ENV_CUSTOM, backend.url)
-        HttpConfig.init(app, NetConfig.getHttpHost())
-        ARouter.openDebug()
-        runCatching { ARouter.getInstance().destroy() }
-        ARouter.init(app)
+        pointAppAt(backend, app)
         val (user, newUser) = backend.store.userByPhone("13900000001")
         me = user
         AccountManager.setUserInfo(UserInfo().apply {

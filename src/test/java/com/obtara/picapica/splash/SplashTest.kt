@@ -2,16 +2,14 @@ package com.obtara.picapica.splash
 
 import android.os.Looper
 import android.view.View
-import com.alibaba.android.arouter.launcher.ARouter
 import com.obtara.backend.Backend
+import com.obtara.backend.pointAppAt
 import com.obtara.base.bean.User
 import com.obtara.base.bean.UserInfo
 import com.obtara.base.manager.AccountManager
-import com.obtara.base.net.HttpConfig
 import com.obtara.common.serialize.KVCache
 import com.obtara.common.serialize.serialize.Serialize
 import com.obtara.common.serialize.serialize.deserialize
-import com.obtara.config.NetConfig
 import com.obtara.login.LoginActivity
 import com.obtara.login.phone.LoginByPhoneActivity
 import com.obtara.message.TIMAppService
@@ -40,11 +38,7 @@ class SplashTest {
 
     @Before
     fun setUp() {
-        NetConfig.setEnv(NetConfig.ENV_CUSTOM, backend.url)
-        HttpConfig.init(app, NetConfig.getHttpHost())
-        ARouter.openDebug()
-        ARouter.getInstance().destroy()
-        ARouter.init(app)
+        pointAppAt(backend, app)
         Robolectric.setupContentProvider(TIMAppService::class.java)
         AccountManager.setUserInfo(null)
     }
