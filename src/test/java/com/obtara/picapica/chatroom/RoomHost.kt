@@ -211,8 +211,9 @@ class RoomHost {
     fun close() {
         activities.forEach { runCatching { it.pause().stop().destroy() } }
         service?.let { runCatching { it.destroy() } }
-        idle()
-        RtcEngine.destroy()
+        // The service leaves the room first and then releases the RTC engine, which is one per
+        // process: waited for, so that it can't release the next test's engine.
+        waitFor("the room service done") { RtcEngine.current() == null }
         AccountManager.setUserInfo(null)
         backend.stop()
     }
