@@ -87,12 +87,13 @@ class InviteAndKickTest {
         val room = host.backend.rooms.room(roomId)!!
         host.tap(seat(fragment, 2))
         host.waitFor("B on seat 2") { room.seats[2] == me }
+        host.waitFor("B shown on seat 2") { seat(fragment, 2).boundUser?.id == me }
 
         // The owner's client takes B off the mic (RoomEvent 8 by signaling).
         LocalIMCloud.invite(owner.toString(), "chatroom_$roomId", listOf(me.toString()), RoomEvent.buildKickOffMicEventMessage(me.toInt(), 2))
         host.waitFor("B off the mic") { 2 !in room.seats }
         host.waitFor("the toast") { org.robolectric.shadows.ShadowToast.showedToast("你已被房主抱下麦") }
-        assertEquals(View.VISIBLE, fragment.dataBinding.togetherBroadcast.visibility)
+        host.waitFor("the seat button back") { fragment.dataBinding.togetherBroadcast.visibility == View.VISIBLE }
 
         // … then kicks B out for an hour (RoomEvent 9).
         LocalIMCloud.invite(owner.toString(), "chatroom_$roomId", listOf(me.toString()), RoomEvent.buildKickOffRoomEventMessage(me.toInt(), 3600))
