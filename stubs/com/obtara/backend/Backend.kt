@@ -6,11 +6,15 @@ package com.obtara.backend
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import javax.imageio.ImageIO
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -48,7 +52,7 @@ class Backend {
     /** The voice rooms (RoomRoutes.kt). */
     val rooms = Rooms()
     /** The messages area's state: club invitations, interactions, magic gifts, wallets. */
-    val messages = MessageStore(store)
+    val messages = MessageStore(store) { url }
     /** Recharge orders and diamond-for-coin exchanges, on the gift wallets (PayRoutes.kt). */
     val pay = PayStore(gifts)
 
@@ -108,6 +112,14 @@ class Backend {
     /** Adds a file: GET [path] answers the bytes [content] makes, as [contentType] (no envelope). */
     fun asset(path: String, contentType: String, content: () -> ByteArray) {
         assets[path] = contentType to content
+    }
+
+    /** Adds a picture, the server's own art: GET [path] answers a PNG of one [color] (0xRRGGBB). */
+    fun picture(path: String, color: Int, width: Int = 96, height: Int = 96) {
+        val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { this.color = Color(color); fillRect(0, 0, width, height); dispose() }
+        val bytes = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        asset(path, "image/png") { bytes }
     }
 
     /** Starts on 127.0.0.1 at [port] (0: a free port). */

@@ -33,7 +33,10 @@ class GiftRecord(
     val numbers: List<Int> = listOf(1, 10, 66, 188),
     val badge: String? = null,
     val effectMillis: Int = 0
-)
+) {
+    /** Where the server serves its picture. */
+    val picture get() = "/static/gift/$id.png"
+}
 
 class Wallet {
     var diamonds = 0
@@ -158,6 +161,11 @@ internal fun Backend.giftRoutes() {
         }
     })))
 
+    // The pictures, a colour each.
+    gifts.catalogue.forEachIndexed { index, gift ->
+        picture(gift.picture, listOf(0x43A047, 0xE53935, 0x1E88E5, 0x8E24AA, 0xFB8C00, 0x6D4C41)[index % 6])
+    }
+
     // The animations: GET /effects/<gift id>.mp4.
     gifts.catalogue.filter { it.effectMillis > 0 }.forEach { gift ->
         asset("/effects/${gift.id}.mp4", "video/mp4") { GiftStore.mp4(gift.effectMillis) }
@@ -169,10 +177,10 @@ internal fun Backend.giftRoutes() {
         val wallet = gifts.wallet(call.user!!.id)
         buildJsonObject {
             putJsonArray("groups") {
-                addJsonObject { giftGroup(1, "gift", "礼物", gifts.catalogue.filter { it.type == "gift" }) }
-                addJsonObject { giftGroup(2, "coin", "金币", gifts.catalogue.filter { it.type == "coin" }) }
+                addJsonObject { giftGroup(url, 1, "gift", "礼物", gifts.catalogue.filter { it.type == "gift" }) }
+                addJsonObject { giftGroup(url, 2, "coin", "金币", gifts.catalogue.filter { it.type == "coin" }) }
                 addJsonObject {
-                    giftGroup(3, "bag", "背包", wallet.bag.mapNotNull { (id, _) -> gifts.gift(id) }) { wallet.bag[it.id] }
+                    giftGroup(url, 3, "bag", "背包", wallet.bag.mapNotNull { (id, _) -> gifts.gift(id) }) { wallet.bag[it.id] }
                 }
             }
             put("balance", wallet.diamonds)
@@ -184,7 +192,7 @@ internal fun Backend.giftRoutes() {
     // CommonApi.getGiftInfo: ?giftSpuId=…; shape of GiftResp.
     route("GET", "/v1/gift/show", auth = true) { call ->
         val gift = gifts.gift(call.query["giftSpuId"]) ?: throw ApiError(GiftStore.CODE_GIFT_NOT_FOUND, "礼物不存在")
-        buildJsonObject { putJsonObject("gift") { giftJson(gift) } }
+        buildJsonObject { putJsonObject("gift") { giftJson(url, gift) } }
     }
 
     // GiftApi.giveGift: {module, moduleId, toUserIds, giftType, num, giftSpuId}; shape of
@@ -205,8 +213,8 @@ internal fun Backend.giftRoutes() {
             put("wealthPoint", wallet.wealthPoint)
             put("balance", wallet.diamonds)
             // A bag gift comes back with the count left, or not at all when none is left.
-            if (gift.type != "bag") putJsonObject("gift") { giftJson(gift) }
-            else wallet.bag[gift.id]?.let { left -> putJsonObject("gift") { giftJson(gift, left) } }
+            if (gift.type != "bag") putJsonObject("gift") { giftJson(url, gift) }
+            else wallet.bag[gift.id]?.let { left -> putJsonObject("gift") { giftJson(url, gift, left) } }
         }
     }
 
@@ -231,20 +239,20 @@ internal fun Backend.giftRoutes() {
 }
 
 private fun kotlinx.serialization.json.JsonObjectBuilder.giftGroup(
-    groupId: Int, type: String, title: String, list: List<GiftRecord>, count: (GiftRecord) -> Int? = { null }
+    host: String, groupId: Int, type: String, title: String, list: List<GiftRecord>, count: (GiftRecord) -> Int? = { null }
 ) {
     put("groupId", groupId)
     put("type", type)
     put("title", title)
-    putJsonArray("gifts") { list.forEach { gift -> addJsonObject { giftJson(gift, count(gift)) } } }
+    putJsonArray("gifts") { list.forEach { gift -> addJsonObject { giftJson(host, gift, count(gift)) } } }
 }
 
 /** Shape of com.obtara.base.bean.GiftBean. */
-private fun kotlinx.serialization.json.JsonObjectBuilder.giftJson(gift: GiftRecord, num: Int? = null) {
+private fun kotlinx.serialization.json.JsonObjectBuilder.giftJson(host: String, gift: GiftRecord, num: Int? = null) {
     put("id", gift.id)
     put("name", gift.name)
     put("desc", if (gift.type == "coin") "${gift.price}金币" else "${gift.price}钻石")
-    put("picUrl", "")
+    put("picUrl", host + gift.picture)
     gift.badge?.let { put("badge", it) }
     num?.let {
         put("num", it)
@@ -274,7 +282,7 @@ private fun Backend.tellGift(giver: UserRecord, receiver: UserRecord, gift: Gift
     val giftInfo = buildJsonObject {
         put("name", gift.name)
         put("count", num)
-        put("icon", "")
+        put("icon", url + gift.picture)
         putJsonObject("effects") {
             put("mp4Android", effect)
             put("mp4Ios", effect)

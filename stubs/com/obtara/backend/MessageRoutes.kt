@@ -52,7 +52,8 @@ class MagicGiftDrop(
     val grabs = ArrayList<Triple<Long, GiftItem, Long>>()
 }
 
-class MessageStore(private val store: Store) {
+/** [host]: the server's base URL, before the paths of the gifts' pictures. */
+class MessageStore(private val store: Store, private val host: () -> String) {
     private var seq = 0L
     private val invitations = HashMap<Int, ClubInvitation>()
     private val interactions = ArrayList<InteractionMsg>()
@@ -61,16 +62,16 @@ class MessageStore(private val store: Store) {
 
     /** The gifts a magic gift can hold. */
     val giftShelf = listOf(
-        GiftItem(101, "玫瑰", "https://img.example/gift/rose.png", 10),
-        GiftItem(102, "棒棒糖", "https://img.example/gift/lollipop.png", 20),
-        GiftItem(103, "小熊", "https://img.example/gift/bear.png", 52),
-        GiftItem(104, "火箭", "https://img.example/gift/rocket.png", 131),
-        GiftItem(105, "城堡", "https://img.example/gift/castle.png", 520)
+        GiftItem(101, "玫瑰", "/static/magic/rose.png", 10),
+        GiftItem(102, "棒棒糖", "/static/magic/lollipop.png", 20),
+        GiftItem(103, "小熊", "/static/magic/bear.png", 52),
+        GiftItem(104, "火箭", "/static/magic/rocket.png", 131),
+        GiftItem(105, "城堡", "/static/magic/castle.png", 520)
     )
 
     val kinds = listOf(
-        MagicGiftKind("magical", "神奇礼物", 1, 200, 4, "https://img.example/gift/magical.png"),
-        MagicGiftKind("super", "超级礼物", 2, 1000, 6, "https://img.example/gift/super.png")
+        MagicGiftKind("magical", "神奇礼物", 1, 200, 4, "/static/magic/magical.png"),
+        MagicGiftKind("super", "超级礼物", 2, 1000, 6, "/static/magic/super.png")
     )
 
     /** How many times each kind's selection was turned (refresh). */
@@ -170,7 +171,7 @@ class MessageStore(private val store: Store) {
             putJsonObject("data") {
                 put("userId", sender)
                 put("magicGiftId", drop.id)
-                put("magicGiftIcon", kind.icon)
+                put("magicGiftIcon", host() + kind.icon)
                 put("magicGiftName", kind.label)
             }
         }
@@ -197,9 +198,9 @@ class MessageStore(private val store: Store) {
     }
 }
 
-private fun GiftItem.toJson() = buildJsonObject {
+private fun GiftItem.toJson(host: String) = buildJsonObject {
     put("id", id)
-    put("image", image)
+    put("image", host + image)
     put("name", name)
     put("price", price)
 }
@@ -212,6 +213,9 @@ private fun Call.long(name: String): Long =
 
 internal fun Backend.messageRoutes() {
     val m = messages
+    (m.giftShelf.map { it.image } + m.kinds.map { it.icon }).forEachIndexed { index, path ->
+        picture(path, listOf(0xE53935, 0xFB8C00, 0x6D4C41, 0x1E88E5, 0x8E24AA, 0xFDD835, 0x00897B)[index])
+    }
 
     // MessageApi.inviteIntoRoom: the caller invites a user into the caller's room (a room card).
     route("POST", "/v1/room/chat/invite", auth = true) { call ->
@@ -297,12 +301,12 @@ internal fun Backend.messageRoutes() {
 
     fun kindJson(kind: MagicGiftKind) = buildJsonObject {
         put("name", kind.name)
-        put("icon", kind.icon)
+        put("icon", url + kind.icon)
         put("price", kind.price)
         put("total", kind.total)
         put("giftGroupId", kind.giftGroupId)
         putJsonArray("gifts") {
-            m.selection(kind).forEach { (gift, n) -> add(buildJsonObject { put("gift", gift.toJson()); put("quantity", n) }) }
+            m.selection(kind).forEach { (gift, n) -> add(buildJsonObject { put("gift", gift.toJson(url)); put("quantity", n) }) }
         }
         putJsonArray("conditions") {
             add(buildJsonObject {
@@ -349,7 +353,7 @@ internal fun Backend.messageRoutes() {
             put("status", status)
             put("magicGiftId", drop.id)
             put("resultText", if (gift != null) "恭喜你抢到了${gift.name}" else "手慢了，礼物已被抢光")
-            if (gift != null) putJsonObject("record") { put("quantity", 1); put("gift", gift.toJson()) }
+            if (gift != null) putJsonObject("record") { put("quantity", 1); put("gift", gift.toJson(url)) }
         }
     }
 
@@ -364,11 +368,11 @@ internal fun Backend.messageRoutes() {
                 put("timGroupId", drop.timGroupId)
                 put("user", userJson(drop.sender))
                 putJsonObject("giftDetail") {
-                    put("icon", drop.kind.icon)
+                    put("icon", url + drop.kind.icon)
                     put("price", drop.kind.price)
                     put("total", drop.kind.total)
                     putJsonArray("gifts") {
-                        drop.gifts.forEach { (gift, n) -> add(buildJsonObject { put("gift", gift.toJson()); put("quantity", n) }) }
+                        drop.gifts.forEach { (gift, n) -> add(buildJsonObject { put("gift", gift.toJson(url)); put("quantity", n) }) }
                     }
                 }
             }
@@ -378,7 +382,7 @@ internal fun Backend.messageRoutes() {
                         add(buildJsonObject {
                             put("id", i + 1)
                             put("createdAt", Store.formatTime(at))
-                            put("gift", gift.toJson())
+                            put("gift", gift.toJson(url))
                             put("user", userJson(user))
                         })
                     }

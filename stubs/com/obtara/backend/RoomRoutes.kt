@@ -136,6 +136,13 @@ private const val EVENT_UPDATE_ROOM = 10
 private const val SHOWN_AUDIENCES = 10
 
 internal fun Backend.roomRoutes() {
+    // The backgrounds' pictures (night sky, sea, city) and the room banner's.
+    rooms.backgrounds.zip(listOf(0x1A237E, 0x01579B, 0x37474F)).forEach { (bg, color) -> picture(bg.path, color, 360, 640) }
+    picture("/static/banner/party.png", 0xFF7043, 300, 100)
+    page("/yunying/party/index.html") {
+        "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>派对活动</title></head><body><h1>派对活动</h1></body></html>"
+    }
+
     // ChatroomApi.fetchRoomPresetInfo: shape of RoomPresetInfo.
     route("GET", "/v1/room/preset", auth = true) {
         buildJsonObject {
