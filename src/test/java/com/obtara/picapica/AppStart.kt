@@ -1,5 +1,6 @@
 package com.obtara.picapica
 
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -43,6 +44,7 @@ import com.obtara.picapica.chatroom.tim.message.RoomNoticeChatMsg
 import com.obtara.picapica.chatroom.tim.message.SysNoticeChatMsg
 import com.obtara.picapica.chatroom.widget.BroadcasterView
 import com.obtara.picapica.gift.R as GiftR
+import com.obtara.picapica.gift.fragment.GiftBoxListFragment
 import com.obtara.picapica.gift.fragment.GiftBoxMainFragment
 import com.obtara.picapica.home.R as HomeR
 import com.obtara.picapica.home.bean.RoomRecommendBean
@@ -91,6 +93,10 @@ class AppStart {
 
     @Test
     fun start() {
+        // Animations off, as a device's developer option does: Robolectric moves the clock on a
+        // frame at a time while one runs (the room's loading spinner), which would run out the
+        // room's 6 s join timeout while the join still waits for the backend.
+        ValueAnimator.setDurationScale(0f)
         backend.start()
         // The environment page's setting: a custom host, this machine's backend.
         NetConfig.setEnv(NetConfig.ENV_CUSTOM, backend.url)
@@ -318,7 +324,7 @@ class AppStart {
         tap(fragment.dataBinding.giftMulti)
         waitFor { giftBox(fragment) != null }
         val box = giftBox(fragment)!!
-        waitFor { box.view?.findViewById<TextView>(GiftR.id.rent_tv)?.text?.isNotEmpty() == true }
+        waitFor { box.childFragmentManager.fragments.filterIsInstance<GiftBoxListFragment>().any { it.isResumed && it.dataBinding.recyclerview!!.childCount > 0 } }
         printTexts("gift box", box.requireView())
         tap(box.requireView().findViewById(GiftR.id.send))
         waitFor { rechargeSheet(chatroom)?.view != null }
