@@ -24,6 +24,7 @@ import com.obtara.config.R
 import com.obtara.config.env.EnvSettingActivity
 import com.obtara.login.phone.LoginByPhoneActivity
 import com.obtara.login.profile.FakeMediaStore
+import com.obtara.picapica.gift.GiftTestApp.Companion.waitFor
 import com.obtara.widget.XButton
 import io.flutter.plugin.common.MethodChannel
 import org.junit.After
@@ -70,15 +71,6 @@ class FlutterPagesTest {
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).also { pages += it }.setup().get()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

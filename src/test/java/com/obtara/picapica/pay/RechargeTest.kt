@@ -3,8 +3,6 @@ package com.obtara.picapica.pay
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -24,6 +22,8 @@ import com.obtara.base.manager.PicaPageManager
 import com.obtara.common.dialog.CommonDialog
 import com.obtara.net.Net
 import com.obtara.net.exception.ResponseException
+import com.obtara.picapica.gift.GiftTestApp.Companion.tap
+import com.obtara.picapica.gift.GiftTestApp.Companion.waitFor
 import com.obtara.picapica.pay.page.ExchangeActivity
 import com.obtara.picapica.pay.page.RechargeFragment
 import com.obtara.picapica.wxapi.WXPayEntryActivity
@@ -51,7 +51,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * J76–J78: the recharge sheet opened as the app opens it (PicaPageManager → /pay/pay_service), an
@@ -87,21 +86,6 @@ class RechargeTest {
     fun tearDown() {
         PayTask.cashier = null
         backend.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
-
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun openRechargeSheet(bundle: Bundle = bundleOf("enter_source" to "测试")): Fragment {
