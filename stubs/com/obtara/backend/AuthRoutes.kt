@@ -17,15 +17,15 @@ internal fun Backend.authRoutes() {
         buildJsonObject { put("expiresIn", Store.SMS_CODE_TTL / 1000) }
     }
 
-    // LoginApi.login: type "code" with {phone, code}, or "wechat_oauth" (LoginRoutes); answers the
-    // shape of UserInfo.
+    // LoginApi.login: type "code" with {phone, code} (a code sent for module "login"), or
+    // "wechat_oauth" (LoginRoutes); answers the shape of UserInfo.
     route("POST", "/v1/auth/login") { call ->
         if (call.field("type") == "wechat_oauth") return@route wechatLogin(call)
         if (call.field("type") != "code") throw ApiError(Backend.CODE_LOGIN_TYPE, "暂不支持该登录方式")
         val phone = call.field("phone")?.takeIf { PHONE.matches(it) }
             ?: throw ApiError(Backend.CODE_PHONE_INVALID, "手机号格式不正确")
         val code = call.field("code").orEmpty()
-        if (!store.useSmsCode(phone, code)) throw ApiError(Backend.CODE_SMS_CODE_WRONG, "验证码错误或已过期")
+        if (!store.useSmsCode(phone, "login", code)) throw ApiError(Backend.CODE_SMS_CODE_WRONG, "验证码错误或已过期")
         val (user, newUser) = store.userByPhone(phone)
         val session = store.login(user, newUser, call.header("X-MD-UUID"))
         buildJsonObject {

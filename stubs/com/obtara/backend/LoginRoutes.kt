@@ -42,7 +42,7 @@ internal fun Backend.loginRoutes() {
         if (me.phone.isNotEmpty()) throw ApiError(CODE_PHONE_ALREADY_BOUND, "该账号已绑定手机号")
         val phone = call.field("phone")?.takeIf { PHONE.matches(it) }
             ?: throw ApiError(Backend.CODE_PHONE_INVALID, "手机号格式不正确")
-        if (!store.useSmsCode(phone, call.field("code").orEmpty())) {
+        if (!store.useSmsCode(phone, "bind_phone", call.field("code").orEmpty())) {
             throw ApiError(Backend.CODE_SMS_CODE_WRONG, "验证码错误或已过期")
         }
         val owner = store.phoneOwner(phone)

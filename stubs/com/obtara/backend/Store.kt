@@ -101,11 +101,11 @@ class Store {
     @Synchronized
     fun smsCode(phone: String): String? = smsCodes[phone]?.takeIf { it.expiresAt > now() }?.code
 
-    /** True when [code] is the live code of [phone]; a right code is used up. */
+    /** True when [code] is the live code of [phone] sent for [module]; a right code is used up. */
     @Synchronized
-    fun useSmsCode(phone: String, code: String): Boolean {
+    fun useSmsCode(phone: String, module: String, code: String): Boolean {
         val kept = smsCodes[phone]?.takeIf { it.expiresAt > now() } ?: return false
-        if (kept.code != code) return false
+        if (kept.code != code || kept.module != module) return false
         smsCodes.remove(phone)
         return true
     }

@@ -103,6 +103,15 @@ class NetBackendTest {
     }
 
     @Test
+    fun anSmsCodeServesOnlyTheModuleItWasSentFor() = runBlocking {
+        val phone = "13800138001"
+        LoginApi.getSmsCode(phone, "bind_phone")
+        assertEquals("10102", expect<ResponseException> { login(phone, backend.store.smsCode(phone)!!) }.tag)
+        getSmsCode(phone)
+        assertEquals(phone, login(phone, backend.store.smsCode(phone)!!).user!!.phone)
+    }
+
+    @Test
     fun errorCodesBecomeResponseExceptionsAndBadBodiesConvertExceptions() = runBlocking {
         val refused = expect<ResponseException> { getSmsCode("12345") }
         assertEquals("手机号格式不正确", refused.message)
