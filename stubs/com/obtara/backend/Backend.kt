@@ -75,6 +75,7 @@ class Backend {
         private set
 
     init {
+        store.userFields = { liveUserFields(it) }
         authRoutes()
         loginRoutes()
         configRoutes()

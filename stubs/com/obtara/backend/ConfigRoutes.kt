@@ -34,7 +34,8 @@ internal fun Backend.configRoutes() {
             put("teenMode", user.teenMode)
             put("isNewDevice", session.newDevice)
             put("registerAt", Store.formatTime(user.createdAt))
-            put("recoverRoomId", 0)
+            // The room the user is still in (left without leaving it), 0 when none.
+            put("recoverRoomId", rooms.roomOf(user.id)?.id ?: 0)
             put("isIdentityAuth", user.identityAuth)
             put("isNewUser", session.newUser)
             put("hasEnterRoom", user.hasEnterRoom)

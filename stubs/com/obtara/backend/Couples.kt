@@ -34,6 +34,10 @@ class Couples {
         return CoupleRecord(nextId++, first, second, System.currentTimeMillis()).also { couples += it }
     }
 
+    /** The couple [userId] is in, if any. */
+    @Synchronized
+    fun of(userId: Long): CoupleRecord? = couples.firstOrNull { it.first.id == userId || it.second.id == userId }
+
     /** The id of [userId]'s CP, 0 without one. */
     @Synchronized
     fun partnerOf(userId: Long): Long = couples.firstNotNullOfOrNull {

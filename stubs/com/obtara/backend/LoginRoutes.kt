@@ -8,7 +8,7 @@ import kotlinx.serialization.json.put
 
 private val PHONE = Regex("1\\d{10}")
 
-private const val CODE_OAUTH_FAILED = 10105
+internal const val CODE_OAUTH_FAILED = 10105
 private const val CODE_PHONE_ALREADY_BOUND = 10106
 private const val CODE_RELATE_REFUSED = 10107
 

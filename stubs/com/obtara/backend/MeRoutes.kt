@@ -2,7 +2,6 @@
 // interest tags, game cards, blacklist, account bindings and deletion, and logout.
 package com.obtara.backend
 
-import java.util.Calendar
 import java.util.WeakHashMap
 
 import kotlinx.serialization.json.JsonArray
@@ -110,11 +109,15 @@ internal fun Backend.meRoutes() {
         profileJson(user, call.user!!.id)
     }
 
-    // MeApi.updateUserPictures: {pictures: [file names]}, the album as it now is.
+    // MeApi.updateUserPictures: {pictures: [file names]}, the album as it now is: files the user
+    // uploaded to the object storage for user_picture.
     route("POST", "/v1/user/picture/update", auth = true) { call ->
         val names = (call.body["pictures"] as? JsonArray)?.map { it.jsonPrimitive.content }
             ?: throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误")
         if (names.size > MAX_PICTURES) throw ApiError(CODE_PICTURE_LIMIT, "最多上传${MAX_PICTURES}张照片")
+        if (names.any { store.oss.find(call.user!!.id, "user_picture", it) == null }) {
+            throw ApiError(CODE_FILE_NOT_FOUND, "照片文件不存在，请重新上传")
+        }
         synchronized(me) { me.pictures[call.user!!.id] = names.toMutableList() }
         buildJsonObject { put("pictures", picturesJson(call.user!!.id)) }
     }
@@ -239,9 +242,10 @@ internal fun Backend.meRoutes() {
         JsonPrimitive("ok")
     }
 
-    // MeApi.bindAccount: {type: qq_oauth | wechat_oauth, oauthOpenid, oauthCode, oauthToken}. The
-    // platform can't be asked here: an auth code (WeChat) or an open id with its token (QQ) is
-    // taken as the account's proof, and one account binds to one user.
+    // MeApi.bindAccount: {type: qq_oauth | wechat_oauth, oauthOpenid, oauthCode, oauthToken}.
+    // WeChat's auth code is exchanged as its login does (Store stands for WeChat's sign-in service)
+    // for the open id that is bound, and the WeChat login then reaches this user; QQ can't be asked
+    // here, so its open id with a token is taken. One account binds to one user.
     route("POST", "/v1/auth/bind", auth = true) { call ->
         val user = call.user!!
         val platform = when (call.field("type")) {
@@ -251,12 +255,19 @@ internal fun Backend.meRoutes() {
         }
         val account = when (platform) {
             "qq" -> call.field("oauthOpenid")?.takeIf { it.isNotEmpty() && !call.field("oauthToken").isNullOrEmpty() }
-            else -> call.field("oauthCode")?.takeIf { it.isNotEmpty() }
+            else -> call.field("oauthCode")?.takeIf { it.isNotEmpty() }?.let {
+                store.useWechatAuthCode(it) ?: throw ApiError(CODE_OAUTH_FAILED, "微信授权已失效，请重新授权")
+            }
         } ?: throw ApiError(CODE_OAUTH_INVALID, "授权失败，请重试")
         synchronized(me) {
-            if (me.bindings.any { it.key.first == platform && it.value == user.id }) throw ApiError(CODE_ALREADY_BOUND, "该账号已绑定")
-            if (me.bindings[platform to account] != null) throw ApiError(CODE_ALREADY_BOUND, "该账号已被其他用户绑定")
+            if (platform in user.oauth || me.bindings.any { it.key.first == platform && it.value == user.id }) {
+                throw ApiError(CODE_ALREADY_BOUND, "该账号已绑定")
+            }
+            if (me.bindings[platform to account] != null || store.users().any { it.oauth[platform] == account }) {
+                throw ApiError(CODE_ALREADY_BOUND, "该账号已被其他用户绑定")
+            }
             me.bindings[platform to account] = user.id
+            if (platform == "wechat") user.oauth[platform] = account
         }
         JsonPrimitive("ok")
     }
@@ -295,14 +306,12 @@ internal fun Backend.livePlace(user: UserRecord, provinceCode: String, cityCode:
     }
 }
 
-/** The user as the profile shows it: the Store's fields and the me area's (place, age, sign). */
+/** The user as the profile shows it: the Store's fields and the me area's (place). */
 internal fun Backend.userJson(user: UserRecord): JsonObject {
     val (province, city) = synchronized(me) { me.provinces[user.id] to me.cities[user.id] }
     return JsonObject(user.toJson() + buildJsonObject {
         putJsonObject("province") { put("code", province?.code.orEmpty()); put("name", province?.name.orEmpty()) }
         putJsonObject("city") { put("code", city?.code.orEmpty()); put("name", city?.name.orEmpty()) }
-        put("age", age(user.birthday))
-        put("constellation", constellation(user.birthday))
     })
 }
 
@@ -319,27 +328,60 @@ private fun Backend.profileJson(user: UserRecord, viewer: Long): JsonObject = bu
     putJsonObject("bindAccounts") {
         put("phone", user.phone.isNotEmpty())
         put("qq", "qq" in bound)
-        put("wechat", "wechat" in bound)
+        put("wechat", "wechat" in bound || "wechat" in user.oauth)
     }
     put("isDestroy", synchronized(me) { user.id in me.destroying })
     put("isIdentityAuth", user.identityAuth)
     put("isFriend", gifts.areFriends(viewer, user.id))
     putJsonArray("expandTags") {}
-    // The room the user owns (the room's user card shows it).
-    rooms.ownedBy(user.id)?.let { room ->
+    // The wallet, the CP and the open room the user is in (the personal page's room card).
+    val wallet = gifts.wallet(user.id)
+    put("diamond", wallet.diamonds)
+    put("coins", wallet.coins)
+    store.couples.of(user.id)?.let { putJsonObject("couple") { put("couple", coupleJson(it, user)) } }
+    rooms.roomOf(user.id)?.let { room ->
         putJsonObject("room") {
             put("id", room.id)
             put("title", room.title)
+            put("type", room.type)
+            put("desc", room.desc)
         }
     }
 }
 
+/**
+ * Shape of Couple, as [user] sees it: intimacy is what the two gave each other in gifts, each
+ * [CP_LEVEL_INTIMACY] of it a level (named by [CP_LEVEL_NAMES]).
+ */
+private fun Backend.coupleJson(couple: CoupleRecord, user: UserRecord): JsonObject {
+    val partner = if (couple.first.id == user.id) couple.second else couple.first
+    fun given(from: UserRecord, to: UserRecord) =
+        gifts.received(to.id).filter { it.fromUserId == from.id }.sumOf { (gifts.gift(it.giftId)?.price ?: 0) * it.num }
+    val intimacy = given(user, partner) + given(partner, user)
+    val level = (1 + intimacy / CP_LEVEL_INTIMACY).coerceAtMost(CP_LEVEL_NAMES.size)
+    return buildJsonObject {
+        put("id", couple.id)
+        put("createAt", Store.formatTime(couple.createdAt))
+        put("intimacy", intimacy)
+        put("title", "${user.nickname}❤${partner.nickname}")
+        put("level", level)
+        put("levelName", CP_LEVEL_NAMES[level - 1])
+        put("user", user.toJson())
+        put("toUser", partner.toJson())
+    }
+}
+
+private const val CP_LEVEL_INTIMACY = 520
+private val CP_LEVEL_NAMES = listOf("初识", "心动", "热恋", "挚爱", "永恒")
+
+/** The album: each picture's stored object, by its URL, with its file name as the title. */
 private fun Backend.picturesJson(userId: Long): JsonArray = buildJsonArray {
     synchronized(me) { me.pictures[userId].orEmpty().toList() }.forEach { name ->
+        val url = "${store.oss.endpoint}/${store.oss.bucket}/user_picture/$userId/$name"
         addJsonObject {
-            put("thumb", name)
-            put("origin", name)
-            put("title", name.substringAfterLast('/'))
+            put("thumb", url)
+            put("origin", url)
+            put("title", name)
         }
     }
 }
@@ -388,24 +430,4 @@ private fun simpleUserJson(user: UserRecord): JsonElement = buildJsonObject {
     put("gender", user.gender)
     put("age", age(user.birthday))
     putJsonObject("avatar") { put("origin", user.avatar); put("medium", user.avatar); put("small", user.avatar) }
-}
-
-/** Whole years since a birthday of yyyy-MM-dd (0 when there is none). */
-private fun age(birthday: String): Int {
-    val parts = birthday.split('-').mapNotNull { it.toIntOrNull() }
-    if (parts.size != 3) return 0
-    val now = Calendar.getInstance()
-    var years = now.get(Calendar.YEAR) - parts[0]
-    val month = now.get(Calendar.MONTH) + 1
-    if (month < parts[1] || (month == parts[1] && now.get(Calendar.DAY_OF_MONTH) < parts[2])) years--
-    return years.coerceAtLeast(0)
-}
-
-private fun constellation(birthday: String): String {
-    val parts = birthday.split('-').mapNotNull { it.toIntOrNull() }
-    if (parts.size != 3) return ""
-    val names = listOf("摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座")
-    val starts = listOf(20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22)
-    val month = parts[1]
-    return if (parts[2] < starts[month - 1]) names[month - 1] else names[month]
 }

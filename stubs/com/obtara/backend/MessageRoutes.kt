@@ -128,6 +128,15 @@ class MessageStore(private val store: Store, private val host: () -> String) {
     @Synchronized
     fun invitation(actionId: Int): ClubInvitation? = invitations[actionId]
 
+    /** The club [userId] is in: the last whose invitation they accepted, or sent as its manager. */
+    @Synchronized
+    fun clubOf(userId: Long): ClubInvitation? = invitations.values.sortedBy { it.actionId }
+        .lastOrNull { (it.toUserId == userId && it.answer == "accept") || it.fromUserId == userId }
+
+    /** The IM group of the club [clubId], if one was invited into. */
+    @Synchronized
+    fun clubGroup(clubId: String): String? = invitations.values.firstOrNull { it.clubId == clubId }?.groupId
+
     // Interactions.
 
     /** [from] liked or commented on [to]'s moment: kept, and the notification account tells [to]. */

@@ -66,8 +66,9 @@ class Rooms {
     @Synchronized
     fun room(id: Int): RoomRecord? = rooms[id]
 
+    /** The newest room of [userId]'s. */
     @Synchronized
-    fun ownedBy(userId: Long): RoomRecord? = rooms.values.firstOrNull { it.owner == userId }
+    fun ownedBy(userId: Long): RoomRecord? = rooms.values.filter { it.owner == userId }.maxByOrNull { it.id }
 
     /** The room [userId] is in, if any. */
     @Synchronized
@@ -176,12 +177,12 @@ internal fun Backend.roomRoutes() {
         }
     }
 
-    // ChatroomApi.createRoom: {type, title, tags, bgImage (a preset's imageId), owner, …}. One room
-    // per owner.
+    // ChatroomApi.createRoom: {type, title, tags, bgImage (a preset's imageId), owner, …}. One open
+    // room per owner: a new one while the owner's room is open is refused.
     route("POST", "/v1/room/create", auth = true) { call ->
         val user = call.user!!
         if (call.field("owner")?.toLongOrNull() != user.id) throw ApiError(CODE_NOT_ROOM_OWNER, "只能为自己创建房间")
-        rooms.ownedBy(user.id)?.let { throw ApiError(CODE_ALREADY_OWNER, "你已经有房间了") }
+        if (rooms.open().any { it.owner == user.id }) throw ApiError(CODE_ALREADY_OWNER, "你已经有房间了")
         val settings = roomSettings(call)
         val room = rooms.create(user.id, System.currentTimeMillis())
         synchronized(rooms) { settings(room) }
@@ -368,7 +369,7 @@ internal fun Backend.roomRoutes() {
 
     // CommonApi.share: {target: "room", targetId, toChannel: chat|group, toIds}. The room's card
     // goes out as an IM custom message (businessID room_share) from the caller to each user, or to
-    // each group the caller is in.
+    // each group the caller is in (a club's id stands for the club's group).
     route("POST", "/v1/common/share", auth = true) { call ->
         val user = call.user!!
         if (call.field("target") != "room") throw ApiError(CODE_ROOM_INVALID, "暂不支持分享该内容")
@@ -389,7 +390,7 @@ internal fun Backend.roomRoutes() {
         when (call.field("toChannel")) {
             "chat" -> ids.forEach { LocalIMCloud.sendC2CCustomMessage(from, it, card) }
             "group" -> ids.forEach {
-                runCatching { LocalIMCloud.sendGroupCustomMessage(from, it, card) }
+                runCatching { LocalIMCloud.sendGroupCustomMessage(from, messages.clubGroup(it) ?: it, card) }
                     .onFailure { throw ApiError(CODE_NOT_IN_ROOM, "你不在该群里") }
             }
             else -> throw ApiError(CODE_ROOM_INVALID, "分享渠道不正确")
@@ -496,12 +497,12 @@ private fun Backend.userResp(user: UserRecord, viewer: Long): JsonObject = build
 }
 
 /** Shape of ChatUser. */
-private fun chatUser(user: UserRecord): JsonObject = buildJsonObject {
+private fun Backend.chatUser(user: UserRecord): JsonObject = buildJsonObject {
     put("id", user.id)
     put("nickname", user.nickname)
     put("avatar", user.avatar)
     put("gender", user.gender)
-    put("level", 0)
+    put("level", wealthLevel(user.id))
     put("tags", JsonArray(emptyList()))
 }
 

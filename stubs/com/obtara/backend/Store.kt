@@ -1,22 +1,32 @@
 // Part of the replacement backend (see Backend.kt): its in-memory state.
 package com.obtara.backend
 
+import com.tencent.imsdk.v2.LocalIMCloud
+
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
 
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 
 /**
- * A user as the server keeps it; [toJson] gives the shape of com.obtara.base.bean.User. [phone] is
- * empty for one signed up by WeChat until a phone is bound.
+ * A user as the server keeps it; [toJson] gives the shape of com.obtara.base.bean.User, with what
+ * the rest of the server knows of the user ([Store.userFields]). [phone] is empty for one signed up
+ * by WeChat until a phone is bound; [registerType] is the login type that made the account.
  */
-class UserRecord(val id: Long, var phone: String, val createdAt: Long) {
+class UserRecord(val id: Long, var phone: String, val createdAt: Long, val registerType: String, private val store: Store) {
     var nickname = "用户" + phone.takeLast(4)
     var gender = -1
     var signature = ""
@@ -26,6 +36,8 @@ class UserRecord(val id: Long, var phone: String, val createdAt: Long) {
     var teenMode = false
     var identityAuth = false
     var hasEnterRoom = false
+    /** A guide user (the messages tab's new friends page is theirs). */
+    var isGuider = false
     /** The room this user owns (0: none). */
     var roomId = 0
     /** Device ids (X-MD-UUID) this user has logged in from. */
@@ -46,11 +58,38 @@ class UserRecord(val id: Long, var phone: String, val createdAt: Long) {
             put("medium", avatar)
             put("small", avatar)
         }
-        put("registerType", "code")
+        put("registerType", registerType)
         put("needImproveProfile", needImproveProfile)
         put("roomId", roomId)
-        put("online", true)
-    }
+        put("online", store.online(id))
+        put("isGuider", isGuider)
+        put("age", age(birthday))
+        put("constellation", constellation(birthday))
+    }.let { JsonObject(it + store.userFields(this)) }
+}
+
+/** The year, month and day of a birthday, as the app sends it (yyyyMMdd) or yyyy-MM-dd; or null. */
+private fun birthDate(birthday: String): List<Int>? {
+    val digits = birthday.replace("-", "")
+    if (digits.length != 8 || !digits.all(Char::isDigit)) return null
+    return listOf(digits.substring(0, 4).toInt(), digits.substring(4, 6).toInt(), digits.substring(6).toInt())
+}
+
+/** Whole years since a birthday (0 when there is none). */
+internal fun age(birthday: String): Int {
+    val (year, month, day) = birthDate(birthday) ?: return 0
+    val now = Calendar.getInstance()
+    var years = now.get(Calendar.YEAR) - year
+    val thisMonth = now.get(Calendar.MONTH) + 1
+    if (thisMonth < month || (thisMonth == month && now.get(Calendar.DAY_OF_MONTH) < day)) years--
+    return years.coerceAtLeast(0)
+}
+
+internal fun constellation(birthday: String): String {
+    val (_, month, day) = birthDate(birthday)?.takeIf { it[1] in 1..12 } ?: return ""
+    val names = listOf("摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座")
+    val starts = listOf(20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22)
+    return if (day < starts[month - 1]) names[month - 1] else names[month]
 }
 
 /** A login: the token's user, when it ends, and what the login found. */
@@ -60,7 +99,7 @@ class SmsCode(val code: String, val module: String, val expiresAt: Long)
 
 class Store {
     private val random = SecureRandom()
-    private var nextUserId = 10001L
+    private var nextUserId = FIRST_USER_ID
 
     private val users = HashMap<Long, UserRecord>()
     private val sessions = HashMap<String, Session>()
@@ -89,6 +128,10 @@ class Store {
     @Volatile
     var appConfig: JsonObject = defaultAppConfig()
 
+    /** What the rest of the server adds to a user's JSON (Backend sets it: level, CP, club, room). */
+    @Volatile
+    var userFields: (UserRecord) -> Map<String, JsonElement> = { emptyMap() }
+
     /** Makes, keeps (replacing an earlier one) and returns a 6-digit code for [phone]. */
     @Synchronized
     fun newSmsCode(phone: String, module: String): SmsCode {
@@ -114,7 +157,7 @@ class Store {
     @Synchronized
     fun userByPhone(phone: String): Pair<UserRecord, Boolean> {
         users.values.firstOrNull { it.phone == phone }?.let { return it to false }
-        val user = UserRecord(nextUserId++, phone, now())
+        val user = UserRecord(nextUserId++, phone, now(), "code", this)
         users[user.id] = user
         return user to true
     }
@@ -123,7 +166,7 @@ class Store {
     @Synchronized
     fun userByOAuth(platform: String, openId: String): Pair<UserRecord, Boolean> {
         users.values.firstOrNull { it.oauth[platform] == openId }?.let { return it to false }
-        val user = UserRecord(nextUserId++, "", now())
+        val user = UserRecord(nextUserId++, "", now(), "${platform}_oauth", this)
         user.oauth[platform] = openId
         users[user.id] = user
         return user to true
@@ -207,6 +250,10 @@ class Store {
         return renewed
     }
 
+    /** True while [userId] has a live session (logged in, not logged out). */
+    @Synchronized
+    fun online(userId: Long): Boolean = sessions.values.any { it.userId == userId && it.expiresAt > now() }
+
     /** The live session of [token]; an ended one is dropped. */
     @Synchronized
     fun session(token: String): Session? {
@@ -219,10 +266,43 @@ class Store {
     private fun now() = System.currentTimeMillis()
 
     companion object {
+        /** Ids below it are system accounts (BaseConfig.ACCOUNT_INTERACT_NOTIFY, 10006, is one). */
+        const val FIRST_USER_ID = 1_000_001L
         const val SMS_CODE_TTL = 5 * 60 * 1000L
         const val TOKEN_TTL = 7 * 24 * 3600 * 1000L
         const val TOKEN_REFRESH_WINDOW = 24 * 3600 * 1000L
 
         fun formatTime(millis: Long): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date(millis))
     }
+}
+
+/**
+ * What the rest of the server knows of [user], computed on each call: the wealth level, the CP, the
+ * club (an invitation to it accepted, or sent as its manager) and a group of the user's in the IM
+ * other than the club's, and the open room the user is in.
+ */
+internal fun Backend.liveUserFields(user: UserRecord): Map<String, JsonElement> {
+    val club = messages.clubOf(user.id)
+    val group = LocalIMCloud.groupsOf(user.id.toString()).firstOrNull { it != club?.groupId }
+    val room = rooms.roomOf(user.id)
+    return mapOf(
+        "level" to JsonPrimitive(wealthLevel(user.id)),
+        "coupleUserId" to JsonPrimitive(store.couples.partnerOf(user.id)),
+        "clubId" to JsonPrimitive(club?.clubId.orEmpty()),
+        "groupId" to JsonPrimitive(group.orEmpty()),
+        "inRoom" to JsonPrimitive(room != null),
+        "inRoomId" to JsonPrimitive(room?.id ?: 0)
+    )
+}
+
+/**
+ * The wealth level of [userId]'s points (diamonds spent on gifts) in the app config's
+ * wealthLevelOptions: the level whose range holds them, the last one above all ranges, else 0.
+ */
+internal fun Backend.wealthLevel(userId: Long): Int {
+    val points = gifts.wallet(userId).wealthPoint
+    val options = (store.appConfig["wealthLevelOptions"] as? JsonArray).orEmpty().map { it.jsonObject }
+    fun JsonObject.number(name: String) = get(name)?.jsonPrimitive?.int ?: 0
+    options.firstOrNull { points - it.number("start") in 0 until it.number("interval") }?.let { return it.number("level") }
+    return options.lastOrNull()?.takeIf { points >= it.number("start") + it.number("interval") }?.number("level") ?: 0
 }

@@ -108,7 +108,7 @@ public final class LocalIMCloud {
     private static final Map<String, String[]> profiles = new HashMap<>();
     private static final Map<String, String> statuses = new HashMap<>();
     private static final Map<String, Map<String, Conversation>> conversations = new HashMap<>();
-    private static final Map<String, Group> groups = new HashMap<>();
+    private static final Map<String, Group> groups = new LinkedHashMap<>();
     private static final Map<String, Set<String>> friends = new HashMap<>();
     private static final Map<String, Invitation> invitations = new HashMap<>();
     private static final Map<String, V2TIMMessage> messages = new HashMap<>();
@@ -359,6 +359,15 @@ public final class LocalIMCloud {
             group.members.add(owner);
             groups.put(id, group);
             return id;
+        }
+    }
+
+    /** The groups userID is in, rooms' (AVChatRoom) left out, in the order they were made. */
+    public static List<String> groupsOf(String userID) {
+        synchronized (LOCK) {
+            List<String> ids = new ArrayList<>();
+            for (Group g : groups.values()) if (!AV_CHAT_ROOM.equals(g.type) && g.members.contains(userID)) ids.add(g.id);
+            return ids;
         }
     }
 

@@ -12,8 +12,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** J16–J18, J35: a signed-in user creates a room from the home entry, is inside it, and closes it. */
+/**
+ * J16–J18, J35: a signed-in user creates a room from the home entry, is inside it, closes it and
+ * opens another; the server's one open room per owner and the room to go back to.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CreateAndEnterRoomTest {
     private val host = RoomHost()
@@ -31,7 +35,8 @@ class CreateAndEnterRoomTest {
         PicaPageManager.openMainPage()
         val main = host.startNext(MainActivity::class.java)
         host.waitFor("the user config") { UserConfigManager.userConfig?.isIdentityAuth == true }
-        host.tap(main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().dataBinding.ivOpenRoom)
+        val openRoom = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().dataBinding.ivOpenRoom
+        host.tap(openRoom)
         val create = host.startNext(CreateRoomActivity::class.java)
         host.waitFor("room presets") { create.presetRoomInfo != null }
         val binding = create.dataBinding
@@ -57,5 +62,31 @@ class CreateAndEnterRoomTest {
         host.waitFor("room closed") { chatroom.isFinishing }
         assertTrue(room.members.isEmpty())
         assertEquals(emptyList<String>(), host.groupMembers("chatroom_${room.id}"))
+
+        // Opening a room again in the same run: the closed room doesn't stand in the way.
+        while (shadowOf(host.app).nextStartedActivity != null) Unit
+        host.tap(openRoom)
+        val again = host.startNext(CreateRoomActivity::class.java)
+        host.waitFor("room presets") { again.presetRoomInfo != null }
+        again.dataBinding.etRoomName.setText("再开一局")
+        host.tap(again.dataBinding.btnCreate)
+        host.startNext(ChatroomActivity::class.java)
+        val second = host.backend.rooms.ownedBy(me)!!
+        assertEquals("再开一局", second.title)
+        host.waitFor("the new room joined") { me in second.members }
+    }
+
+    @Test
+    fun aSecondRoomIsRefusedWhileTheFirstIsOpenAndTheUserConfigNamesTheRoomToGoBackTo() {
+        val token = host.loginAs("13900000002", "小蓝")
+        val owner = host.backend.store.userByPhone("13900000002").first.id
+        fun recoverRoomId() = host.call("GET", "/v1/config/user", token)!!["recoverRoomId"].toString().toInt()
+        val first = host.roomOfAnother(token, owner, "第一间")
+        assertEquals(first, recoverRoomId())
+        val refused = runCatching { host.createRoom(token, owner, "第二间") }.exceptionOrNull()
+        assertTrue(refused?.message.orEmpty().contains("10307"))
+        host.call("POST", "/v1/room/chat/leave", token, """{"roomId":$first,"userId":$owner,"reason":"close"}""")
+        assertEquals(0, recoverRoomId())
+        assertTrue(host.createRoom(token, owner, "第二间") != first)
     }
 }

@@ -18,7 +18,9 @@ import com.obtara.flutter.FlutterCustomActivity
 import com.obtara.picapica.chatroom.recyclerview.ChatAdapter
 import com.obtara.picapica.chatroom.tim.message.RoomNoticeChatMsg
 import com.obtara.picapica.message.conversation.ConversationHalfActivity
+import com.obtara.picapica.dialogTexts
 import com.obtara.picapica.message.user.select.UserSelectActivity
+import com.obtara.picapica.shareTarget
 import com.tencent.imsdk.v2.LocalIMCloud
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The room's panels: the audience list (J24), a user card (J25), the header's room id (J36), the
@@ -86,6 +89,14 @@ class RoomPanelsTest {
 
     @Test
     fun theOwnerPostsTheAnnouncementSharesTheRoomAndAnAudienceMemberReportsIt() {
+        // I am in a club (its invitation accepted) and in a group of my own.
+        val myToken = host.loginAs("13900000064", "房主A")
+        val myId = host.backend.store.userByPhone("13900000064").first.id
+        val manager = host.backend.store.userByPhone("13900000070").first.id
+        LocalIMCloud.createGroup(manager.toString(), "Work", "club-group", "篮球俱乐部群")
+        val invitation = host.backend.messages.inviteToClub(manager, myId, "club-1", "club-group", "篮球俱乐部")
+        host.call("POST", "/v1/club/operate", myToken, """{"actionId":${invitation.actionId},"action":"accept"}""")
+        LocalIMCloud.createGroup(myId.toString(), "Work", "group-mine", "开黑群")
         val me = host.signIn("13900000064", "房主A")
         val roomId = host.createRoom(AccountManager.getToken()!!, me, "A的房间")
         val fragment = host.openRoom(roomId, me)
@@ -112,6 +123,13 @@ class RoomPanelsTest {
         val friend = User().apply { id = host.backend.store.userByPhone("13900000065").first.id }
         sendEvent(SelectUserEvent("chatroom", listOf(friend)))
         host.waitFor("shared") { host.toastText() == "分享成功" }
+
+        // The sheet offers my group and my club; the club's card goes to the club's group.
+        host.tap(fragment.dataBinding.more)
+        activity.shareTarget("群聊")
+        ShadowToast.reset()
+        host.tapShareTarget(activity, "俱乐部")
+        host.waitFor("shared to the club") { host.toastText() == "分享成功" }
     }
 
     @Test
@@ -133,6 +151,8 @@ class RoomPanelsTest {
     fun aFriendsCardOffersACpWhosePageTellsTheRoomOfTheCouple() {
         val ownerToken = host.loginAs("13900000068", "房主A")
         val owner = host.backend.store.userByPhone("13900000068").first.also { it.gender = 2 }.id
+        // A has given 2500 diamonds' worth of gifts: wealth level 3.
+        host.backend.gifts.wallet(owner).wealthPoint = 2500
         val roomId = host.roomOfAnother(ownerToken, owner, "A的房间")
         val me = host.signIn("13900000069", "听众B")
         host.backend.gifts.befriend(me, owner)
@@ -156,5 +176,9 @@ class RoomPanelsTest {
         bridge.javaClass.getMethod("call", String::class.java, String::class.java)
             .invoke(bridge, "noticeNative.onAddCoupleSuccess", """{"data":{"coupleUserId":$owner}}""")
         host.waitFor("the seat updated") { !seatOffer.isShown }
+        // A's card shows the couple now, and A's level.
+        host.tap(seat)
+        host.waitFor("A's card with the CP") { "房主A❤听众B" in fragment.requireActivity().dialogTexts() }
+        assertTrue(fragment.requireActivity().dialogTexts().containsAll(listOf("Lv.3", "CP等级 Lv.1")))
     }
 }

@@ -1,21 +1,33 @@
 package com.obtara.picapica.me
 
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Bundle
 import android.view.View
 import com.obtara.backend.me
 import com.obtara.base.manager.PicaPageManager
+import com.obtara.loginshare.LoginShareTest
+import com.obtara.loginshare.LoginShareTest.FakeWeChat
 import com.obtara.picapica.me.activity.AccountSafeActivity
 import com.obtara.picapica.me.activity.SafeAuthActivity
 import com.obtara.picapica.me.api.MeApi
+import com.obtara.picapica.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** J65 (account safety: bindings, the deletion request) and J66 (the security page). */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LoginShareTest.ShadowWXAPIFactory::class])
 class AccountSafeTest {
 
     private val run = MeRun()
@@ -53,20 +65,39 @@ class AccountSafeTest {
         assertEquals("没有进行中的注销申请", refused?.message)
     }
 
+    /** WeChat (the fake of LoginShareTest) hands the page its answer: the auth code [code]. */
+    private fun weChatAnswers(code: String) {
+        assertTrue(FakeWeChat.requests.removeAt(0) is SendAuth.Req)
+        val extras = Bundle()
+        SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; this.code = code }.toBundle(extras)
+        Robolectric.buildActivity(WXEntryActivity::class.java, Intent().putExtras(extras)).create()
+    }
+
     @Test
-    fun aBoundWechatShowsAsBoundAndBindsOnce() {
-        run.signIn("13800000502")
-        // What the WeChat login answer (its auth code) makes the page send.
-        runBlocking { MeApi.bindAccount("wechat_oauth", "", "wx-code-1", "") }
-        val again = runCatching { runBlocking { MeApi.bindAccount("wechat_oauth", "", "wx-code-2", "") } }.exceptionOrNull()
-        assertEquals("该账号已绑定", again?.message)
+    fun wechatIsBoundByTheCodeWeChatGaveNotByAMadeUpOne() {
+        val me = run.signIn("13800000502")
+        shadowOf(run.app.packageManager).installPackage(PackageInfo().also { it.packageName = "com.tencent.mm" })
+        FakeWeChat.requests.clear()
+        val page = run.launch(AccountSafeActivity::class.java)
+        val row = page.dataBinding.bindWechat
+        run.waitFor("the account") { row.getSubTitle().isNotEmpty() }
+
+        // A code WeChat never issued is refused, as the WeChat login refuses it.
+        run.tap(row)
+        weChatAnswers("made-up-code")
+        run.waitFor("the refusal") { run.latestToast() == "微信授权已失效，请重新授权" }
+        assertEquals("未绑定", row.getSubTitle())
+        // The code WeChat gives when its user agrees binds that WeChat user: its login reaches me now.
+        run.tap(row)
+        weChatAnswers(run.backend.store.wechatAuthCode("wx-open-9"))
+        run.waitFor("the binding") { row.getSubTitle() == "已绑定" }
+        assertEquals(me.id, run.backend.store.userByOAuth("wechat", "wx-open-9").first.id)
+
+        // One WeChat account per user; QQ needs its open id with a token.
+        val again = runCatching { runBlocking { MeApi.bindAccount("wechat_oauth", "", run.backend.store.wechatAuthCode("wx-open-10"), "") } }
+        assertEquals("该账号已绑定", again.exceptionOrNull()?.message)
         val noCode = runCatching { runBlocking { MeApi.bindAccount("qq_oauth", "", "", "") } }.exceptionOrNull()
         assertEquals("授权失败，请重试", noCode?.message)
-
-        val page = run.launch(AccountSafeActivity::class.java)
-        run.waitFor("the account") { page.dataBinding.bindWechat.getSubTitle().isNotEmpty() }
-        assertEquals("已绑定", page.dataBinding.bindWechat.getSubTitle())
-        assertEquals("未绑定", page.dataBinding.bindQq.getSubTitle())
     }
 
     @Test

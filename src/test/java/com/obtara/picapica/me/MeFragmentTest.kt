@@ -36,7 +36,8 @@ class MeFragmentTest {
         val header = binding.layoutHeaderRoot
         assertEquals("用户0101", header.tvName.text.toString())
         assertEquals("皮咔皮咔ID：${me.id}", header.tvId.text.toString())
-        assertEquals("Lv.0", binding.layoutWalletLevelRoot.tvMyLevelNum.text.toString())
+        // No gifts given yet: the first wealth level's range (0 to 999 points).
+        assertEquals("Lv.1", binding.layoutWalletLevelRoot.tvMyLevelNum.text.toString())
         // No CP and no banner of the user page: both are hidden.
         assertEquals(View.GONE, binding.layoutCp.visibility)
         run.waitFor("the banner answer") { binding.banner.visibility == View.GONE }
@@ -51,8 +52,11 @@ class MeFragmentTest {
     }
 
     @Test
-    fun showsTheBannersOfTheUserPageAndTheWalletOfTheConfig() {
-        run.signIn("13800000103")
+    fun showsTheBannersOfTheUserPageAndMyWalletLevelAndCp() {
+        val me = run.signIn("13800000103")
+        // 1314 diamonds in the wallet, 2500 spent on gifts (wealth level 3), and a CP.
+        run.backend.gifts.wallet(me.id).apply { diamonds = 1314; wealthPoint = 2500 }
+        run.backend.store.couples.pair(me, run.backend.store.userByPhone("13800000104").first)
         // The banners of the user page (kept by the backend's banner list).
         run.backend.store.banners["user"] = mutableListOf(buildJsonObject {
             put("id", 1); put("title", "新人福利"); put("image", "${run.backend.url}/banner/1.png"); put("url", "openpica://app/me/settingPage")
@@ -63,6 +67,9 @@ class MeFragmentTest {
         run.waitFor("the banner") { binding.banner.visibility == View.VISIBLE && binding.banner.adapter?.realCount == 1 }
         // The wallet shows the app config's diamond unit.
         run.waitFor("the wallet") { binding.layoutWalletLevelRoot.tvMoneyUnit.text.toString() == "钻石" }
-        assertEquals("0", binding.layoutWalletLevelRoot.tvMoneyValue.text.toString())
+        assertEquals("1314", binding.layoutWalletLevelRoot.tvMoneyValue.text.toString())
+        assertEquals("Lv.3", binding.layoutWalletLevelRoot.tvMyLevelNum.text.toString())
+        assertEquals(View.VISIBLE, binding.layoutCp.visibility)
+        assertTrue(MeRun.texts(binding.layoutCp).containsAll(listOf("初识", "0 亲密度")))
     }
 }

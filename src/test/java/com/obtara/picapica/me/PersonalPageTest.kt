@@ -1,20 +1,26 @@
 package com.obtara.picapica.me
 
 import android.view.View
+import com.obtara.backend.OssObject
 import com.obtara.backend.UserGameRecord
 import com.obtara.backend.me
+import com.obtara.base.bean.UserPicture
 import com.obtara.base.manager.PicaPageManager
 import com.obtara.picapica.me.activity.AddHobbyActivity
 import com.obtara.picapica.me.activity.PersonalActivity
 import com.obtara.picapica.me.databinding.FragmentMeBinding
 import com.obtara.picapica.me.fragment.ProfileFragment
 import com.obtara.picapica.moment.fragment.MomentListFragment
+import com.youth.banner.Banner
+import java.net.URL
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J59: the personal page — mine from my page's header, and another user's. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,12 +82,24 @@ class PersonalPageTest {
     }
 
     @Test
-    fun anotherUsersPageShowsTheirEmptyProfileAndOffersToAddThemAsAFriend() {
+    fun anotherUsersPageShowsTheirRoomAlbumAndEmptyProfileAndOffersToAddThemAsAFriend() {
         val other = run.backend.store.userByPhone("13800001103").first
+        // They are in their open room, and their album has a photo they uploaded.
+        val room = run.backend.rooms.create(other.id, System.currentTimeMillis()).apply { title = "周末开黑"; members += other.id }
+        val photo = byteArrayOf(1, 2, 3)
+        run.backend.store.oss.put("user_picture/${other.id}/a.png", OssObject(photo, "image/png", other.id, 0))
+        run.backend.me.pictures[other.id] = mutableListOf("a.png")
         run.signIn("13800001102")
         PicaPageManager.openPersonalPage(other.id, "搜索_结果页")
         val page = run.next(PersonalActivity::class.java)
-        run.waitFor("the header") { MeRun.texts(page.dataBinding.headerView).contains("用户1103") }
+        val header = page.dataBinding.headerView
+        run.waitFor("the header") { MeRun.texts(header).contains("用户1103") }
+        // The album's photo comes from its stored object's URL; the room card enters their room.
+        val album = header.findViewById<Banner<*, *>>(R.id.banner_header_bg)
+        assertArrayEquals(photo, URL((album.adapter.getData(0) as UserPicture).origin).readBytes())
+        assertTrue(MeRun.texts(header).containsAll(listOf("TA的房间", "周末开黑")))
+        run.tap(header.findViewById(R.id.tv_go_room))
+        assertEquals(room.id, shadowOf(run.app).nextStartedActivity.getIntExtra("roomId", 0))
         assertEquals(View.VISIBLE, page.dataBinding.layoutBottom.root.visibility)
         assertEquals("加好友", page.dataBinding.layoutBottom.bottomBtn.text.toString())
 

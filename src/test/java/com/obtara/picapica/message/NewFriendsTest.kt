@@ -6,6 +6,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.obtara.base.manager.AccountManager
 import com.obtara.picapica.message.chat.ChatActivity
 import com.obtara.picapica.message.friends.NewFriendsFragment
+import com.obtara.picapica.splash.SplashUIIntent
+import com.obtara.picapica.splash.SplashViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +24,10 @@ class NewFriendsTest : MessageTestBase() {
     fun aGuideGreetsARecommendedUserAndTheirChatOpensWithTheGreeting() {
         val red = newUser("13800000050", "小红")
         newUser("13800000051", "小明")
-        AccountManager.setUserInfo(AccountManager.getUserInfo()!!.apply { user!!.isGuider = true })
+        // The server makes me a guide; the app reads my account again as its start does (splash).
+        backend.store.user(me.toLong())!!.isGuider = true
+        SplashViewModel().sendUiIntent(SplashUIIntent.GetUserInfo)
+        waitFor { AccountManager.isGuider() }
 
         val host = openMessagesTab()
         host.findViewById<ViewPager2>(R.id.messageViewPager).setCurrentItem(1, false)

@@ -32,6 +32,7 @@ import com.obtara.picapica.moment.api.MomentApi
 import com.obtara.picapica.moment.bean.CommentModel
 import com.obtara.picapica.moment.bean.CommentReplyModel
 import com.obtara.picapica.moment.bean.MomentListItemResp
+import com.obtara.widget.GenderLabelView
 import com.youth.banner.Banner
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
@@ -51,6 +52,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.LocalDate
+import java.time.Period
 
 /**
  * The moments tab as a user meets it: the tab from its route (as the main page's pager opens it),
@@ -173,10 +176,14 @@ class MomentsTabTest {
     }
 
     @Test
-    fun aMomentIsLikedAndUnlikedFromItsCard() {
+    fun aMomentIsLikedAndUnlikedFromItsCardWhichShowsTheAuthorsAge() {
+        // My birthday in the form the profile pages send it.
+        backend.store.userByPhone(PHONE).first.birthday = "20000520"
         val id = runBlocking { MomentApi.createMoment("点个赞吧", emptyList()) }.moment.id
         showTab()
         waitUntil { feed().any { it.moment!!.id == id } }
+        val age = Period.between(LocalDate.of(2000, 5, 20), LocalDate.now()).years
+        assertEquals(age, card(host.get(), id).findViewById<GenderLabelView>(R.id.genderLabelView).age)
         val like = card(host.get(), id).findViewById<TextView>(R.id.tv_like)
         like.performClick()
         waitUntil { like.text == "1" && runBlocking { MomentApi.fetchMomentDetail(id) }.moment!!.likeCount == 1 }

@@ -81,7 +81,7 @@ class SearchTest {
         search(page, "星")
         assertTrue(page.dataBinding.page.isShown)
         assertEquals(listOf("房间", "星空电台", "房间ID: ${room.id}", "用户", "星星", "ID: ${star.id}", "小星", "ID: ${little.id}"),
-            texts(page.dataBinding.recyclerView).filter { it !in setOf("Lv.0", "进房", "18", "在线") })
+            texts(page.dataBinding.recyclerView).filter { it !in setOf("Lv.1", "进房", "18", "在线") })
 
         val roomPage = tab.routeTo("/chatRoom/main")
         tap(viewWithText(page.dataBinding.recyclerView, "星空电台"))
