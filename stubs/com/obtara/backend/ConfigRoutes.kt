@@ -6,13 +6,22 @@ import java.net.URLEncoder
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 
 internal fun Backend.configRoutes() {
-    // CommonApi.getConfig: shape of AppConfigBean; its links lead to this server's own pages.
-    route("GET", "/v1/config/app") { call -> withLinks(store.appConfig, "http://${call.header("Host")}") }
+    // CommonApi.getConfig: shape of AppConfigBean; its links lead to this server's own pages, its
+    // teenager videos to this server's files.
+    route("GET", "/v1/config/app") { call ->
+        val host = "http://${call.header("Host")}"
+        withTeenVideos(withLinks(store.appConfig, host), host)
+    }
+    TEEN_VIDEOS.forEachIndexed { i, _ ->
+        picture("/static/teen/${i + 1}.png", listOf(0x3949AB, 0x43A047, 0xF4511E)[i], 320, 180)
+        asset("/static/teen/${i + 1}.mp4", "video/mp4") { GiftStore.mp4(60_000) }
+    }
 
     // CommonApi.getUserConfig: shape of UserConfigBean, from the user and the login.
     route("GET", "/v1/config/user", auth = true) { call ->
@@ -44,22 +53,36 @@ internal fun Backend.configRoutes() {
     }
 }
 
+/** The teenager home's videos (AppConfigBean.teenMaterial): their titles, served as /static/teen/<n>. */
+private val TEEN_VIDEOS = listOf("科普：宇宙", "手工课", "古诗词")
+
+/** [config] with the teenager home's videos on [host], unless it has its own. */
+internal fun withTeenVideos(config: JsonObject, host: String): JsonObject {
+    if (config.containsKey("teenMaterial")) return config
+    return JsonObject(config + ("teenMaterial" to buildJsonArray {
+        TEEN_VIDEOS.forEachIndexed { i, title ->
+            addJsonObject { put("title", title); put("cover", "$host/static/teen/${i + 1}.png"); put("url", "$host/static/teen/${i + 1}.mp4") }
+        }
+    }))
+}
+
 /**
  * [config] with the app's links (shape of AppLink) on [host], unless it has links of its own. The
- * CP ranking opens the H5 page of /yunying/cp-rank in the app's web page.
+ * agreements, lists, customer service and CP ranking open this server's H5 pages in the app's web
+ * page (PicaPageManager.openLink opens only openpica:// links).
  */
 internal fun withLinks(config: JsonObject, host: String): JsonObject {
     if (config.containsKey("links")) return config
     val rules = "$host/yunying/rules/index.html#"
     return JsonObject(config + ("links" to buildJsonObject {
         put("contactCustomer", webPage("$host/yunying/service/index.html"))
-        put("sysPermissionApplyUseList", "$rules/permission-list")
-        put("thirdInfoShareList", "$rules/third-share-list")
-        put("userInfoCollectUseList", "$rules/info-collect-list")
+        put("sysPermissionApplyUseList", webPage("$rules/permission-list"))
+        put("thirdInfoShareList", webPage("$rules/third-share-list"))
+        put("userInfoCollectUseList", webPage("$rules/info-collect-list"))
         put("userLevel", "openpica://flutter/person/userLevel")
-        put("userPrivacyProtocol", "$rules/user-privacy")
-        put("userServiceProtocol", "$rules/user-serve")
-        put("userSpecificationProtocol", "$rules/user-norm")
+        put("userPrivacyProtocol", webPage("$rules/user-privacy"))
+        put("userServiceProtocol", webPage("$rules/user-serve"))
+        put("userSpecificationProtocol", webPage("$rules/user-norm"))
         put("userWallet", "openpica://flutter/person/picaWallet")
         put("coupleProfile", "$host/yunying/cp-profile/index.html")
         put("coupleRank", webPage("$host/yunying/cp-rank/index.html"))

@@ -377,6 +377,7 @@ internal fun Backend.roomRoutes() {
         if (ids.isEmpty()) throw ApiError(CODE_ROOM_INVALID, "请选择分享对象")
         val card = buildJsonObject {
             put("businessID", "room_share")
+            put("msgContent", "[房间分享]")
             putJsonObject("data") {
                 put("title", room.title)
                 put("desc", "${user.nickname} 邀请你来房间一起玩")
@@ -409,7 +410,7 @@ internal fun Backend.roomRoutes() {
                         put("id", 1)
                         put("title", "派对活动")
                         put("image", "$url/static/banner/party.png")
-                        put("url", "$url/yunying/party/index.html")
+                        put("url", webPage("$url/yunying/party/index.html"))
                     }
                 }
             }

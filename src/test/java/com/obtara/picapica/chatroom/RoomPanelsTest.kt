@@ -20,6 +20,8 @@ import com.obtara.picapica.chatroom.tim.message.RoomNoticeChatMsg
 import com.obtara.picapica.message.conversation.ConversationHalfActivity
 import com.obtara.picapica.message.user.select.UserSelectActivity
 import com.tencent.imsdk.v2.LocalIMCloud
+import java.net.URL
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -148,13 +150,23 @@ class RoomPanelsTest {
         assertEquals(BaseConstants.getH5CPUrl(me.toString(), owner.toString()), page.intent.getStringExtra("url"))
         assertTrue(page.intent.getBooleanExtra("hide_title", false))
 
-        // The page pairs them with its server, then tells the app over its bridge: the room
-        // fetches the seats again, and A's seat no longer offers a CP.
-        host.backend.store.couples.pair(host.backend.store.user(me)!!, host.backend.store.user(owner)!!)
+        // The page's script (played here: Robolectric's WebView runs none) takes the token over the
+        // bridge, pairs the two with its server and tells the app: the room fetches the seats
+        // again, and A's seat no longer offers a CP.
+        val html = URL(page.intent.getStringExtra("url")!!.substringBefore('#')).readText()
+        assertTrue(html.contains("fetch('/v1/couple/create'") && html.contains("bridge('noticeNative.onAddCoupleSuccess'"))
         val webView = (page.supportFragmentManager.fragments.single() as CommonWebFragment).dataBinding.webView.view as android.webkit.WebView
         val bridge = shadowOf(webView).getJavascriptInterface("_dsbridge")
-        bridge.javaClass.getMethod("call", String::class.java, String::class.java)
-            .invoke(bridge, "noticeNative.onAddCoupleSuccess", """{"data":{"coupleUserId":$owner}}""")
+        fun fromPage(method: String, data: String) = JSONObject(
+            bridge.javaClass.getMethod("call", String::class.java, String::class.java).invoke(bridge, method, """{"data":$data}""") as String
+        )
+        val token = fromPage("common.getToken", "null").getString("data")
+        val paired = host.call("POST", "/v1/couple/create", token, """{"toUserId":$owner}""")!!
+        fromPage("noticeNative.onAddCoupleSuccess", """{"coupleUserId":${paired["coupleUserId"]}}""")
         host.waitFor("the seat updated") { !seatOffer.isShown }
+        assertEquals(owner to me, host.backend.store.couples.run { partnerOf(me) to partnerOf(owner) })
+        // A second pairing is refused: each has a CP.
+        val again = runCatching { host.call("POST", "/v1/couple/create", token, """{"toUserId":$owner}""") }.exceptionOrNull()
+        assertTrue(again!!.message!!.contains("10401"))
     }
 }

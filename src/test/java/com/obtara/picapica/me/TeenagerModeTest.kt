@@ -1,8 +1,11 @@
 package com.obtara.picapica.me
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.obtara.base.web.CommonWebActivity
 import com.obtara.common.serialize.serialize.Serialize
 import com.obtara.common.serialize.serialize.deserialize
 import com.obtara.picapica.main.MainActivity
@@ -13,10 +16,7 @@ import com.obtara.picapica.me.activity.TeenagerModeIntroActivity
 import com.obtara.picapica.me.activity.TeenagerModeOpenedActivity
 import com.obtara.picapica.me.activity.VideoPlayActivity
 import com.obtara.picapica.me.view.VerifyCodeView
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.addJsonObject
-import kotlinx.serialization.json.buildJsonArray
-import kotlinx.serialization.json.put
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,10 +51,6 @@ class TeenagerModeTest {
     fun turnsOnRestartsIntoTheRestrictedPageAndTurnsOffWithThePassword() {
         run.signIn("13800000301")
         // The teen videos come with the app config.
-        run.backend.store.appConfig = JsonObject(run.backend.store.appConfig + ("teenMaterial" to buildJsonArray {
-            addJsonObject { put("title", "科普：宇宙"); put("cover", "${run.backend.url}/teen/1.png"); put("url", "${run.backend.url}/teen/1.mp4") }
-            addJsonObject { put("title", "手工课"); put("cover", "${run.backend.url}/teen/2.png"); put("url", "${run.backend.url}/teen/2.mp4") }
-        }))
         run.loadAppConfig()
 
         // Settings → teenager mode → its intro → set a password.
@@ -78,11 +74,13 @@ class TeenagerModeTest {
         ARouter.getInstance().build("/me/teenagerOpenPage").navigation()
         val restricted = run.next(TeenagerModeOpenedActivity::class.java)
         val list = restricted.findViewById<RecyclerView>(R.id.recyclerView)
-        run.waitFor("the videos") { list.childCount == 2 }
-        assertEquals(listOf("科普：宇宙", "手工课"), (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() })
+        run.waitFor("the videos") { list.childCount == 3 }
+        assertEquals(listOf("科普：宇宙", "手工课", "古诗词"), (0 until 3).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() })
         run.tap(list.getChildAt(0).findViewById(R.id.iv_cover))
         val video = run.next(VideoPlayActivity::class.java)
-        assertEquals("${run.backend.url}/teen/1.mp4", video.intent.getStringExtra("videoUrl"))
+        val videoUrl = video.intent.getStringExtra("videoUrl")
+        assertEquals("${run.backend.url}/static/teen/1.mp4", videoUrl)
+        assertEquals("video/mp4", URL(videoUrl).openConnection().contentType)
 
         // Turning it off: a wrong password is refused, the right one clears it.
         run.tapText(restricted.window.decorView, "关闭青少年模式")
@@ -93,6 +91,10 @@ class TeenagerModeTest {
         assertEquals("密码错误", run.latestToast())
         assertEquals("1234", password())
         assertFalse(close.isFinishing)
+        // 在线客服 opens the backend's customer service page.
+        val tip = close.findViewById<TextView>(R.id.tv_tip)
+        (tip.text as Spanned).getSpans(0, tip.length(), ClickableSpan::class.java).single().onClick(tip)
+        assertEquals("${run.backend.url}/yunying/service/index.html", run.next(CommonWebActivity::class.java).url)
         clear(closeCode)
         assertFalse(close.findViewById<TextView>(R.id.bottom_btn).isEnabled)
         type(closeCode, "1234")

@@ -1,12 +1,16 @@
 package com.obtara.picapica.splash
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.view.View
+import android.widget.TextView
 import com.obtara.backend.Backend
 import com.obtara.backend.pointAppAt
 import com.obtara.base.bean.User
 import com.obtara.base.bean.UserInfo
 import com.obtara.base.manager.AccountManager
+import com.obtara.base.web.CommonWebActivity
 import com.obtara.common.serialize.KVCache
 import com.obtara.common.serialize.serialize.Serialize
 import com.obtara.common.serialize.serialize.deserialize
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.URL
 import java.time.Duration
 
 /** J1, J2: the launcher page — the privacy policy on the first start, then where a stored account leads. */
@@ -73,6 +78,14 @@ class SplashTest {
         val first = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         // The buttons' single-click guard wants half a second after the last tap.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The agreement's link opens the web page on the backend's rules page, which the backend serves.
+        val links = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.protocolLink)
+        (links.text as Spanned).getSpans(0, links.length(), URLSpan::class.java).first().onClick(links)
+        shadowOf(Looper.getMainLooper()).idle()
+        val web = shadowOf(app).nextStartedActivity
+        assertEquals(CommonWebActivity::class.java.name, web.component!!.className)
+        assertEquals("${backend.url}/yunying/rules/index.html#/user-serve", web.getStringExtra("url"))
+        assertTrue(URL(backend.url + "/yunying/rules/index.html").readText().contains("<h1>用户服务协议</h1>"))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(agreed())
