@@ -51,8 +51,8 @@ class Backend {
     val gifts = GiftStore()
     /** The voice rooms (RoomRoutes.kt). */
     val rooms = Rooms()
-    /** The messages area's state: club invitations, interactions, magic gifts, wallets. */
-    val messages = MessageStore(store) { url }
+    /** The messages area's state: club invitations, interactions, magic gifts. */
+    val messages = MessageStore(store, gifts) { url }
     /** Recharge orders and diamond-for-coin exchanges, on the gift wallets (PayRoutes.kt). */
     val pay = PayStore(gifts)
 

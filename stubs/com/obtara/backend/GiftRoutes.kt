@@ -304,9 +304,11 @@ private fun Backend.tellGift(giver: UserRecord, receiver: UserRecord, gift: Gift
             else -> {
                 val message = buildJsonObject {
                     put("businessID", "gift")
+                    put("msgContent", "[礼物]")
                     putJsonObject("data") {
-                        put("content", "送给${receiver.nickname} ${gift.name}x$num")
-                        put("reContent", "${giver.nickname}送给你 ${gift.name}x$num")
+                        // content: what the receiver reads; reContent: the giver.
+                        put("content", "${giver.nickname}送给你 ${gift.name}x$num")
+                        put("reContent", "送给${receiver.nickname} ${gift.name}x$num")
                         put("giver", chatUser(giver))
                         put("receiver", chatUser(receiver))
                         put("gift", giftInfo)

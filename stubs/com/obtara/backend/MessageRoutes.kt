@@ -1,7 +1,7 @@
 // Part of the replacement backend (see Backend.kt): the messages area — room invitations sent as
 // IM messages (greetings are HomeRoutes'), club invitations and their answers, interaction notifications,
 // new-friend recommendations, and magic gifts (a group's gift pool that grabs divide until it is
-// empty), paid from the sender's coins.
+// empty), paid from the coins of the sender's wallet (GiftStore.wallet).
 package com.obtara.backend
 
 import com.tencent.imsdk.v2.LocalIMCloud
@@ -19,10 +19,6 @@ import kotlinx.serialization.json.putJsonObject
 
 /** The IM account that sends interaction notifications (BaseConfig.ACCOUNT_INTERACT_NOTIFY). */
 const val INTERACT_NOTIFY_ACCOUNT = "10006"
-
-/** Wallet refusals the app turns into its pay pages: too few coins, too few diamonds. */
-const val ERR_COINS_SHORT = 21101
-const val ERR_DIAMONDS_SHORT = 21102
 
 class ClubInvitation(
     val actionId: Int, val clubId: String, val groupId: String,
@@ -53,11 +49,10 @@ class MagicGiftDrop(
 }
 
 /** [host]: the server's base URL, before the paths of the gifts' pictures. */
-class MessageStore(private val store: Store, private val host: () -> String) {
+class MessageStore(private val store: Store, private val gifts: GiftStore, private val host: () -> String) {
     private var seq = 0L
     private val invitations = HashMap<Int, ClubInvitation>()
     private val interactions = ArrayList<InteractionMsg>()
-    private val coins = HashMap<Long, Int>()
     private val drops = HashMap<Long, MagicGiftDrop>()
 
     /** The gifts a magic gift can hold. */
@@ -79,16 +74,6 @@ class MessageStore(private val store: Store, private val host: () -> String) {
 
     @Synchronized
     private fun next() = ++seq
-
-    // Wallet.
-
-    @Synchronized
-    fun coins(userId: Long): Int = coins[userId] ?: 0
-
-    @Synchronized
-    fun deposit(userId: Long, amount: Int) {
-        coins[userId] = coins(userId) + amount
-    }
 
     // Club invitations.
 
@@ -136,7 +121,7 @@ class MessageStore(private val store: Store, private val host: () -> String) {
         val item = InteractionMsg(next(), to, from, type, momentId, text, target, targetId, System.currentTimeMillis())
         interactions += item
         val name = store.user(from)?.nickname ?: from.toString()
-        val what = if (type == "like") "赞了你的动态" else "评论了你的动态：$text"
+        val what = when (type) { "like" -> "赞了你的动态"; "reply" -> "回复了你：$text"; else -> "评论了你的动态：$text" }
         LocalIMCloud.setUserProfile(INTERACT_NOTIFY_ACCOUNT, "互动通知", "")
         LocalIMCloud.sendC2CTextMessage(INTERACT_NOTIFY_ACCOUNT, to.toString(), "$name $what")
         return item
@@ -161,9 +146,11 @@ class MessageStore(private val store: Store, private val host: () -> String) {
         turns[kind.name] = (turns[kind.name] ?: 0) + 1
     }
 
+    /** [sender] pays [kind]'s price from the wallet's coins (or 21102, too few) and drops it into the group. */
     @Synchronized
-    fun send(sender: Long, kind: MagicGiftKind, timGroupId: String, conditions: Map<String, Int>): MagicGiftDrop {
-        if (coins(sender) < kind.price) throw ApiError(ERR_COINS_SHORT, "皮卡币余额不足")
+    fun send(sender: Long, kind: MagicGiftKind, timGroupId: String, conditions: Map<String, Int>): MagicGiftDrop = synchronized(gifts) {
+        val wallet = gifts.wallet(sender)
+        if (wallet.coins < kind.price) throw ApiError(GiftStore.CODE_INSUFFICIENT_COIN, "金币不足")
         val drop = MagicGiftDrop(next(), kind, sender, timGroupId, selection(kind), conditions, System.currentTimeMillis())
         val message = buildJsonObject {
             put("businessID", "magic_gift")
@@ -180,18 +167,24 @@ class MessageStore(private val store: Store, private val host: () -> String) {
         } catch (e: LocalIMCloud.Refusal) {
             throw ApiError(10110, "不在该群中")
         }
-        coins[sender] = coins(sender) - kind.price
+        wallet.coins -= kind.price
         drops[drop.id] = drop
-        return drop
+        drop
     }
 
     @Synchronized
     fun drop(id: Long): MagicGiftDrop? = drops[id]
 
-    /** One gift from the pool for [userId] (1), or none left (2); a second grab gets its first gift. */
+    /**
+     * One gift from the pool for [userId] (1), or none left (2); a second grab gets its first gift.
+     * A gift for group members only (condition "who" 1) refuses anyone else.
+     */
     @Synchronized
     fun grab(userId: Long, drop: MagicGiftDrop): Pair<Int, GiftItem?> {
         drop.grabs.firstOrNull { it.first == userId }?.let { return 1 to it.second }
+        if (drop.conditions["who"] == 1 && !LocalIMCloud.isMember(userId.toString(), drop.timGroupId)) {
+            throw ApiError(10111, "仅群成员可以抢")
+        }
         val gift = drop.pool.removeFirstOrNull() ?: return 2 to null
         drop.grabs += Triple(userId, gift, System.currentTimeMillis())
         return 1 to gift
@@ -221,9 +214,14 @@ internal fun Backend.messageRoutes() {
     route("POST", "/v1/room/chat/invite", auth = true) { call ->
         val to = call.long("toUserId")
         val roomId = call.long("roomId")
-        if (roomId <= 0) throw ApiError(10103, "你还没有在房间里")
-        if (store.user(to) == null) throw ApiError(10102, "用户不存在")
         val me = call.user!!
+        // The room must be open (its owner in it) and the caller in it.
+        val room = rooms.room(roomId.toInt())
+        synchronized(rooms) {
+            if (room == null || room.owner !in room.members) throw ApiError(10112, "房间未开启")
+            if (me.id !in room.members) throw ApiError(10103, "你还没有在房间里")
+        }
+        if (store.user(to) == null) throw ApiError(10102, "用户不存在")
         val card = buildJsonObject {
             put("businessID", "room_share")
             put("msgContent", "[房间邀请]")
@@ -257,7 +255,8 @@ internal fun Backend.messageRoutes() {
                 // A club without its group yet: the answer is kept all the same.
             }
         }
-        buildJsonObject { put("afterLink", "") }
+        // Who accepts goes on to the club's centre.
+        buildJsonObject { put("afterLink", if (action == "accept") "openpica://flutter/pica/picaCenter?clubId=${invitation.clubId}" else "") }
     }
 
     // MessageApi.getInteractNotifyList: the caller's notifications, newest first, after lastId.
@@ -274,8 +273,9 @@ internal fun Backend.messageRoutes() {
                     add(buildJsonObject {
                         put("id", it.id)
                         put("momentId", it.momentId)
-                        put("contentPre", if (it.type == "like") "赞了你的动态" else "评论了你")
+                        put("contentPre", when (it.type) { "like" -> "赞了你的动态"; "reply" -> "回复了你"; else -> "评论了你" })
                         put("contentNext", it.text)
+                        put("content_deleted", store.moments.moment(it.momentId) == null)
                         put("target", it.target)
                         put("targetId", it.targetId)
                         put("owner", userJson(it.fromUserId))
@@ -286,11 +286,14 @@ internal fun Backend.messageRoutes() {
         }
     }
 
-    // MessageApi.getRecommendUser: other users, by id after lastId.
+    // MessageApi.getRecommendUser: ?module (im_new: the messages tab's new friends): other users
+    // not greeted yet, by id after lastId.
     route("GET", "/v1/user/recommend", auth = true) { call ->
+        if (call.query["module"] != "im_new") throw ApiError(Backend.CODE_BAD_REQUEST, "参数错误")
         val limit = call.query["limit"]?.toIntOrNull() ?: 15
         val lastId = call.query["lastId"]?.toLongOrNull() ?: 0
-        val others = store.users().filter { it.id != call.user!!.id && it.id > lastId }
+        val me = call.user!!.id
+        val others = store.users().filter { it.id != me && it.id > lastId && !store.distributions.greeted(me, it.id) }
         buildJsonObject {
             put("hasMore", others.size > limit)
             putJsonArray("items") {
@@ -323,7 +326,7 @@ internal fun Backend.messageRoutes() {
     // MessageApi.magicGiftPreset: the caller's coins and the kinds with their current selection.
     route("GET", "/v1/gift/magic_gift/preset", auth = true) { call ->
         buildJsonObject {
-            put("balance", m.coins(call.user!!.id))
+            put("balance", gifts.wallet(call.user!!.id).coins)
             put("items", JsonArray(m.kinds.map { kindJson(it) }))
         }
     }

@@ -368,6 +368,14 @@ public final class LocalIMCloud {
         }
     }
 
+    /** Whether userID is a member of groupID (false for a group the cloud doesn't know). */
+    public static boolean isMember(String userID, String groupID) {
+        synchronized (LOCK) {
+            Group group = groups.get(groupID);
+            return group != null && group.members.contains(userID);
+        }
+    }
+
     static void quitGroup(String userID, String groupID) {
         synchronized (LOCK) {
             memberGroup(userID, groupID).members.remove(userID);

@@ -5,7 +5,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.obtara.base.api.CommonApi
 import com.obtara.base.provider.IMessageService
+import com.obtara.flutter.FlutterCustomActivity
+import com.obtara.picapica.gift.api.GiftApi
 import com.obtara.picapica.message.chat.ChatActivity
 import com.tencent.imsdk.v2.LocalIMCloud
 import com.tencent.imsdk.v2.V2TIMManager
@@ -68,6 +71,27 @@ class ChatTest : MessageTestBase() {
         assertEquals("小红", row.text(TUIConversationFragment.TAG_NAME))
         assertEquals("在的", row.text(TUIConversationFragment.TAG_LAST_MESSAGE))
         assertEquals(View.GONE, row.findViewWithTag<View>(TUIConversationFragment.TAG_UNREAD).visibility)
+    }
+
+    @Test
+    fun aGiftAndARoomCardFromAnotherUserReadInTheConversationListAndTheChat() {
+        val other = newUser("13800000017", "小红")
+        val list = openMessagesTab().conversationList()
+        val sender = backend.store.user(other.toLong())!!
+        backend.gifts.wallet(sender.id).diamonds = 1
+        asUser(sender) { GiftApi.giveGift("chat", me, listOf(me.toInt()), 1, "gift", "101") }
+        waitFor { conversationRows(list).isNotEmpty() }
+        assertEquals("[礼物]", conversationRows(list).single().text(TUIConversationFragment.TAG_LAST_MESSAGE))
+
+        val room = backend.rooms.create(sender.id, System.currentTimeMillis()).apply { title = "小红的房间" }
+        asUser(sender) { CommonApi.share("room", room.id.toString(), "chat", listOf(me)) }
+        waitFor { conversationRows(list).single().text(TUIConversationFragment.TAG_LAST_MESSAGE) == "[房间分享]" }
+        assertEquals("[房间分享]", conversationRows(list).single().text(TUIConversationFragment.TAG_LAST_MESSAGE))
+
+        // In the chat the gift reads as given to me.
+        val chat = openChat(other)
+        waitFor { chat.messageTexts().contains("小红送给你 玫瑰x1") }
+        assertTrue(chat.messageTexts().containsAll(listOf("小红送给你 玫瑰x1", "小红的房间")))
     }
 
     @Test
@@ -172,6 +196,9 @@ class ChatTest : MessageTestBase() {
         assertEquals("accept", invitation.answer)
         assertTrue(chat.messageTexts().contains("已接受"))
         assertTrue(!chat.messageTexts().contains("拒绝"))
+        // Who accepts goes on to the club's centre (the backend's afterLink, a Flutter page).
+        val centre = started(FlutterCustomActivity::class.java)
+        assertEquals("pica/picaCenter" to "club-1", centre.url to centre.urlParams["clubId"])
 
         // The answer is kept on the message in the cloud (modifyMessage): so it stays after reopening.
         var history: List<V2TIMMessage> = emptyList()

@@ -6,12 +6,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obtara.base.bean.User
 import com.obtara.base.bean.UserInfo
 import com.obtara.base.manager.AccountManager
+import com.obtara.picapica.message.api.MessageApi
 import com.obtara.picapica.message.notify.InteractNotifyActivity
 import com.obtara.picapica.moment.api.MomentApi
 import com.obtara.picapica.moment.activity.MomentDetailActivity
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIConversationFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J44: another user's like and comment on my moment reach me through the notification account in
- * the conversation list, which opens the interaction notifications; an item opens the moment.
+ * the conversation list, which opens the interaction notifications; an item opens the moment. A
+ * reply is told as one, and a deleted moment's notices say it is gone.
  */
 @RunWith(RobolectricTestRunner::class)
 class InteractNotifyTest : MessageTestBase() {
@@ -59,5 +62,13 @@ class InteractNotifyTest : MessageTestBase() {
         assertEquals("comment", detail.getStringExtra("target"))
         items[1].findViewById<View>(R.id.avatar_view).performClick()
         assertEquals(fan.id, shadowOf(app).nextStartedActivity.getLongExtra("userId", 0))
+
+        // A reply to my comment is told as a reply; once the moment is deleted, its notices say so.
+        val mineComment = runBlocking { MomentApi.createComment("谢谢", moment.id) }.result
+        asUser(fan) { MomentApi.createCommentReply("不客气", mineComment.id) }
+        runBlocking { MomentApi.deleteMoment(moment.id) }
+        val notices = runBlocking { MessageApi.getInteractNotifyList(1, 0) }.items
+        assertEquals("回复了你", notices.first().contentType)
+        assertTrue(notices.all { it.isContentDeleted })
     }
 }

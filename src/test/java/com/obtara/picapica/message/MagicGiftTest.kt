@@ -14,33 +14,35 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obtara.backend.UserRecord
 import com.obtara.base.bean.PayType
-import com.obtara.base.bean.User
-import com.obtara.base.bean.UserInfo
 import com.obtara.base.constants.BaseConstants
-import com.obtara.base.manager.AccountManager
 import com.obtara.base.provider.IPayService
+import com.obtara.net.exception.ResponseException
 import com.obtara.picapica.message.api.MessageApi
 import com.obtara.picapica.message.chat.ChatActivity
 import com.obtara.picapica.message.gift.MagicGiftActivity
 import com.obtara.picapica.message.gift.record.GrabMagicGiftRecordActivity
 import com.obtara.picapica.message.gift.rule.MagicGiftRuleActivity
+import com.obtara.picapica.pay.page.ExchangeActivity
+import com.obtara.picapica.pay.R as PR
 import com.tencent.imsdk.v2.LocalIMCloud
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatFragment
 import com.tencent.qcloud.tuikit.tuichat.R as TR
-import kotlinx.coroutines.runBlocking
+import java.net.URL
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * J49–J52: the magic gift from the group chat — sent and paid, its rules, grabbed from the chat
- * message until none is left, its records; the page's recharge opens the sheet on the group chat.
+ * J49–J52, J78: the magic gift from the group chat — paid from the wallet's coins (too few open the
+ * exchange page), its rules, grabbed from the chat message until none is left (members only when
+ * so sent), its records; the page's recharge opens the sheet on the group chat.
  */
 @RunWith(RobolectricTestRunner::class)
 class MagicGiftTest : MessageTestBase() {
@@ -50,20 +52,6 @@ class MagicGiftTest : MessageTestBase() {
         user.nickname = name
         LocalIMCloud.joinGroup(user.id.toString(), group)
         return user
-    }
-
-    /** Runs [block] signed in as [user], as another phone would. */
-    private fun <T> asUser(user: UserRecord, block: suspend () -> T): T {
-        val mine = AccountManager.getUserInfo()
-        AccountManager.setUserInfo(UserInfo().apply {
-            token = backend.store.login(user, false, null).token
-            this.user = User().apply { id = user.id }
-        })
-        try {
-            return runBlocking { block() }
-        } finally {
-            AccountManager.setUserInfo(mine)
-        }
     }
 
     private fun groupChatWithMagicGiftPage(group: String): Pair<ChatActivity, MagicGiftActivity> {
@@ -93,17 +81,31 @@ class MagicGiftTest : MessageTestBase() {
         .lastOrNull()?.view?.findViewById<TextView>(R.id.title)?.text?.toString()
 
     @Test
-    fun aMagicGiftSentFromTheGroupChatIsGrabbedUntilEmptyAndItsRecordsList() {
+    fun aMagicGiftPaidWithExchangedCoinsFromTheGroupChatIsGrabbedUntilEmptyAndItsRecordsList() {
         val group = LocalIMCloud.createGroup(me, "Work", "group-gift", "礼物群")
         val grabbers = (1..5).map { member("1380000006$it", "群友$it", group) }
-        backend.messages.deposit(me.toLong(), 500)
+        val wallet = backend.gifts.wallet(me.toLong()).apply { diamonds = 100 }
         val (chat, page) = groupChatWithMagicGiftPage(group)
-        assertEquals("500", page.dataBinding.tvCoin.text.toString())
+        assertEquals("0", page.dataBinding.tvCoin.text.toString())
         assertEquals("共4份礼物", page.dataBinding.tvGiftNum.text.toString())
 
+        // Too few coins (21102): the exchange page opens, where the diamonds buy coins.
+        page.dataBinding.sendGift.performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val exchange = started(ExchangeActivity::class.java)
+        val sheet = exchange.supportFragmentManager.findFragmentById(PR.id.container)!!
+        val options = sheet.requireView().findViewById<RecyclerView>(PR.id.recycler_view)
+        waitFor { rows(options).size == 3 }
+        rows(options)[1].findViewById<View>(PR.id.recharge_item).performClick()
+        settle()
+        sheet.requireView().findViewById<View>(PR.id.recharge_layout).performClick()
+        waitFor { wallet.coins == 1000 }
+        assertEquals(0, wallet.diamonds)
+
+        settle()
         page.dataBinding.sendGift.performClick()
         waitFor { page.isFinishing }
-        assertEquals(300, backend.messages.coins(me.toLong()))
+        assertEquals(800, wallet.coins)
 
         // Four members get a gift each; the fifth finds none left.
         var history: List<V2TIMMessage> = emptyList()
@@ -132,7 +134,7 @@ class MagicGiftTest : MessageTestBase() {
         val sender = newUser("13800000070", "群主")
         val group = LocalIMCloud.createGroup(sender, "Work", "group-grab", "抢礼物群")
         LocalIMCloud.joinGroup(me, group)
-        backend.messages.deposit(sender.toLong(), 400)
+        backend.gifts.wallet(sender.toLong()).coins = 600
         val kind = backend.messages.kinds.first()
         backend.messages.send(sender.toLong(), kind, group, emptyMap())
         val empty = backend.messages.send(sender.toLong(), kind, group, emptyMap())
@@ -152,6 +154,12 @@ class MagicGiftTest : MessageTestBase() {
         assertEquals("手慢了，礼物已被抢光", chat.dialogTitle())
         waitFor { chat.messageRows()[1].findViewById<TextView>(TR.id.tvGiftState).text == "已领完" }
         assertEquals("已领完", chat.messageRows()[1].findViewById<TextView>(TR.id.tvGiftState).text.toString())
+
+        // A gift for group members only: someone outside the group is refused.
+        val membersOnly = backend.messages.send(sender.toLong(), kind, group, mapOf("who" to 1))
+        val outsider = backend.store.userByPhone("13800000079").first
+        val refusal = runCatching { asUser(outsider) { MessageApi.grabMagicGift(membersOnly.id) } }.exceptionOrNull()
+        assertEquals("仅群成员可以抢", (refusal as ResponseException).message)
     }
 
     @Test
@@ -168,6 +176,7 @@ class MagicGiftTest : MessageTestBase() {
         val rules = started(MagicGiftRuleActivity::class.java)
         val web = rules.supportFragmentManager.findFragmentById(R.id.container)!!
         assertEquals(BaseConstants.h5MagicGiftRuleUrl, web.requireArguments().getString("url"))
+        assertTrue(URL(BaseConstants.h5MagicGiftRuleUrl).readText().contains("神奇礼物：200金币，共4份礼物"))
 
         settle()
         page.dataBinding.tvRecharge.performClick()

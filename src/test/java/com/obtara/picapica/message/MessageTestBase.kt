@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obtara.backend.Backend
+import com.obtara.backend.UserRecord
 import com.obtara.backend.pointAppAt
 import com.obtara.base.bean.User
 import com.obtara.base.bean.UserInfo
@@ -30,6 +31,7 @@ import com.tencent.qcloud.tuikit.tuichat.TUIChatService
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIBaseChatFragment
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIConversationFragment
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -103,6 +105,20 @@ abstract class MessageTestBase {
         user.nickname = name
         LocalIMCloud.setUserProfile(user.id.toString(), name, "")
         return user.id.toString()
+    }
+
+    /** Runs [block] signed in as [user], as another phone would. */
+    protected fun <T> asUser(user: UserRecord, block: suspend () -> T): T {
+        val mine = AccountManager.getUserInfo()
+        AccountManager.setUserInfo(UserInfo().apply {
+            token = backend.store.login(user, false, null).token
+            this.user = User().apply { id = user.id }
+        })
+        try {
+            return runBlocking { block() }
+        } finally {
+            AccountManager.setUserInfo(mine)
+        }
     }
 
     /** The activity that the app started last, built and shown. */

@@ -4,8 +4,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.obtara.base.manager.AccountManager
+import com.obtara.net.exception.ResponseException
+import com.obtara.picapica.message.api.MessageApi
 import com.obtara.picapica.message.chat.ChatActivity
 import com.obtara.picapica.message.friends.NewFriendsFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J48: a guide user's messages tab has the new friends page; greeting a recommended user sends the
- * greeting, takes them off the list and opens their chat.
+ * greeting, takes them off the list (the server's too) and opens their chat.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewFriendsTest : MessageTestBase() {
@@ -41,5 +44,13 @@ class NewFriendsTest : MessageTestBase() {
         assertEquals(red, chat.intent.getStringExtra("chatId"))
         waitFor { c2cHistory(red).isNotEmpty() }
         assertEquals(listOf(me to "你好呀，很高兴认识你～"), c2cHistory(red).map { it.sender to it.textElem.text })
+
+        // The server offers a greeted user no more; it invites into a room only from inside an open one.
+        fun recommended() = runBlocking { MessageApi.getRecommendUser("im_new", 1, 0) }.items.map { it.user?.nickname }
+        waitFor { recommended() == listOf("小明") }
+        assertEquals(listOf("小明"), recommended())
+        val room = backend.rooms.create(me.toLong(), System.currentTimeMillis())
+        val refusal = runCatching { runBlocking { MessageApi.inviteIntoRoom(room.id.toLong(), red.toLong(), me.toLong()) } }.exceptionOrNull()
+        assertEquals("房间未开启", (refusal as ResponseException).message)
     }
 }
