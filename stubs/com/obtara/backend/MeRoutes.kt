@@ -160,7 +160,8 @@ internal fun Backend.meRoutes() {
         JsonPrimitive("ok")
     }
 
-    // MeApi.getUserGamePreset: {preset: [GamePreset]}.
+    // MeApi.getUserGamePreset: {preset: [GamePreset]}; each game's icon a picture of its own.
+    me.gamePresets.zip(listOf(0xFBC02D, 0xFF7043, 0x5C6BC0)).forEach { (game, color) -> picture("/static/game/${game.id}.png", color) }
     route("GET", "/v1/user/game/preset", auth = true) {
         buildJsonObject {
             putJsonArray("preset") {
@@ -168,7 +169,7 @@ internal fun Backend.meRoutes() {
                     addJsonObject {
                         put("gameId", game.id)
                         put("name", game.name)
-                        put("icon", "")
+                        put("icon", "$url/static/game/${game.id}.png")
                         put("platform", JsonArray(game.platforms.map { JsonPrimitive(it) }))
                         put("area", JsonArray(game.areas.map { JsonPrimitive(it) }))
                         put("division", JsonArray(game.divisions.map { JsonPrimitive(it) }))

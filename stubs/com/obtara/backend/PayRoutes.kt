@@ -63,6 +63,10 @@ class PayStore(private val gifts: GiftStore) {
 }
 
 internal fun Backend.payRoutes() {
+    // The pay ways' logos.
+    picture("/static/pay/1001.png", 0x1677FF, 192, 64)
+    picture("/static/pay/1002.png", 0x07C160, 192, 64)
+
     // PayApi.fetchRechargeConfig: shape of RechargeConfigResp.
     route("GET", "/v1/wallet/diamond", auth = true) { call ->
         val wallet = gifts.wallet(call.user!!.id)
@@ -70,8 +74,8 @@ internal fun Backend.payRoutes() {
             put("balance", wallet.diamonds)
             put("formatBalance", wallet.diamonds.toString())
             putJsonArray("payMethods") {
-                addJsonObject { put("code", "1001"); put("channel", "支付宝"); put("logo", ""); put("selected", true) }
-                addJsonObject { put("code", "1002"); put("channel", "微信"); put("logo", "") }
+                addJsonObject { put("code", "1001"); put("channel", "支付宝"); put("logo", "$url/static/pay/1001.png"); put("selected", true) }
+                addJsonObject { put("code", "1002"); put("channel", "微信"); put("logo", "$url/static/pay/1002.png") }
             }
             putJsonArray("rechargeOptions") {
                 pay.rechargeOptions.forEachIndexed { i, (id, rmb, diamond) ->

@@ -2,6 +2,7 @@ package com.obtara.picapica.me
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import com.obtara.backend.me
 import com.obtara.base.R as BaseR
 import com.obtara.base.api.CommonApi
@@ -76,6 +77,8 @@ class GameCardTest {
         val choose = run.next(ChooseGameActivity::class.java)
         run.waitFor("the preset games") { choose.dataBinding.recyclerView.childCount == 3 }
         assertEquals(listOf("王者荣耀", "和平精英", "英雄联盟"), MeRun.texts(choose.dataBinding.recyclerView))
+        val rows = choose.dataBinding.recyclerView
+        run.waitFor("the games' icons") { (0 until 3).all { rows.getChildAt(it).findViewById<ImageView>(R.id.iv_icon).drawable != null } }
         run.tap(choose.dataBinding.recyclerView.getChildAt(0).findViewById(R.id.rootView))
         val add = run.next(GameEditActivity::class.java)
         assertEquals("王者荣耀", add.dataBinding.tvTitle.text.toString())

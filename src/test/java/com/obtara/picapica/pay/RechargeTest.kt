@@ -3,6 +3,7 @@ package com.obtara.picapica.pay
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -137,7 +138,8 @@ class RechargeTest {
     fun weChatsAnswerComesBackThroughWXPayEntryActivity() {
         val sheet = openRechargeSheet(bundleOf("pay_tag" to "gift-box"))
         val ways = sheet.requireView().findViewById<RecyclerView>(R.id.pay_way_recycler_veiw)
-        // The pay ways show their logos: Alipay first, WeChat second, as the backend lists them.
+        // The pay ways show their logos (the backend's pictures): Alipay first, WeChat second.
+        waitFor { (0..1).all { ways.getChildAt(it)?.findViewById<ImageView>(R.id.pay_way_iv)?.drawable != null } }
         tap(ways.getChildAt(1))
         tap(sheet.requireView().findViewById(R.id.recharge_layout))
 
