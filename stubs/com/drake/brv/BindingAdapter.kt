@@ -281,11 +281,12 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         }
 
         /**
-         * The adapter position of the expanded model whose sublist holds this row's model, or -1.
+         * The position among the list models (headers aside) of the expanded model whose sublist
+         * holds this row's model, or -1.
          */
         fun findParentPosition(): Int {
-            for (position in layoutPosition - 1 downTo 0) {
-                val candidate = getModel<Any?>(position)
+            for (position in modelPosition - 1 downTo 0) {
+                val candidate = mutable[position]
                 if (candidate is ItemExpand && candidate.itemExpand && flatten(candidate.itemSublist).contains(_data)) {
                     return position
                 }

@@ -130,6 +130,17 @@ class MomentsTabTest {
         return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
     }
 
+    /** The comments and replies that the moment's page lists, and the row showing one of them. */
+    private fun Activity.shown() =
+        list().bindingAdapter.models.orEmpty().map { (it as? CommentModel)?.content ?: (it as CommentReplyModel).content }
+
+    private fun Activity.row(content: String): View {
+        val position = list().bindingAdapter.headerCount + shown().indexOf(content)
+        list().scrollToPosition(position)
+        idle()
+        return list().findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     private fun openDialog(activity: FragmentActivity) =
         activity.supportFragmentManager.fragments.filterIsInstance<CommonDialog>().last()
 
@@ -255,21 +266,50 @@ class MomentsTabTest {
         waitUntil { feed().any { it.moment!!.id == id } }
         card(host.get(), id).findViewById<View>(R.id.layout_root).performClick()
         val page = startedBy<AppCompatActivity>(host.get())
-        fun shown() = page.list().bindingAdapter.models.orEmpty().map { (it as? CommentModel)?.content ?: (it as CommentReplyModel).content }
-        fun row(content: String) = page.list().rows().first { row ->
-            val model = (page.list().getChildViewHolder(row) as BindingAdapter.BindingViewHolder).model
-            (model as? CommentModel)?.content == content || (model as? CommentReplyModel)?.content == content
-        }
-        waitUntil { shown().size == 2 }
+        waitUntil { page.shown().size == 2 }
 
         // The first ten replies open under the comment, the rest from the last of them.
-        row("回复多的评论").findViewById<View>(R.id.llExpandComment).performClick()
-        waitUntil { shown().size == 12 }
-        page.list().scrollToPosition(11)
+        page.row("回复多的评论").findViewById<View>(R.id.llExpandComment).performClick()
+        waitUntil { page.shown().size == 12 }
+        page.row("回复9").findViewById<View>(R.id.llExpandComment).performClick()
+        waitUntil { page.shown().size == 14 }
+        assertEquals(listOf("回复多的评论") + (0..11).map { "回复$it" } + "较早的评论", page.shown())
+    }
+
+    @Test
+    fun aReplyIsAnsweredAnotherDeletedAndTheRepliesCollapse() {
+        val id = runBlocking { MomentApi.createMoment("回复的回复", emptyList()) }.moment.id
+        val comment = runBlocking { MomentApi.createComment("评论", id) }.result
+        val first = runBlocking { MomentApi.createCommentReply("第一条", comment.id, 0L) }.result
+        runBlocking { MomentApi.createCommentReply("第二条", comment.id, 0L) }
+        showTab()
+        waitUntil { feed().any { it.moment!!.id == id } }
+        card(host.get(), id).findViewById<View>(R.id.layout_root).performClick()
+        val page = startedBy<AppCompatActivity>(host.get())
+        waitUntil { page.shown().size == 1 }
+        page.row("评论").findViewById<View>(R.id.llExpandComment).performClick()
+        waitUntil { page.shown() == listOf("评论", "第一条", "第二条") }
+
+        // J57: a reply to the first reply shows in its comment, and answers that reply on the server.
+        page.row("第一条").findViewById<View>(R.id.tv_reply).performClick()
+        val input = page.findViewById<EditText>(R.id.et_comment)
+        input.requestFocus()
+        input.setText("回第一条")
+        page.findViewById<View>(R.id.btn_reply).performClick()
+        waitUntil { (page.list().bindingAdapter.models!![0] as CommentModel).localReplyList.any { it.content == "回第一条" } }
+        val replies = { runBlocking { MomentApi.fetchCommentReplyList(comment.id, 0L) }.items }
+        assertEquals(first.id, replies().single { it.content == "回第一条" }.pid)
+
+        // J57: one's own reply is deleted by a long press; its row goes.
+        page.row("第二条").performLongClick()
         idle()
-        row("回复9").findViewById<View>(R.id.llExpandComment).performClick()
-        waitUntil { shown().size == 14 }
-        assertEquals(listOf("回复多的评论") + (0..11).map { "回复$it" } + "较早的评论", shown())
+        openDialog(page).dialogBinding!!.root.findViewById<View>(R.id.tvDelete).performClick()
+        waitUntil { page.shown() == listOf("评论", "第一条") }
+        assertTrue(replies().none { it.content == "第二条" })
+
+        // J56: the replies collapse under their comment.
+        page.row("第一条").findViewById<View>(R.id.tvClose).performClick()
+        waitUntil { page.shown() == listOf("评论") }
     }
 
     @Test

@@ -283,7 +283,7 @@ class MomentDetailActivity : BaseActivity<MomentDetailViewModel, ActivityMomentD
         //绑定的commentModel
         val parentModelPosition = viewHolder.findParentPosition()
         //绑定的commentModel
-        val commentModel = viewHolder.adapter.getModel<CommentModel>(parentModelPosition)
+        val commentModel = viewHolder.adapter.mutable[parentModelPosition] as CommentModel
 
         if (replyItemModel.isHasMore()) {
             //更多回复存在两种type，一种是正常回复类型，一种是更多回复类型，所以需要找到最后一项
