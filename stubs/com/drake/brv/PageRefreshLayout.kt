@@ -33,8 +33,16 @@ open class PageRefreshLayout @JvmOverloads constructor(
         var refreshEnableWhenError = true
     }
 
-    /** The page to ask for next: startIndex on a refresh, one more after each page added. */
-    var index = startIndex
+    /**
+     * The page to ask for next: startIndex (as it is then) until a page is added and again on a
+     * refresh, one more after each page added.
+     */
+    var index: Int
+        get() = nextIndex ?: startIndex
+        set(value) {
+            nextIndex = value
+        }
+    private var nextIndex: Int? = null
 
     /** The StateLayout around the content, once the content is known. */
     var stateLayout: StateLayout? = null
@@ -106,7 +114,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
     }
 
     private fun refresh() {
-        index = startIndex
+        nextIndex = null
         resetNoMoreData()
         refreshBlock?.invoke(this)
     }

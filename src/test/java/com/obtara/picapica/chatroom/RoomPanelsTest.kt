@@ -7,19 +7,19 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.obtara.base.bean.User
 import com.obtara.base.constants.BaseConstants
 import com.obtara.base.web.CommonWebActivity
 import com.obtara.base.web.CommonWebFragment
-import com.obtara.base.event.message.SelectUserEvent
 import com.obtara.base.manager.AccountManager
-import com.obtara.common.event.sendEvent
 import com.obtara.flutter.FlutterCustomActivity
 import com.obtara.picapica.chatroom.recyclerview.ChatAdapter
 import com.obtara.picapica.chatroom.tim.message.RoomNoticeChatMsg
 import com.obtara.picapica.message.conversation.ConversationHalfActivity
 import com.obtara.picapica.message.user.select.UserSelectActivity
 import com.tencent.imsdk.v2.LocalIMCloud
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -105,13 +105,34 @@ class RoomPanelsTest {
         }
         assertEquals("今晚八点开黑", fragment.service!!.roomInfo!!.announcement)
 
-        // J31: share to friends — the user select page by route, then the chosen friends get the card.
+        // J31: share to friends — each friend listed, after a search is cleared, gets the card once.
+        val friends = listOf("13900000065" to "好友甲", "13900000067" to "好友乙").map { (phone, name) ->
+            host.loginAs(phone, name)
+            host.backend.store.userByPhone(phone).first.id.toString()
+                .also { LocalIMCloud.addFriend(me.toString(), it); LocalIMCloud.addFriend(it, me.toString()) }
+        }
         host.tap(fragment.dataBinding.more)
         host.tapShareTarget(activity, "我的好友")
-        waitForPage(UserSelectActivity::class.java)
-        val friend = User().apply { id = host.backend.store.userByPhone("13900000065").first.id }
-        sendEvent(SelectUserEvent("chatroom", listOf(friend)))
+        val select = host.startNext(UserSelectActivity::class.java)
+        val list = select.dataBinding.recyclerView
+        host.waitFor("the friends") { list.childCount == 2 }
+        select.dataBinding.searchEt.setText("乙")
+        host.waitFor("the search") { list.childCount == 1 }
+        select.dataBinding.searchEt.setText("")
+        host.waitFor("the friends again") { list.childCount > 1 }
+        (0 until list.childCount).forEach { host.tap(list.getChildAt(it)) }
+        assertEquals("2/9", select.dataBinding.selectNum.text.toString())
+        host.tap(select.dataBinding.actionBtn)
         host.waitFor("shared") { host.toastText() == "分享成功" }
+        friends.forEach { friend ->
+            var cards: List<V2TIMMessage>? = null
+            V2TIMManager.getMessageManager().getC2CHistoryMessageList(friend, 10, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
+                override fun onSuccess(t: List<V2TIMMessage>) { cards = t }
+                override fun onError(code: Int, desc: String?) = Unit
+            })
+            host.waitFor("the chat with $friend") { cards != null }
+            assertEquals(1, cards!!.size)
+        }
     }
 
     @Test
