@@ -3,17 +3,20 @@ package com.obtara.picapica.message
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.utils.bindingAdapter
 import com.obtara.base.bean.User
 import com.obtara.base.bean.UserInfo
 import com.obtara.base.manager.AccountManager
 import com.obtara.picapica.message.notify.InteractNotifyActivity
 import com.obtara.picapica.moment.api.MomentApi
 import com.obtara.picapica.moment.activity.MomentDetailActivity
+import com.obtara.picapica.moment.bean.CommentModel
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIConversationFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -37,6 +40,7 @@ class InteractNotifyTest : MessageTestBase() {
         runBlocking { MomentApi.likeMoment(moment.id) }
         runBlocking { MomentApi.createComment("风景真好", moment.id) }
         AccountManager.setUserInfo(mine)
+        runBlocking { MomentApi.createComment("一起去吗", moment.id) }
 
         val list = openMessagesTab().conversationList()
         waitFor { conversationRows(list).isNotEmpty() }
@@ -57,6 +61,12 @@ class InteractNotifyTest : MessageTestBase() {
         assertEquals(MomentDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(moment.id, detail.getLongExtra("momentId", 0))
         assertEquals("comment", detail.getStringExtra("target"))
+        // J56: the moment's page shows the comment reached first, above the newer one.
+        val comments = open(Robolectric.buildActivity(MomentDetailActivity::class.java, detail))
+            .findViewById<RecyclerView>(com.obtara.picapica.moment.R.id.recyclerView)
+        fun shown() = comments.bindingAdapter.models.orEmpty().map { (it as CommentModel).content }
+        waitFor { shown().firstOrNull() == "风景真好" }
+        assertEquals(listOf("风景真好", "一起去吗"), shown())
         items[1].findViewById<View>(R.id.avatar_view).performClick()
         assertEquals(fan.id, shadowOf(app).nextStartedActivity.getLongExtra("userId", 0))
     }

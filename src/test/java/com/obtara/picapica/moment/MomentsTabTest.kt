@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.Bundle
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -23,11 +24,13 @@ import com.obtara.backend.Backend
 import com.obtara.base.api.CommonApi
 import com.obtara.base.manager.AccountManager
 import com.obtara.base.manager.AppConfigManager
+import com.obtara.base.manager.PicaPageManager
 import com.obtara.base.net.HttpConfig
 import com.obtara.common.dialog.CommonDialog
 import com.obtara.config.NetConfig
 import com.obtara.login.api.LoginApi
 import com.obtara.login.profile.FakeMediaStore
+import com.obtara.picapica.moment.activity.MomentDetailActivity
 import com.obtara.picapica.moment.api.MomentApi
 import com.obtara.picapica.moment.bean.CommentModel
 import com.obtara.picapica.moment.bean.CommentReplyModel
@@ -310,6 +313,23 @@ class MomentsTabTest {
         // J56: the replies collapse under their comment.
         page.row("第一条").findViewById<View>(R.id.tvClose).performClick()
         waitUntil { page.shown() == listOf("评论") }
+    }
+
+    @Test
+    fun aReplyReachedFromANotificationShowsInsideItsComment() {
+        val id = runBlocking { MomentApi.createMoment("有回复的动态", emptyList()) }.moment.id
+        val comment = runBlocking { MomentApi.createComment("被回复的评论", id) }.result
+        val reply = runBlocking { MomentApi.createCommentReply("这条回复", comment.id, 0L) }.result
+        // As the interaction notifications open the moment (InteractNotifyActivity).
+        PicaPageManager.openMomentDetailPage(bundle = Bundle().apply {
+            putLong("momentId", id); putString("target", "reply"); putLong("targetId", reply.id)
+        })
+        val page = Robolectric.buildActivity(MomentDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitUntil {
+            page.list().rows().any { row ->
+                row.findViewById<RecyclerView>(R.id.rv_reply)?.rows()?.any { it.findViewById<TextView>(R.id.tv_comment).text.contains("这条回复") } == true
+            }
+        }
     }
 
     @Test

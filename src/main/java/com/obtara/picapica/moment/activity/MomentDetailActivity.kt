@@ -33,6 +33,7 @@ import com.obtara.picapica.moment.databinding.ItemMomentDetailHeaderBinding
 import com.obtara.picapica.moment.dialog.DeleteCommentDialog
 import com.obtara.picapica.moment.event.LikeMomentEvent
 import com.obtara.picapica.moment.intent.MomentDetailUIIntent
+import com.obtara.picapica.moment.state.MomentDetailUIState
 import com.obtara.picapica.moment.view.MomentItemView
 import com.obtara.picapica.moment.viewmodel.MomentDetailViewModel
 import com.obtara.widget.CustomTitleView
@@ -193,6 +194,16 @@ class MomentDetailActivity : BaseActivity<MomentDetailViewModel, ActivityMomentD
         }
         lifecycleScope.launch {
             DeleteMomentFlow(states).distinctUntilChanged().collect(DeleteMomentResultCollector(this@MomentDetailActivity))
+        }
+        lifecycleScope.launch {
+            states.map { it.getCommentState }.distinctUntilChanged().collect { state ->
+                if (state is MomentDetailUIState.GetCommentState.SUCCEED) showTargetComment(state.result)
+            }
+        }
+        lifecycleScope.launch {
+            states.map { it.getReplyState }.distinctUntilChanged().collect { state ->
+                if (state is MomentDetailUIState.GetReplyState.SUCCEED) showTargetReply(state.result)
+            }
         }
     }
 
@@ -537,6 +548,28 @@ class MomentDetailActivity : BaseActivity<MomentDetailViewModel, ActivityMomentD
         if (target == "reply") {
             viewModel.sendUiIntent(MomentDetailUIIntent.GetReplyIntent(targetId))
             return
+        }
+    }
+
+    /** 跳转到的评论：像新发的评论一样放在列表最前（列表里的同一条移走，之后的分页也跳过它） */
+    private fun showTargetComment(comment: CommentModel) {
+        viewModel.localCommentList.add(0, comment)
+        dataBinding.recyclerView.bindingAdapter.run {
+            mutable.removeAll { (it as? CommentModel)?.id == comment.id }
+            mutable.add(0, comment)
+            notifyDataSetChanged()
+        }
+        dataBinding.recyclerView.scrollToPosition(0)
+    }
+
+    /** 跳转到的回复：显示在它所属的评论里 */
+    private fun showTargetReply(reply: CommentReplyModel) {
+        dataBinding.recyclerView.bindingAdapter.run {
+            val index = mutable.indexOfFirst { (it as? CommentModel)?.id == reply.commentId }
+            if (index < 0) return
+            (mutable[index] as CommentModel).addLocalReply(reply)
+            notifyItemChanged(index + headerCount)
+            dataBinding.recyclerView.scrollToPosition(index + headerCount)
         }
     }
 

@@ -37,7 +37,6 @@ internal class MomentDetailActivityInitListener12(
                 activity.momentBean = state.data?.moment
               }
               activity.viewModel.sendUiIntent(GetMomentCommentListIntent(activity.momentId))
-              activity.doTargetRequest()
               // Cleared on both success and failure, so the flag is never left set after a reply.
               activity.isFirstLoad = false
             }

@@ -1,5 +1,6 @@
 package com.obtara.picapica.moment.activity
 
+import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.mutable
 import com.obtara.base.bean.CommonListFooter
@@ -33,7 +34,10 @@ internal class MomentDetailActivityInitListener22(
               lastData.id
             }else 0L
             activity.dataBinding.run {
+              val firstPage = page.index == PageRefreshLayout.startIndex
               page.addData(state.resp?.items, recyclerView.bindingAdapter, MomentDetailActivityInitListener221, MomentDetailActivityInitListener222(state))
+              // The comment or reply to jump to is fetched once the first page it goes into is in.
+              if (firstPage) activity.doTargetRequest()
               // A null resp or null items counts as empty.
               val isNotEmpty = state.resp?.items?.isNotEmpty() == true
               if (isNotEmpty) {
