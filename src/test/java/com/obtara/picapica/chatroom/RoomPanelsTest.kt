@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.drake.brv.PageRefreshLayout
 import com.obtara.base.constants.BaseConstants
 import com.obtara.base.web.CommonWebActivity
 import com.obtara.base.web.CommonWebFragment
@@ -38,7 +39,12 @@ class RoomPanelsTest {
     private val host = RoomHost()
 
     @After
-    fun tearDown() = host.close()
+    fun tearDown() {
+        host.close()
+        // The user select page sets the app-wide first page index to 0 (UserSelectActivity); the
+        // next test's lists start at 1 again.
+        PageRefreshLayout.startIndex = 1
+    }
 
     private fun waitForPage(page: Class<*>) = host.waitFor("the page ${page.simpleName}") {
         generateSequence { shadowOf(host.app).nextStartedActivity }.any { it.component?.className == page.name }

@@ -6,11 +6,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.drake.brv.PageRefreshLayout
 import com.obtara.base.event.message.SelectUserEvent
 import com.obtara.base.provider.IMessageService
 import com.obtara.common.event.receiveEvent
 import com.obtara.picapica.message.user.select.UserSelectActivity
 import com.tencent.imsdk.v2.LocalIMCloud
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,6 +26,12 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class UserSelectTest : MessageTestBase() {
+
+    /** The page sets the app-wide first page index to 0 (UserSelectActivity); the next test's lists start at 1. */
+    @After
+    fun resetStartIndex() {
+        PageRefreshLayout.startIndex = 1
+    }
 
     @Test
     fun groupMembersArePickedUpToTheMaxCountAndReturned() {
