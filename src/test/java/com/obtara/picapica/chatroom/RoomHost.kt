@@ -26,6 +26,7 @@ import com.tencent.imsdk.v2.LocalIMCloud
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.tencent.qcloud.tuikit.tuiconversation.TUIConversationService
 import io.agora.rtc2.RtcEngine
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -56,6 +57,7 @@ class RoomHost {
     init {
         LocalIMCloud.reset()
         Robolectric.setupContentProvider(TIMAppService::class.java)
+        Robolectric.setupContentProvider(TUIConversationService::class.java)
         pointAppAt(backend, app)
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         // On a device the system creates the room service when the app binds it.

@@ -2,11 +2,10 @@ package com.obtara.picapica.chatroom
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
 import com.obtara.base.bean.User
 import com.obtara.base.constants.BaseConstants
 import com.obtara.base.web.CommonWebActivity
@@ -17,9 +16,11 @@ import com.obtara.common.event.sendEvent
 import com.obtara.flutter.FlutterCustomActivity
 import com.obtara.picapica.chatroom.recyclerview.ChatAdapter
 import com.obtara.picapica.chatroom.tim.message.RoomNoticeChatMsg
+import com.obtara.picapica.message.chat.ChatActivity
 import com.obtara.picapica.message.conversation.ConversationHalfActivity
 import com.obtara.picapica.message.user.select.UserSelectActivity
 import com.tencent.imsdk.v2.LocalIMCloud
+import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIConversationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,18 +51,22 @@ class RoomPanelsTest {
         val owner = host.backend.store.userByPhone("13900000061").first.id
         val roomId = host.roomOfAnother(ownerToken, owner, "A的房间")
         val me = host.signIn("13900000062", "听众B")
-        LocalIMCloud.sendC2CTextMessage(owner.toString(), me.toString(), "来玩呀")
         val fragment = host.openRoom(roomId, me)
         host.audienceOfAnother("13900000063", "听众C", roomId)
         val activity = fragment.requireActivity()
 
-        // J33: the unread badge, and the conversations (half page) by route.
+        // J33: the unread badge follows a new message, and its reading in the chat that the
+        // conversations (half page) open.
+        LocalIMCloud.sendC2CTextMessage(owner.toString(), me.toString(), "来玩呀")
         host.waitFor("the badge") { fragment.dataBinding.badge.visibility == View.VISIBLE }
-        LocalBroadcastManager.getInstance(host.app).sendBroadcast(Intent("conversation_unread_count_action").putExtra("unread_count_extra", 0L))
-        host.idle()
-        assertEquals(View.GONE, fragment.dataBinding.badge.visibility)
         host.tap(fragment.dataBinding.message)
-        waitForPage(ConversationHalfActivity::class.java)
+        val conversations = host.startNext(ConversationHalfActivity::class.java).supportFragmentManager.fragments
+            .filterIsInstance<TUIConversationFragment>().single().requireView()
+            .findViewWithTag<RecyclerView>(TUIConversationFragment.TAG_LIST)
+        host.waitFor("the conversation") { conversations.childCount == 1 }
+        host.tap(conversations.getChildAt(0))
+        host.startNext(ChatActivity::class.java)
+        host.waitFor("the badge gone") { fragment.dataBinding.badge.visibility == View.GONE }
 
         // J36: the room id is copied.
         host.tap(fragment.dataBinding.roomId)
