@@ -5,6 +5,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -125,6 +127,15 @@ class MagicGiftTest : MessageTestBase() {
         waitFor { rows(rv).size == 4 }
         assertEquals((1..4).map { "群友$it" }, rows(rv).map { it.findViewById<TextView>(R.id.tvNickname).text.toString() })
         assertEquals("总价值200", records.dataBinding.giftCoinTotal.text.toString())
+    }
+
+    @Test
+    fun choosingAnotherConditionLeavesOnlyItChecked() {
+        val group = LocalIMCloud.createGroup(me, "Work", "group-who", "条件群")
+        val (_, page) = groupChatWithMagicGiftPage(group)
+        val options = rows(page.dataBinding.conditionRv).single().findViewById<RadioGroup>(R.id.conditionRg)
+        options.getChildAt(1).performClick()
+        assertEquals(listOf(false, true), (0 until options.childCount).map { (options.getChildAt(it) as RadioButton).isChecked })
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.obtara.picapica.message.gift
 
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.core.view.updateLayoutParams
@@ -109,6 +110,8 @@ class MagicGiftActivity : BaseActivity<MagicGiftViewModel, ActivityMagicalGiftBi
                         // The button is inflated against the RadioGroup without attaching, so it
                         // gets the group's layout params before addView.
                         val radioButton = LayoutInflater.from(context).inflate(R.layout.item_radio_button, view, false) as RadioButton
+                        // The group unchecks the button it knows by id when another is checked.
+                        radioButton.id = View.generateViewId()
                         radioButton.text = option.label
                         radioButton.isChecked = option.selected
                         // Writes the choice back into the condition model, because sendMagicGift
