@@ -169,7 +169,8 @@ open class CommonDialog : DialogFragment() {
         // Nothing to dismiss on a dialog that was never shown (or is already on its way out).
         if (!showRequested && !isAdded) return
         showRequested = false
-        super.dismiss()
+        // Also once the host has saved its state (another page covers it), as a timer may end it then.
+        super.dismissAllowingStateLoss()
     }
 
     override fun dismissAllowingStateLoss() {

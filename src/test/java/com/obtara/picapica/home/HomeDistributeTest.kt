@@ -77,6 +77,19 @@ class HomeDistributeTest {
     }
 
     @Test
+    fun thePopUpsCountdownEndsUnderAnotherPage() {
+        tab.logIn()
+        tab.openRoom(tab.user("13800000002", "小鹿"), "深夜电台")
+        val main = tab.open()
+        tab.pass(Duration.ofSeconds(1))
+        main.home.awaitPopUp()
+        // Search covers the main page until the pop-up's time is up; back there, none of it is left.
+        main.home.dataBinding.ivSearch.performClick()
+        tab.covered(main) { tab.pass(Duration.ofSeconds(7)) }
+        assertTrue(main.home.childFragmentManager.fragments.none { it is CommonDialog })
+    }
+
+    @Test
     fun sayingHiSendsTheGreetingToTheUserOffered() {
         val me = tab.logIn()
         val other = tab.user("13800000002", "阿星", 1)

@@ -106,6 +106,15 @@ class HomeTab(val backend: Backend) {
         return controller.get()
     }
 
+    /** Another page covers [activity] while [meanwhile] runs, then closes: [activity] is stopped meanwhile, as on a device. */
+    fun covered(activity: Activity, meanwhile: () -> Unit) {
+        val controller = opened.single { it.get() === activity }
+        controller.pause().stop()
+        meanwhile()
+        controller.restart().resume()
+        idle()
+    }
+
     /**
      * Closes the pages opened (their event receivers end with them, as on a device: the event bus
      * is one for the JVM) and stops the backend.
