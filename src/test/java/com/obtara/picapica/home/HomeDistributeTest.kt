@@ -2,10 +2,14 @@ package com.obtara.picapica.home
 
 import android.animation.ValueAnimator
 import com.obtara.backend.Backend
+import com.obtara.base.manager.AppConfigManager
+import com.obtara.base.manager.PicaPageManager
+import com.obtara.base.manager.UserConfigManager
 import com.obtara.common.dialog.CommonDialog
 import com.obtara.picapica.home.databinding.DialogHomeDistributeBinding
 import com.obtara.picapica.home.fragment.HomeFragment
 import com.obtara.picapica.home.state.HomeUIState
+import com.obtara.picapica.main.MainActivity
 import com.tencent.imsdk.v2.LocalIMCloud
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
@@ -74,6 +78,18 @@ class HomeDistributeTest {
         assertEquals(room.id, intent.getIntExtra("roomId", 0))
         assertEquals("recommend", intent.getStringExtra("channel_source"))
         assertNull(home.popUp())
+    }
+
+    @Test
+    fun onAFirstLaunchThePopUpComesWhileTheHomeTabStays() {
+        tab.logIn()
+        tab.openRoom(tab.user("13800000002", "小鹿"), "深夜电台")
+        // No configs kept from before: the main page loads them after the home tab has resumed.
+        PicaPageManager.openMainPage()
+        val home = tab.launch(MainActivity::class.java, tab.nextStartedActivity()).home
+        tab.waitFor { AppConfigManager.getAppConfig() != null && UserConfigManager.userConfig != null }
+        tab.pass(Duration.ofMillis(1100))
+        assertEquals("小鹿", home.awaitPopUp().tvName.text.toString())
     }
 
     @Test

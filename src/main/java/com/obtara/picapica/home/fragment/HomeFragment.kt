@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obtara.base.bean.LoadAppConfigEvent
+import com.obtara.base.bean.LoadUserConfigEvent
 import com.obtara.base.event.RoomMinimizationEvent
 import com.obtara.base.manager.AppConfigManager
 import com.obtara.base.manager.PicaPageManager
@@ -170,6 +171,10 @@ internal class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>()
         receiveEvent<LoadAppConfigEvent> {
             loadDataFromConfig()
         }
+        // On a first launch both configs come after onResume, in either order.
+        receiveEvent<LoadUserConfigEvent> {
+            loadDataFromConfig()
+        }
         observeGetCoupleMarqueeState()
         observeGetHomeDistributeState()
     }
@@ -264,8 +269,7 @@ internal class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>()
      */
     private fun loadDataFromConfig() {
         // Runs only while no adapter exists, so tabs are added once; later LoadAppConfigEvent
-        // calls do nothing once the adapter is set, and homePageStayTime is no longer refreshed
-        // from user config.
+        // calls do nothing once the adapter is set.
         if(homeViewPagerAdapter == null) {
             AppConfigManager.getAppConfig()?.also {
                 // 加载并配置首页tab
@@ -301,14 +305,19 @@ internal class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>()
                     }
                 }
             }
+        }
 
+        // Read once (-1 until then): homePageStayTime is no longer refreshed from user config.
+        if(this.homePageStayTime < 0) {
             UserConfigManager.userConfig?.also {
                 this.homePageStayTime = it.indexDistributionWait.toLong()
                 // A non-positive configured wait falls back to 3 seconds, so once user config is
-                // present the first distribute request is always scheduled.
+                // present the first distribute request is always scheduled: here when it comes
+                // after onResume (a first launch), else by onResume.
                 if(this.homePageStayTime <= 0) {
                     this.homePageStayTime = 3
                 }
+                startShowDistributeDialogRunnable()
             }
         }
     }
