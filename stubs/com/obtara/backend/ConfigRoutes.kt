@@ -85,7 +85,7 @@ internal fun withLinks(config: JsonObject, host: String): JsonObject {
         put("userServiceProtocol", webPage("$rules/user-serve"))
         put("userSpecificationProtocol", webPage("$rules/user-norm"))
         put("userWallet", "openpica://flutter/person/picaWallet")
-        put("coupleProfile", "$host/yunying/cp-profile/index.html")
+        put("coupleProfile", webPage("$host/yunying/cp-profile/index.html"))
         put("coupleRank", webPage("$host/yunying/cp-rank/index.html"))
     }))
 }

@@ -17,7 +17,8 @@ private val rules = listOf(
 private fun plainPage(title: String, body: String) =
     "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>$title</title></head><body>$body</body></html>"
 
-private fun escape(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+/** [text] as HTML text. */
+internal fun escape(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
 
 internal fun Backend.webRoutes() {
     // The couple-pairing page (BaseConstants.getH5CPUrl): it asks the app for the login token over
@@ -95,6 +96,14 @@ internal fun Backend.webRoutes() {
         plainPage("魔法礼物规则", "<h1>魔法礼物规则</h1><ul>" + messages.kinds.joinToString("") {
             "<li>${it.label}：${it.price}金币，共${it.total}份礼物</li>"
         } + "</ul><p>礼物从你的金币中支付；金币不足时可用钻石兑换。群成员每人最多抢到一份，抢完为止；选择“仅群成员”时，只有群成员可以抢。</p>")
+    }
+
+    // A couple's page (links.coupleProfile, which the app opens with ?userId): the user's CP.
+    page("/yunying/cp-profile/index.html") { call ->
+        val couple = call.query["userId"]?.toLongOrNull()?.let { store.couples.of(it) }
+        if (couple == null) plainPage("CP主页", "<p>还没有CP</p>")
+        else plainPage("CP主页", "<h1>${escape(couple.first.nickname)} ❤ ${escape(couple.second.nickname)}</h1>" +
+            "<p>${Store.formatTime(couple.createdAt)} 组成CP</p>")
     }
 
     // The room-share page (BaseConstants.getH5RoomShareUrl, shared to WeChat): the room of ?roomId.

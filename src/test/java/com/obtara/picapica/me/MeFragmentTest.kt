@@ -1,9 +1,11 @@
 package com.obtara.picapica.me
 
 import android.view.View
+import com.obtara.base.web.CommonWebActivity
 import com.obtara.picapica.me.activity.SettingsActivity
 import com.obtara.picapica.me.databinding.FragmentMeBinding
 import com.obtara.picapica.me.view.SettingsItemLayout
+import java.net.URL
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.After
@@ -71,5 +73,10 @@ class MeFragmentTest {
         assertEquals("Lv.3", binding.layoutWalletLevelRoot.tvMyLevelNum.text.toString())
         assertEquals(View.VISIBLE, binding.layoutCp.visibility)
         assertTrue(MeRun.texts(binding.layoutCp).containsAll(listOf("初识", "0 亲密度")))
+        // The CP card opens the couple's page (links.coupleProfile with a user of the two) in the web page.
+        run.tap(binding.layoutCp)
+        val page = run.next(CommonWebActivity::class.java)
+        assertTrue(page.url.startsWith(run.backend.url + "/yunying/cp-profile/index.html?userId="))
+        assertTrue(URL(page.url).readText().contains("<h1>${me.nickname} ❤ 用户0104</h1>"))
     }
 }
