@@ -148,6 +148,4 @@ private fun Backend.homeTabTitle(name: String): String? =
         ?.firstOrNull { it["name"]?.jsonPrimitive?.content == name }
         ?.let { it["title"]?.jsonPrimitive?.content.orEmpty() }
 
-private fun escape(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-
 private fun highlight(name: String) = "<font color=\"#FFD233\">${escape(name)}</font>"

@@ -73,11 +73,9 @@ private fun Backend.findUsers(keyword: String): List<JsonObject> =
 private fun highlighted(text: String, keyword: String): String = buildString {
     var from = 0
     Regex(Regex.escape(keyword), RegexOption.IGNORE_CASE).findAll(text).forEach {
-        append(escapeHtml(text.substring(from, it.range.first)))
-        append("<font color=\"#FFD233\">${escapeHtml(it.value)}</font>")
+        append(escape(text.substring(from, it.range.first)))
+        append("<font color=\"#FFD233\">${escape(it.value)}</font>")
         from = it.range.last + 1
     }
-    append(escapeHtml(text.substring(from)))
+    append(escape(text.substring(from)))
 }
-
-private fun escapeHtml(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
