@@ -60,8 +60,10 @@ import com.obtara.picapica.search.activity.SearchActivity
 import com.obtara.picapica.search.state.SearchUIState
 import com.obtara.picapica.splash.SplashActivity
 import com.tencent.imsdk.v2.LocalIMCloud
+import com.tencent.qcloud.tuikit.tuichat.TUIChatService
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIBaseChatFragment
 import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIConversationFragment
+import com.tencent.qcloud.tuikit.tuiconversation.TUIConversationService
 import io.agora.rtc2.RtcEngine
 import io.flutter.plugin.common.MethodChannel
 import kotlinx.serialization.json.Json
@@ -102,8 +104,10 @@ class AppStart {
         NetConfig.setEnv(NetConfig.ENV_CUSTOM, backend.url)
         HttpConfig.init(app, NetConfig.getHttpHost())
         println("[start] backend at ${backend.url}")
-        // The manifest's provider, which a device starts with the app (Robolectric doesn't).
+        // The manifest's providers, which a device starts with the app (Robolectric doesn't).
         Robolectric.setupContentProvider(TIMAppService::class.java)
+        Robolectric.setupContentProvider(TUIChatService::class.java)
+        Robolectric.setupContentProvider(TUIConversationService::class.java)
 
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         settle()
