@@ -119,6 +119,14 @@ class MomentsTabTest {
 
     private fun RecyclerView.rows(): List<View> = (0 until childCount).map { getChildAt(it) }
 
+    /** The moments tab shown, and the page of moment [id] opened from its card. */
+    private fun openFromTab(id: Long): AppCompatActivity {
+        showTab()
+        waitUntil { feed().any { it.moment!!.id == id } }
+        card(host.get(), id).findViewById<View>(R.id.layout_root).performClick()
+        return startedBy(host.get())
+    }
+
     private fun feed(): List<MomentListItemResp> =
         host.get().list().bindingAdapter.models.orEmpty().filterIsInstance<MomentListItemResp>()
 
@@ -245,10 +253,7 @@ class MomentsTabTest {
     @Test
     fun theAuthorDeletesTheMomentFromItsPage() {
         val id = runBlocking { MomentApi.createMoment("要删除的动态", emptyList()) }.moment.id
-        showTab()
-        waitUntil { feed().any { it.moment!!.id == id } }
-        card(host.get(), id).findViewById<View>(R.id.layout_root).performClick()
-        val page = startedBy<AppCompatActivity>(host.get())
+        val page = openFromTab(id)
         waitUntil { page.list().bindingAdapter.headerCount == 1 }
         page.findViewById<View>(com.obtara.widget.R.id.iv_more).performClick()
         idle()
@@ -272,10 +277,7 @@ class MomentsTabTest {
         runBlocking { MomentApi.createComment("较早的评论", id) }
         val comment = runBlocking { MomentApi.createComment("回复多的评论", id) }.result
         repeat(12) { runBlocking { MomentApi.createCommentReply("回复$it", comment.id, 0L) } }
-        showTab()
-        waitUntil { feed().any { it.moment!!.id == id } }
-        card(host.get(), id).findViewById<View>(R.id.layout_root).performClick()
-        val page = startedBy<AppCompatActivity>(host.get())
+        val page = openFromTab(id)
         waitUntil { page.shown().size == 2 }
 
         // The first ten replies open under the comment, the rest from the last of them.
@@ -292,10 +294,7 @@ class MomentsTabTest {
         val comment = runBlocking { MomentApi.createComment("评论", id) }.result
         val first = runBlocking { MomentApi.createCommentReply("第一条", comment.id, 0L) }.result
         runBlocking { MomentApi.createCommentReply("第二条", comment.id, 0L) }
-        showTab()
-        waitUntil { feed().any { it.moment!!.id == id } }
-        card(host.get(), id).findViewById<View>(R.id.layout_root).performClick()
-        val page = startedBy<AppCompatActivity>(host.get())
+        val page = openFromTab(id)
         waitUntil { page.shown().size == 1 }
         page.row("评论").findViewById<View>(R.id.llExpandComment).performClick()
         waitUntil { page.shown() == listOf("评论", "第一条", "第二条") }
