@@ -34,7 +34,8 @@ internal fun Backend.configRoutes() {
                     put("link", "openpica://app/me/settingPage")
                     put("type", "setting")
                 }
-                addJsonObject {
+                // The locked teenager page, only while the user's teenager mode is on.
+                if (user.teenMode) addJsonObject {
                     put("title", "青少年模式")
                     put("link", "openpica://app/me/teenagerOpenPage")
                     put("type", "teenager")

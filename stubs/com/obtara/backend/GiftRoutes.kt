@@ -36,6 +36,9 @@ class GiftRecord(
 ) {
     /** Where the server serves its picture. */
     val picture get() = "/static/gift/$id.png"
+
+    /** Its worth in coins: a diamond is worth ten, as the exchange gives them (PayStore.exchangeOptions). */
+    val coins get() = if (type == "coin") price else price * 10
 }
 
 class Wallet {

@@ -1,7 +1,7 @@
 // Part of the replacement backend (see Backend.kt): the messages area — room invitations sent as
 // IM messages (greetings are HomeRoutes'), club invitations and their answers, interaction notifications,
-// new-friend recommendations, and magic gifts (a group's gift pool that grabs divide until it is
-// empty), paid from the coins of the sender's wallet (GiftStore.wallet).
+// new-friend recommendations, and magic gifts (a group's pool of catalogue gifts that grabs divide
+// into the grabbers' bags until it is empty), paid from the coins of the sender's wallet (GiftStore.wallet).
 package com.obtara.backend
 
 import com.tencent.imsdk.v2.LocalIMCloud
@@ -55,18 +55,13 @@ class MessageStore(private val store: Store, private val gifts: GiftStore, priva
     private val interactions = ArrayList<InteractionMsg>()
     private val drops = HashMap<Long, MagicGiftDrop>()
 
-    /** The gifts a magic gift can hold. */
-    val giftShelf = listOf(
-        GiftItem(101, "玫瑰", "/static/magic/rose.png", 10),
-        GiftItem(102, "棒棒糖", "/static/magic/lollipop.png", 20),
-        GiftItem(103, "小熊", "/static/magic/bear.png", 52),
-        GiftItem(104, "火箭", "/static/magic/rocket.png", 131),
-        GiftItem(105, "城堡", "/static/magic/castle.png", 520)
-    )
+    /** The gifts a magic gift can hold: the catalogue's, but the add-friend gift, at their worth in coins. */
+    val giftShelf = gifts.catalogue.filter { it.id != GiftStore.ADD_FRIEND_GIFT_ID }
+        .map { GiftItem(it.id.toLong(), it.name, it.picture, it.coins) }
 
     val kinds = listOf(
-        MagicGiftKind("magical", "神奇礼物", 1, 200, 4, "/static/magic/magical.png"),
-        MagicGiftKind("super", "超级礼物", 2, 1000, 6, "/static/magic/super.png")
+        MagicGiftKind("magical", "神奇礼物", 1, 200, 11, "/static/magic/magical.png"),
+        MagicGiftKind("super", "超级礼物", 2, 1000, 19, "/static/magic/super.png")
     )
 
     /** How many times each kind's selection was turned (refresh). */
@@ -141,13 +136,22 @@ class MessageStore(private val store: Store, private val gifts: GiftStore, priva
 
     // Magic gifts.
 
-    /** A kind's gift selection: its count spread over the shelf, turned by each refresh. */
+    /**
+     * A kind's gift selection: [MagicGiftKind.total] gifts of the shelf, worth its price together;
+     * each refresh turns to the next such choice.
+     */
     @Synchronized
     fun selection(kind: MagicGiftKind): List<Pair<GiftItem, Int>> {
-        val turn = turns[kind.name] ?: 0
-        val picked = (0 until 3).map { giftShelf[(turn + it + kind.giftGroupId) % giftShelf.size] }
-        val base = kind.total / picked.size
-        return picked.mapIndexed { i, gift -> gift to (base + if (i < kind.total % picked.size) 1 else 0) }
+        val all = choices(giftShelf, kind.total, kind.price)
+        return all[(turns[kind.name] ?: 0) % all.size]
+    }
+
+    /** Every way to take [count] gifts of [shelf] worth [worth] together, as each gift and how many. */
+    private fun choices(shelf: List<GiftItem>, count: Int, worth: Int): List<List<Pair<GiftItem, Int>>> {
+        val gift = shelf.firstOrNull() ?: return if (count == 0 && worth == 0) listOf(emptyList()) else emptyList()
+        return (0..minOf(count, worth / gift.price)).flatMap { n ->
+            choices(shelf.drop(1), count - n, worth - n * gift.price).map { rest -> if (n > 0) listOf(gift to n) + rest else rest }
+        }
     }
 
     @Synchronized
@@ -185,8 +189,8 @@ class MessageStore(private val store: Store, private val gifts: GiftStore, priva
     fun drop(id: Long): MagicGiftDrop? = drops[id]
 
     /**
-     * One gift from the pool for [userId] (1), or none left (2); a second grab gets its first gift.
-     * A gift for group members only (condition "who" 1) refuses anyone else.
+     * One gift from the pool into [userId]'s bag (1), or none left (2); a second grab gets its first
+     * gift. A gift for group members only (condition "who" 1) refuses anyone else.
      */
     @Synchronized
     fun grab(userId: Long, drop: MagicGiftDrop): Pair<Int, GiftItem?> {
@@ -196,6 +200,7 @@ class MessageStore(private val store: Store, private val gifts: GiftStore, priva
         }
         val gift = drop.pool.removeFirstOrNull() ?: return 2 to null
         drop.grabs += Triple(userId, gift, System.currentTimeMillis())
+        synchronized(gifts) { gifts.wallet(userId).bag.merge(gift.id.toString(), 1, Int::plus) }
         return 1 to gift
     }
 }
@@ -215,9 +220,7 @@ private fun Call.long(name: String): Long =
 
 internal fun Backend.messageRoutes() {
     val m = messages
-    (m.giftShelf.map { it.image } + m.kinds.map { it.icon }).forEachIndexed { index, path ->
-        picture(path, listOf(0xE53935, 0xFB8C00, 0x6D4C41, 0x1E88E5, 0x8E24AA, 0xFDD835, 0x00897B)[index])
-    }
+    m.kinds.forEachIndexed { index, kind -> picture(kind.icon, listOf(0xFDD835, 0x00897B)[index]) }
 
     // MessageApi.inviteIntoRoom: the caller invites a user into the caller's room (a room card).
     route("POST", "/v1/room/chat/invite", auth = true) { call ->

@@ -20,10 +20,12 @@ import com.obtara.picapica.gift.GiftTestApp.Companion.tap
 import com.obtara.picapica.gift.GiftTestApp.Companion.waitFor
 import com.obtara.picapica.gift.fragment.GiftBoxListFragment
 import com.obtara.picapica.gift.fragment.GiftBoxMainFragment
+import com.obtara.picapica.message.api.MessageApi
 import com.obtara.widget.tablayout.XTabLayout
 import com.tencent.imsdk.v2.LocalIMCloud
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,8 +38,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J28: the gift box's rules, opened as the room opens it (PicaPageManager.showGiftBox, from a host
- * page): too few diamonds or coins ask for the pay sheets, a bag gift given leaves the bag. The
- * gift sent from the real room page is RoomGiftTest's.
+ * page): too few diamonds or coins ask for the pay sheets, a grabbed magic gift is in the bag and
+ * leaves it when given. The gift sent from the real room page is RoomGiftTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftBoxTest {
@@ -134,16 +136,20 @@ class GiftBoxTest {
     }
 
     @Test
-    fun theLastBagGiftGivenLeavesTheBag() {
-        backend.gifts.wallet(me.id).bag["101"] = 1
+    fun aGrabbedMagicGiftIsInTheBagAndTheLastGivenLeavesIt() {
+        // J51: a magic gift dropped into a group by the owner; the gift I grab goes into my bag.
+        val group = LocalIMCloud.createGroup(onMic[0].id.toString(), "Work", "group-bag", "群")
+        backend.gifts.wallet(onMic[0].id).coins = 200
+        val drop = backend.messages.send(onMic[0].id, backend.messages.kinds.first(), group, emptyMap())
+        val grabbed = runBlocking { MessageApi.grabMagicGift(drop.id) }!!.record!!.gift
         val box = openGiftBox()
         tapTab(box, 2)
-        waitFor { giftViews().keys.toList() == listOf("玫瑰") }
-        assertEquals("x1", giftViews().getValue("玫瑰").findViewById<TextView>(R.id.desc3).text.toString())
+        waitFor { giftViews().keys.toList() == listOf(grabbed.name) }
+        assertEquals("x1", giftViews().getValue(grabbed.name).findViewById<TextView>(R.id.desc3).text.toString())
         tap(box.requireView().findViewById(R.id.send))
 
         waitFor { giftViews().isEmpty() }
-        assertNull(backend.gifts.wallet(me.id).bag["101"])
-        assertEquals(listOf("101"), backend.gifts.received(onMic[0].id).map { it.giftId })
+        assertNull(backend.gifts.wallet(me.id).bag[grabbed.id.toString()])
+        assertEquals(listOf(grabbed.id.toString()), backend.gifts.received(onMic[0].id).map { it.giftId })
     }
 }

@@ -3,6 +3,7 @@ package com.obtara.picapica.me
 import android.view.View
 import com.obtara.base.web.CommonWebActivity
 import com.obtara.picapica.me.activity.SettingsActivity
+import com.obtara.picapica.me.activity.TeenagerModeOpenedActivity
 import com.obtara.picapica.me.databinding.FragmentMeBinding
 import com.obtara.picapica.me.view.SettingsItemLayout
 import java.net.URL
@@ -26,6 +27,9 @@ class MeFragmentTest {
 
     private fun binding(fragment: androidx.fragment.app.Fragment) = (fragment as MeFragment).dataBinding as FragmentMeBinding
 
+    private fun menuRows(binding: FragmentMeBinding) =
+        (0 until binding.menuItemLayout.childCount).map { binding.menuItemLayout.getChildAt(it) as SettingsItemLayout }
+
     @Test
     fun showsMyProfileAndMenusAndOpensTheSettingsRow() {
         val me = run.signIn("13800000101")
@@ -43,9 +47,9 @@ class MeFragmentTest {
         // No CP and no banner of the user page: both are hidden.
         assertEquals(View.GONE, binding.layoutCp.visibility)
         run.waitFor("the banner answer") { binding.banner.visibility == View.GONE }
-        // The user config's menu, one row each.
-        val rows = (0 until binding.menuItemLayout.childCount).map { binding.menuItemLayout.getChildAt(it) as SettingsItemLayout }
-        assertEquals(listOf("设置", "青少年模式"), rows.map { MeRun.texts(it).first() })
+        // The user config's menu, one row each; the teenager mode is off, so it has no row.
+        val rows = menuRows(binding)
+        assertEquals(listOf("设置"), rows.map { MeRun.texts(it).first() })
 
         // Its link is openpica://app/me/settingPage: the settings page.
         run.tap(rows[0])
@@ -78,5 +82,18 @@ class MeFragmentTest {
         val page = run.next(CommonWebActivity::class.java)
         assertTrue(page.url.startsWith(run.backend.url + "/yunying/cp-profile/index.html?userId="))
         assertTrue(URL(page.url).readText().contains("<h1>${me.nickname} ❤ 用户0104</h1>"))
+    }
+
+    @Test
+    fun theTeenagerRowShowsWhileTheModeIsOnAndOpensItsPage() {
+        val me = run.signIn("13800000105")
+        me.teenMode = true
+        val (_, fragment) = run.hostFragment("/me/fragment_me")
+        val binding = binding(fragment)
+        run.waitFor("the menu rows") { binding.menuItemLayout.childCount > 0 }
+        val rows = menuRows(binding)
+        assertEquals(listOf("设置", "青少年模式"), rows.map { MeRun.texts(it).first() })
+        run.tap(rows[1])
+        assertEquals(TeenagerModeOpenedActivity::class.java.name, run.nextStartedName())
     }
 }

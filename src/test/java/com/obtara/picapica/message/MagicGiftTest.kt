@@ -14,12 +14,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
+import com.drake.brv.utils.models
 import com.obtara.backend.UserRecord
 import com.obtara.base.bean.PayType
 import com.obtara.base.constants.BaseConstants
 import com.obtara.base.provider.IPayService
 import com.obtara.net.exception.ResponseException
 import com.obtara.picapica.message.api.MessageApi
+import com.obtara.picapica.message.bean.GrabUserRecord
+import com.obtara.picapica.message.bean.MagicGiftContent
 import com.obtara.picapica.message.chat.ChatActivity
 import com.obtara.picapica.message.gift.MagicGiftActivity
 import com.obtara.picapica.message.gift.record.GrabMagicGiftRecordActivity
@@ -85,11 +88,11 @@ class MagicGiftTest : MessageTestBase() {
     @Test
     fun aMagicGiftPaidWithExchangedCoinsFromTheGroupChatIsGrabbedUntilEmptyAndItsRecordsList() {
         val group = LocalIMCloud.createGroup(me, "Work", "group-gift", "礼物群")
-        val grabbers = (1..5).map { member("1380000006$it", "群友$it", group) }
+        val grabbers = (1..12).map { member("138000006%02d".format(it), "群友$it", group) }
         val wallet = backend.gifts.wallet(me.toLong()).apply { diamonds = 100 }
         val (chat, page) = groupChatWithMagicGiftPage(group)
         assertEquals("0", page.dataBinding.tvCoin.text.toString())
-        assertEquals("共4份礼物", page.dataBinding.tvGiftNum.text.toString())
+        assertEquals("共11份礼物", page.dataBinding.tvGiftNum.text.toString())
 
         // Too few coins (21102): the exchange page opens, where the diamonds buy coins.
         page.dataBinding.sendGift.performClick()
@@ -109,7 +112,7 @@ class MagicGiftTest : MessageTestBase() {
         waitFor { page.isFinishing }
         assertEquals(800, wallet.coins)
 
-        // Four members get a gift each; the fifth finds none left.
+        // Eleven members get a gift each; the twelfth finds none left.
         var history: List<V2TIMMessage> = emptyList()
         V2TIMManager.getMessageManager().getGroupHistoryMessageList(group, 10, null, object : V2TIMValueCallback<List<V2TIMMessage>> {
             override fun onSuccess(t: List<V2TIMMessage>) { history = t }
@@ -118,7 +121,7 @@ class MagicGiftTest : MessageTestBase() {
         waitFor { history.isNotEmpty() }
         val giftId = JSONObject(String(history.single().customElem.data)).getJSONObject("data").getLong("magicGiftId")
         val grabs = grabbers.map { asUser(it) { MessageApi.grabMagicGift(giftId) }!! }
-        assertEquals(listOf(1, 1, 1, 1, 2), grabs.map { it.status })
+        assertEquals(List(11) { 1 } + 2, grabs.map { it.status })
         assertEquals("手慢了，礼物已被抢光", grabs.last().resultText)
 
         // Back in the group chat, my own gift's message (sent by the server for me) opens its records.
@@ -126,9 +129,12 @@ class MagicGiftTest : MessageTestBase() {
         chat.messageRows().last().findViewById<View>(TR.id.root).performClick()
         val records = started(GrabMagicGiftRecordActivity::class.java)
         val rv = records.findViewById<RecyclerView>(R.id.grabRecordRv)
-        waitFor { rows(rv).size == 4 }
-        assertEquals((1..4).map { "群友$it" }, rows(rv).map { it.findViewById<TextView>(R.id.tvNickname).text.toString() })
+        waitFor { rows(rv).isNotEmpty() }
+        assertEquals("群友1", rows(rv).first().findViewById<TextView>(R.id.tvNickname).text.toString())
+        assertEquals((1..11).map { "群友$it" }, rv.models.orEmpty().map { (it as GrabUserRecord).user.nickname })
+        // Its gifts are worth what it cost together.
         assertEquals("总价值200", records.dataBinding.giftCoinTotal.text.toString())
+        assertEquals(200, records.dataBinding.giftRv.models.orEmpty().sumOf { (it as MagicGiftContent).run { gift.price * quantity } })
     }
 
     @Test
@@ -149,7 +155,7 @@ class MagicGiftTest : MessageTestBase() {
         val kind = backend.messages.kinds.first()
         backend.messages.send(sender.toLong(), kind, group, emptyMap())
         val empty = backend.messages.send(sender.toLong(), kind, group, emptyMap())
-        (1..4).forEach { backend.messages.grab(member("1380000007$it", "群友$it", group).id, empty) }
+        (1..11).forEach { backend.messages.grab(member("138000007%02d".format(it), "群友$it", group).id, empty) }
 
         val chat = openGroupChat(group)
         waitFor { chat.messageRows().size == 2 }
@@ -168,7 +174,7 @@ class MagicGiftTest : MessageTestBase() {
 
         // A gift for group members only: someone outside the group is refused.
         val membersOnly = backend.messages.send(sender.toLong(), kind, group, mapOf("who" to 1))
-        val outsider = backend.store.userByPhone("13800000079").first
+        val outsider = backend.store.userByPhone("13800000799").first
         val refusal = runCatching { asUser(outsider) { MessageApi.grabMagicGift(membersOnly.id) } }.exceptionOrNull()
         assertEquals("仅群成员可以抢", (refusal as ResponseException).message)
     }
@@ -187,7 +193,7 @@ class MagicGiftTest : MessageTestBase() {
         val rules = started(MagicGiftRuleActivity::class.java)
         val web = rules.supportFragmentManager.findFragmentById(R.id.container)!!
         assertEquals(BaseConstants.h5MagicGiftRuleUrl, web.requireArguments().getString("url"))
-        assertTrue(URL(BaseConstants.h5MagicGiftRuleUrl).readText().contains("神奇礼物：200金币，共4份礼物"))
+        assertTrue(URL(BaseConstants.h5MagicGiftRuleUrl).readText().contains("神奇礼物：200金币，共11份礼物"))
 
         settle()
         page.dataBinding.tvRecharge.performClick()

@@ -322,19 +322,26 @@ class MomentsTabTest {
     }
 
     @Test
-    fun aReplyReachedFromANotificationShowsInsideItsComment() {
+    fun aReplyReachedFromANotificationShowsInsideItsCommentOnAnyPage() {
         val id = runBlocking { MomentApi.createMoment("有回复的动态", emptyList()) }.moment.id
-        val comment = runBlocking { MomentApi.createComment("被回复的评论", id) }.result
-        val reply = runBlocking { MomentApi.createCommentReply("这条回复", comment.id, 0L) }.result
-        // As the interaction notifications open the moment (InteractNotifyActivity).
-        PicaPageManager.openMomentDetailPage(bundle = Bundle().apply {
-            putLong("momentId", id); putString("target", "reply"); putLong("targetId", reply.id)
-        })
-        val page = Robolectric.buildActivity(MomentDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        waitUntil {
-            page.list().rows().any { row ->
-                row.findViewById<RecyclerView>(R.id.rv_reply)?.rows()?.any { it.findViewById<TextView>(R.id.tv_comment).text.contains("这条回复") } == true
+        val older = runBlocking { MomentApi.createComment("被回复的评论", id) }.result
+        val olderReply = runBlocking { MomentApi.createCommentReply("较早评论的回复", older.id, 0L) }.result
+        repeat(9) { runBlocking { MomentApi.createComment("评论$it", id) } }
+        val newest = runBlocking { MomentApi.createComment("最新的评论", id) }.result
+        val newestReply = runBlocking { MomentApi.createCommentReply("最新评论的回复", newest.id, 0L) }.result
+        // The newest comment is on the first page of ten; the older one is the 11th, fetched and placed first.
+        for ((reply, comment) in listOf(newestReply to "最新的评论", olderReply to "被回复的评论")) {
+            // As the interaction notifications open the moment (InteractNotifyActivity).
+            PicaPageManager.openMomentDetailPage(bundle = Bundle().apply {
+                putLong("momentId", id); putString("target", "reply"); putLong("targetId", reply.id)
+            })
+            val page = Robolectric.buildActivity(MomentDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            waitUntil {
+                page.list().rows().any { row ->
+                    row.findViewById<RecyclerView>(R.id.rv_reply)?.rows()?.any { it.findViewById<TextView>(R.id.tv_comment).text.contains(reply.content) } == true
+                }
             }
+            assertEquals(comment, page.shown().first())
         }
     }
 

@@ -551,8 +551,12 @@ class MomentDetailActivity : BaseActivity<MomentDetailViewModel, ActivityMomentD
         }
     }
 
+    /** 跳转到的回复，它的评论不在已加载的列表里时：取回评论后显示在其中 */
+    private var targetReply: CommentReplyModel? = null
+
     /** 跳转到的评论：像新发的评论一样放在列表最前（列表里的同一条移走，之后的分页也跳过它） */
     private fun showTargetComment(comment: CommentModel) {
+        targetReply?.takeIf { it.commentId == comment.id }?.let { comment.addLocalReply(it) }
         viewModel.localCommentList.add(0, comment)
         dataBinding.recyclerView.bindingAdapter.run {
             mutable.removeAll { (it as? CommentModel)?.id == comment.id }
@@ -566,7 +570,11 @@ class MomentDetailActivity : BaseActivity<MomentDetailViewModel, ActivityMomentD
     private fun showTargetReply(reply: CommentReplyModel) {
         dataBinding.recyclerView.bindingAdapter.run {
             val index = mutable.indexOfFirst { (it as? CommentModel)?.id == reply.commentId }
-            if (index < 0) return
+            if (index < 0) {
+                targetReply = reply
+                viewModel.sendUiIntent(MomentDetailUIIntent.GetCommentIntent(reply.commentId))
+                return
+            }
             (mutable[index] as CommentModel).addLocalReply(reply)
             notifyItemChanged(index + headerCount)
             dataBinding.recyclerView.scrollToPosition(index + headerCount)
