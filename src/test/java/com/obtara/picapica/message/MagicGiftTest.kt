@@ -162,6 +162,8 @@ class MagicGiftTest : MessageTestBase() {
         chat.messageRows()[0].findViewById<View>(TR.id.root).performClick()
         waitFor { chat.dialogTitle() != null }
         assertTrue(chat.dialogTitle()!!.startsWith("恭喜你抢到了"))
+        // The gift grabbed is in my bag (the gift box's 背包).
+        assertEquals(1, backend.gifts.wallet(me.toLong()).bag.values.sum())
         waitFor { chat.messageRows()[0].findViewById<TextView>(TR.id.tvGiftState).text == "已领取" }
 
         chat.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
