@@ -33,19 +33,17 @@ class InteractionMsg(
     val momentId: Long, val text: String, val target: String, val targetId: Long, val postAt: Long
 )
 
-class GiftItem(val id: Long, val name: String, val image: String, val price: Int)
-
 class MagicGiftKind(
     val name: String, val label: String, val giftGroupId: Int, val price: Int, val total: Int, val icon: String
 )
 
 class MagicGiftDrop(
     val id: Long, val kind: MagicGiftKind, val sender: Long, val timGroupId: String,
-    val gifts: List<Pair<GiftItem, Int>>, val conditions: Map<String, Int>, val createdAt: Long
+    val gifts: List<Pair<GiftRecord, Int>>, val conditions: Map<String, Int>, val createdAt: Long
 ) {
     /** One gift a grab takes, in order; a grab that finds none is told the pool is empty. */
-    val pool: ArrayDeque<GiftItem> = ArrayDeque(gifts.flatMap { (gift, n) -> List(n) { gift } })
-    val grabs = ArrayList<Triple<Long, GiftItem, Long>>()
+    val pool: ArrayDeque<GiftRecord> = ArrayDeque(gifts.flatMap { (gift, n) -> List(n) { gift } })
+    val grabs = ArrayList<Triple<Long, GiftRecord, Long>>()
 }
 
 /** [host]: the server's base URL, before the paths of the gifts' pictures. */
@@ -57,7 +55,6 @@ class MessageStore(private val store: Store, private val gifts: GiftStore, priva
 
     /** The gifts a magic gift can hold: the catalogue's, but the add-friend gift, at their worth in coins. */
     val giftShelf = gifts.catalogue.filter { it.id != GiftStore.ADD_FRIEND_GIFT_ID }
-        .map { GiftItem(it.id.toLong(), it.name, it.picture, it.coins) }
 
     val kinds = listOf(
         MagicGiftKind("magical", "神奇礼物", 1, 200, 11, "/static/magic/magical.png"),
@@ -141,16 +138,16 @@ class MessageStore(private val store: Store, private val gifts: GiftStore, priva
      * each refresh turns to the next such choice.
      */
     @Synchronized
-    fun selection(kind: MagicGiftKind): List<Pair<GiftItem, Int>> {
+    fun selection(kind: MagicGiftKind): List<Pair<GiftRecord, Int>> {
         val all = choices(giftShelf, kind.total, kind.price)
         return all[(turns[kind.name] ?: 0) % all.size]
     }
 
     /** Every way to take [count] gifts of [shelf] worth [worth] together, as each gift and how many. */
-    private fun choices(shelf: List<GiftItem>, count: Int, worth: Int): List<List<Pair<GiftItem, Int>>> {
+    private fun choices(shelf: List<GiftRecord>, count: Int, worth: Int): List<List<Pair<GiftRecord, Int>>> {
         val gift = shelf.firstOrNull() ?: return if (count == 0 && worth == 0) listOf(emptyList()) else emptyList()
-        return (0..minOf(count, worth / gift.price)).flatMap { n ->
-            choices(shelf.drop(1), count - n, worth - n * gift.price).map { rest -> if (n > 0) listOf(gift to n) + rest else rest }
+        return (0..minOf(count, worth / gift.coins)).flatMap { n ->
+            choices(shelf.drop(1), count - n, worth - n * gift.coins).map { rest -> if (n > 0) listOf(gift to n) + rest else rest }
         }
     }
 
@@ -193,23 +190,24 @@ class MessageStore(private val store: Store, private val gifts: GiftStore, priva
      * gift. A gift for group members only (condition "who" 1) refuses anyone else.
      */
     @Synchronized
-    fun grab(userId: Long, drop: MagicGiftDrop): Pair<Int, GiftItem?> {
+    fun grab(userId: Long, drop: MagicGiftDrop): Pair<Int, GiftRecord?> {
         drop.grabs.firstOrNull { it.first == userId }?.let { return 1 to it.second }
         if (drop.conditions["who"] == 1 && !LocalIMCloud.isMember(userId.toString(), drop.timGroupId)) {
             throw ApiError(10111, "仅群成员可以抢")
         }
         val gift = drop.pool.removeFirstOrNull() ?: return 2 to null
         drop.grabs += Triple(userId, gift, System.currentTimeMillis())
-        synchronized(gifts) { gifts.wallet(userId).bag.merge(gift.id.toString(), 1, Int::plus) }
+        synchronized(gifts) { gifts.wallet(userId).bag.merge(gift.id, 1, Int::plus) }
         return 1 to gift
     }
 }
 
-private fun GiftItem.toJson(host: String) = buildJsonObject {
-    put("id", id)
-    put("image", host + image)
+/** Shape of com.obtara.base.bean.MagicGift: its price is its worth in coins. */
+private fun GiftRecord.toJson(host: String) = buildJsonObject {
+    put("id", id.toLong())
+    put("image", host + picture)
     put("name", name)
-    put("price", price)
+    put("price", coins)
 }
 
 private fun Backend.userJson(id: Long): JsonObject =
