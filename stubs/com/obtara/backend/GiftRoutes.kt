@@ -215,9 +215,10 @@ internal fun Backend.giftRoutes() {
         buildJsonObject {
             put("wealthPoint", wallet.wealthPoint)
             put("balance", wallet.diamonds)
-            // A bag gift comes back with the count left, or not at all when none is left.
+            // A bag gift comes back with the count left (priced as the box's bag shows it), or not
+            // at all when none is left.
             if (gift.type != "bag") putJsonObject("gift") { giftJson(url, gift) }
-            else wallet.bag[gift.id]?.let { left -> putJsonObject("gift") { giftJson(url, gift, left) } }
+            else wallet.bag[gift.id]?.let { left -> putJsonObject("gift") { giftJson(url, catalogued, left) } }
         }
     }
 

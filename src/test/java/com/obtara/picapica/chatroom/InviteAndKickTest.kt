@@ -4,6 +4,7 @@ import android.view.View
 import com.google.gson.Gson
 import com.obtara.picapica.chatroom.tim.RoomEvent
 import com.obtara.picapica.chatroom.widget.BroadcasterView
+import com.obtara.net.NetConfig
 import com.tencent.imsdk.v2.LocalIMCloud
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /**
  * J21, J22: the owner invites someone to a seat, takes them off it and kicks them out (IM
@@ -85,9 +87,19 @@ class InviteAndKickTest {
         val me = host.signIn("13900000054", "听众B")
         val fragment = host.openRoom(roomId, me)
         val room = host.backend.rooms.room(roomId)!!
+        val seatFetches = { ShadowLog.getLogsForTag("IMService").count { it.msg.startsWith("==> fetchBroadcasters") } }
+        val fetchesBefore = seatFetches()
         host.tap(seat(fragment, 2))
         host.waitFor("B on seat 2") { room.seats[2] == me }
         host.waitFor("B shown on seat 2") { seat(fragment, 2).boundUser?.id == me }
+        // B's take has landed once the seats it refreshes (on the take's answer and on the group's
+        // join-mic event) are all answered: an answer landing later would put B back on the seat.
+        var quiet = 0
+        host.waitFor("B's take landed") {
+            val idle = seatFetches() >= fetchesBefore + 2 && NetConfig.okHttpClient.dispatcher.runningCallsCount() == 0
+            quiet = if (idle) quiet + 1 else 0
+            quiet >= 10
+        }
 
         // The owner's client takes B off the mic (RoomEvent 8 by signaling).
         LocalIMCloud.invite(owner.toString(), "chatroom_$roomId", listOf(me.toString()), RoomEvent.buildKickOffMicEventMessage(me.toInt(), 2))

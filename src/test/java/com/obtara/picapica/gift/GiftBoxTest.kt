@@ -142,14 +142,21 @@ class GiftBoxTest {
         backend.gifts.wallet(onMic[0].id).coins = 200
         val drop = backend.messages.send(onMic[0].id, backend.messages.kinds.first(), group, emptyMap())
         val grabbed = runBlocking { MessageApi.grabMagicGift(drop.id) }!!.record!!.gift
+        backend.gifts.wallet(me.id).bag.merge(grabbed.id.toString(), 1, Int::plus) // one more, grabbed before
         val box = openGiftBox()
         tapTab(box, 2)
         waitFor { giftViews().keys.toList() == listOf(grabbed.name) }
-        assertEquals("x1", giftViews().getValue(grabbed.name).findViewById<TextView>(R.id.desc3).text.toString())
+        fun shown(id: Int) = giftViews()[grabbed.name]?.findViewById<TextView>(id)?.text?.toString()
+        assertEquals("x2", shown(R.id.desc3))
+        val price = shown(R.id.desc)
         tap(box.requireView().findViewById(R.id.send))
 
+        // One given: the item stays, priced as before, with one left.
+        waitFor { shown(R.id.desc3) == "x1" }
+        assertEquals(price, shown(R.id.desc))
+        tap(box.requireView().findViewById(R.id.send))
         waitFor { giftViews().isEmpty() }
         assertNull(backend.gifts.wallet(me.id).bag[grabbed.id.toString()])
-        assertEquals(listOf(grabbed.id.toString()), backend.gifts.received(onMic[0].id).map { it.giftId })
+        assertEquals(List(2) { grabbed.id.toString() }, backend.gifts.received(onMic[0].id).map { it.giftId })
     }
 }

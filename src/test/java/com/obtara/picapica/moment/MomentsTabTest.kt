@@ -325,12 +325,14 @@ class MomentsTabTest {
     fun aReplyReachedFromANotificationShowsInsideItsCommentOnAnyPage() {
         val id = runBlocking { MomentApi.createMoment("有回复的动态", emptyList()) }.moment.id
         val older = runBlocking { MomentApi.createComment("被回复的评论", id) }.result
+        val olderFirst = runBlocking { MomentApi.createCommentReply("较早评论的前一条回复", older.id, 0L) }.result
         val olderReply = runBlocking { MomentApi.createCommentReply("较早评论的回复", older.id, 0L) }.result
         repeat(9) { runBlocking { MomentApi.createComment("评论$it", id) } }
         val newest = runBlocking { MomentApi.createComment("最新的评论", id) }.result
+        val newestFirst = runBlocking { MomentApi.createCommentReply("最新评论的前一条回复", newest.id, 0L) }.result
         val newestReply = runBlocking { MomentApi.createCommentReply("最新评论的回复", newest.id, 0L) }.result
         // The newest comment is on the first page of ten; the older one is the 11th, fetched and placed first.
-        for ((reply, comment) in listOf(newestReply to "最新的评论", olderReply to "被回复的评论")) {
+        for ((reply, comment, other) in listOf(Triple(newestReply, "最新的评论", newestFirst), Triple(olderReply, "被回复的评论", olderFirst))) {
             // As the interaction notifications open the moment (InteractNotifyActivity).
             PicaPageManager.openMomentDetailPage(bundle = Bundle().apply {
                 putLong("momentId", id); putString("target", "reply"); putLong("targetId", reply.id)
@@ -342,6 +344,12 @@ class MomentsTabTest {
                 }
             }
             assertEquals(comment, page.shown().first())
+
+            // 展开 lists the comment's other reply below it; the one shown in its row isn't listed again.
+            page.row(comment).findViewById<View>(R.id.llExpandComment).performClick()
+            waitUntil { other.content in page.shown() }
+            assertEquals(listOf(comment, other.content), page.shown().take(2))
+            assertTrue(reply.content !in page.shown())
         }
     }
 

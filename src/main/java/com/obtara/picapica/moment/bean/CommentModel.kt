@@ -50,11 +50,11 @@ data class CommentModel(
         get() = "展开" + replyCount + "条回复"
 
     fun addReply(data: MutableList<CommentReplyModel>): MutableList<CommentReplyModel> {
-        // 如果存在本地id 只取相同的
+        // 如果存在本地id 去掉相同的
         if (localReplyList.isNotEmpty()) {
-            // When local replies exist, only incoming replies whose id matches one of them are
-            // kept. The caller's list is filtered in place and returned.
-            data.retainAll { remote ->
+            // When local replies exist, incoming replies already shown locally are dropped. The
+            // caller's list is filtered in place and returned.
+            data.removeAll { remote ->
                 localReplyList.any { it.id == remote.id }
             }
         }
