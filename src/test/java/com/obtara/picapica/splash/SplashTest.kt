@@ -67,6 +67,8 @@ class SplashTest {
 
     private fun signedIn(phone: String) {
         val (user, newUser) = backend.store.userByPhone(phone)
+        // The profile is filled on the server too: the splash refreshes the stored user from it.
+        user.needImproveProfile = false
         AccountManager.setUserInfo(UserInfo().apply {
             token = backend.store.login(user, newUser, "device-1").token
             this.user = User().apply { id = user.id; this.phone = user.phone; birthday = "2000-01-01"; needImproveProfile = false }
@@ -112,6 +114,7 @@ class SplashTest {
     fun aStoredUserWithoutAPhoneIsLoggedOut() {
         KVCache["privacy_policy"] = true
         signedIn("13800000802")
+        backend.store.userByPhone("13800000802").first.phone = ""
         AccountManager.setUserInfo(AccountManager.getUserInfo()!!.apply { user!!.phone = "" })
         assertTrue(launch().isFinishing)
         assertFalse(AccountManager.isAlreadyLogin())
