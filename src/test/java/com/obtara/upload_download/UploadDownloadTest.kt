@@ -113,15 +113,14 @@ class UploadDownloadTest {
         assertArrayEquals(bytes, get(task.url))
 
         val target = File(app.cacheDir, "down/photo.jpg").apply { parentFile!!.mkdirs() }
-        var down = OssDownloadTask("user_picture", target.absolutePath, task.fileId)
+        val down = OssDownloadTask("user_picture", target.absolutePath, task.fileId)
         var ended = download(down, 15_000)
         if (ended == null) {
             // Under load the OSS SDK's resumable download can miss the wake-up of its last part and
             // then waits forever (it checks the parts left outside its lock). The app's cancel drops
             // the task and its checkpoint, and the same file is downloaded again once.
             AliDownloadManager.getInstance().cancelTask(down)
-            down = OssDownloadTask("user_picture", target.absolutePath, task.fileId)
-            ended = download(down, 15_000)
+            ended = download(down.copy(), 15_000)
         }
         assertEquals(TaskState.COMPLETED, ended)
         assertArrayEquals(bytes, target.readBytes())
