@@ -230,7 +230,7 @@ public class BuildTool {
     }
 
     static final Pattern PLUS_ID = Pattern.compile("@\\+id/(\\w+)");
-    static final Pattern VALUE = Pattern.compile("<(string|color|dimen|bool|integer|style|attr|item|string-array|integer-array|array|plurals|drawable|fraction|enum|flag|declare-styleable)\\b([^>]*)>");
+    static final Pattern VALUE = Pattern.compile("<(string-array|integer-array|string|color|dimen|bool|integer|style|attr|item|array|plurals|drawable|fraction|enum|flag|declare-styleable)\\b([^>]*)>");
     static final Pattern NAME = Pattern.compile("\\bname=\"([^\"]+)\"");
     static final Pattern TYPE = Pattern.compile("\\btype=\"([^\"]+)\"");
 
