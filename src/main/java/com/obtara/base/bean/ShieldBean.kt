@@ -9,10 +9,10 @@ import kotlinx.serialization.Serializable
  */
 @Parcelize
 @Serializable
-class ShieldBean : Parcelable {
-
-    // Not part of the primary constructor, so it is not written to the Parcel
+class ShieldBean(
+    // Part of the primary constructor, so it is written to the Parcel
     var result: String = ""
+) : Parcelable {
 
     companion object {
 
