@@ -30,6 +30,7 @@ import com.obtara.flutter.event.ChooseImageEvent
 import com.obtara.upload_download.TaskState
 import com.obtara.upload_download.upload.AliUploadManager
 import com.obtara.upload_download.upload.UploadTask
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
 /**
@@ -214,7 +215,7 @@ class FlutterCustomActivity : FlutterBoostActivity() {
     private fun registerChooseImageEvent() {
         // The subscription is tied to this activity and ends at ON_DESTROY.
         EventScope(this@FlutterCustomActivity, Lifecycle.Event.ON_DESTROY).launch {
-            for (filterableEvent in broadcastChannel.openSubscription()) {
+            broadcastChannel.openSubscription().consumeEach { filterableEvent ->
                 val event = filterableEvent.event
                 if (event is ChooseImageEvent) {
                     val chooseImageEvent = event

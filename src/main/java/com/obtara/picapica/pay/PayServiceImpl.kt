@@ -16,6 +16,7 @@ import com.obtara.picapica.pay.bean.DialogConfigBean
 import com.obtara.picapica.pay.page.RechargeDialog
 import com.obtara.picapica.pay.pay.PayFactory
 import com.obtara.picapica.pay.pay.bean.PayOrderBean
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -65,7 +66,7 @@ class PayServiceImpl : IPayService {
 
         // Listens for the PayEvent of this order, reports its state and then stops listening
         EventScope().launch {
-            for (event in broadcastChannel.openSubscription()) {
+            broadcastChannel.openSubscription().consumeEach { event ->
                 val payEvent = event.event
                 if (payEvent is PayEvent) {
                     if (payEvent.tag == tag) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.obtara.common.event.EventScope
 import com.obtara.common.event.broadcastChannel
 
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
 import kotlin.jvm.JvmStatic
@@ -28,14 +29,14 @@ object ChatEventProcess {
         EventScope(owner, Lifecycle.Event.ON_DESTROY).launch {
             // This is always empty, so every ChatEvent passes the tag filter.
             val tags = arrayOf<String>()
-            for (received in broadcastChannel.openSubscription()) {
+            broadcastChannel.openSubscription().consumeEach { received ->
                 val event = received.event
                 if (event is ChatEvent) {
                     // an empty tag list accepts events with any tag
                     if (tags.isEmpty() || received.tag in tags) {
                         // The listener is read for each event, so unregister stops delivery while
                         // the subscription stays open.
-                        eventListener?.receive(event)
+                        if (eventListener === owner) eventListener?.receive(event)
                     }
                 }
             }

@@ -18,6 +18,7 @@ import com.obtara.picapica.moment.databinding.FragmentMomentBinding
 import com.obtara.picapica.moment.viewmodel.MomentViewModel
 import com.obtara.widget.tablayout.XTabLayout
 import com.obtara.widget.tablayout.delegate.ViewPager2Delegate
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
 class MomentFragment : BaseFragment<MomentViewModel, FragmentMomentBinding>() {
@@ -63,7 +64,7 @@ class MomentFragment : BaseFragment<MomentViewModel, FragmentMomentBinding>() {
         val tags = arrayOf<String>()
         // The subscription loop is cancelled when the fragment reaches ON_DESTROY.
         EventScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            for (event in broadcastChannel.openSubscription()) {
+            broadcastChannel.openSubscription().consumeEach { event ->
                 // An empty tag list accepts events with any tag
                 if (event.event is LoadAppConfigEvent && (tags.isEmpty() || event.tag in tags)) {
                     loadDataFromConfig()

@@ -33,6 +33,7 @@ import com.obtara.picapica.pay.pay.PayFactory
 import com.obtara.picapica.pay.viewmodel.RechargeIntent
 import com.obtara.picapica.pay.viewmodel.RechargeState
 import com.obtara.picapica.pay.viewmodel.RechargeViewModel
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -121,7 +122,7 @@ class RechargeFragment : BaseFragment<RechargeViewModel, FragmentRechargeBinding
         val tags = emptyArray<String>()
         // Listens on the event bus until the fragment is destroyed
         EventScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            for (event in broadcastChannel.openSubscription()) {
+            broadcastChannel.openSubscription().consumeEach { event ->
                 val targetEvent = event.event
                 if (targetEvent is PayEvent && (tags.isEmpty() || tags.contains(event.tag))) {
                     // Any state other than SUCCESS is reported as a failure.
