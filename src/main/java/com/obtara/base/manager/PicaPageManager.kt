@@ -189,8 +189,8 @@ object PicaPageManager {
     @JvmStatic
     fun openPage(context: Context? = null, bundle: Bundle = Bundle(), routePath: String, requestCode: Int = -1) {
         val postcard = ARouter.getInstance().build(routePath).with(bundle).apply { 
-            // NEW_TASK is always added, so a page can be started even from a non-Activity context.
-            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) 
+            // NEW_TASK is added for a non-Activity context, so a page can be started from it.
+            if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         if (context is Activity) {
             postcard.navigation(context, requestCode)
