@@ -17,13 +17,12 @@ object GlobalDialogManager {
     ) {
         val wrapper = GlobalDialogWrapper(dialog, options)
 
-        dialogQueue.add(wrapper)
-
         // IMMEDIATE dialogs skip canShow and show at once; others show whatever heads the queue,
         // which may be an earlier, higher-priority dialog.
         if (options.priority == GlobalDialogPriority.IMMEDIATE) {
             showDialogImmediately(wrapper)
         } else {
+            dialogQueue.add(wrapper)
             showDialog()
         }
     }
