@@ -36,7 +36,7 @@ object HttpConfig {
     const val DATA = "data"
     const val MESSAGE = "message"
 
-    private val cacheDir = File(".")
+    private val cacheDir = File("http_cache")
     /**
      * 128 * 1024 * 1024 = 134217728 bytes.
      */
@@ -57,7 +57,7 @@ object HttpConfig {
             // 写超时时间
             writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
             // 缓存配置
-            cache(Cache(cacheDir, CACHE_SIZE))
+            cache(Cache(File(context.cacheDir, cacheDir.path), CACHE_SIZE))
             // 设置debug信息
             setDebug(false)
             addInterceptor(LogRecordInterceptor(false))
