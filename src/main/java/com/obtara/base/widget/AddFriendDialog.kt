@@ -111,7 +111,6 @@ class AddFriendDialog(
                 }
                 false
             }
-            onAddFriendSuccess()
         }
     }
 
