@@ -1,6 +1,7 @@
 package com.obtara.common.ext
 
 import android.annotation.SuppressLint
+import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import androidx.recyclerview.widget.GridLayoutManager
@@ -125,13 +126,13 @@ fun <T> RecyclerView.addItem(item:T){
     if (adapter is MutableList<*>?){
         (adapter as? MutableList<T>)?.add(item)
     }
-    adapter?.notifyItemInserted(adapter?.itemCount?:0)
+    adapter?.notifyItemInserted((adapter?.itemCount?:1) - 1)
 }
 fun <T> RecyclerView.addItems(items:List<T>){
     if (adapter is MutableList<*>?){
         (adapter as? MutableList<T>)?.addAll(items)
     }
-    adapter?.notifyItemRangeInserted(adapter?.itemCount?:0,items.size)
+    adapter?.notifyItemRangeInserted((adapter?.itemCount?:items.size) - items.size,items.size)
 }
 fun RecyclerView.setItemClickListener(listener:(Int) -> Unit){
     addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
@@ -154,15 +155,17 @@ fun RecyclerView.setItemClickListener(listener:(Int) -> Unit){
     })
 }
 fun RecyclerView.setItemLongClickListener(listener:(Int) -> Unit){
+    val detector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+        override fun onLongPress(e: MotionEvent) {
+            val childView = findChildViewUnder(e.x, e.y)
+            if (childView != null) {
+                listener(getChildAdapterPosition(childView))
+            }
+        }
+    })
     addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
         override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-            val childView = rv.findChildViewUnder(e.x, e.y)
-            if (childView != null && e.action == MotionEvent.ACTION_DOWN) {
-                listener(rv.getChildAdapterPosition(childView))
-                // Fires on ACTION_DOWN and returns true, so the RecyclerView takes the rest of the
-                // gesture from its children.
-                return true
-            }
+            detector.onTouchEvent(e)
 
             return false
         }
