@@ -87,7 +87,7 @@ object CommonLog {
      */
     @JvmStatic
     fun e(tag: String, msg: String, throwable: Throwable) {
-        Logger.t(tag).e(tag, msg, throwable)
+        Logger.t(tag).e(throwable, msg)
         sLogImp?.printErrStackTrace(tag, throwable, msg)
 
     }
