@@ -27,6 +27,8 @@ class BubbleDialog @JvmOverloads constructor(
 
     private lateinit var dataBinding: LayoutBubbleDialogBinding
 
+    private var loadingAnimator: ObjectAnimator? = null
+
     /**
      *  返回键关闭界面 是否回到上一页
      */
@@ -48,7 +50,7 @@ class BubbleDialog @JvmOverloads constructor(
         animator.duration = 2000
         animator.repeatCount = ValueAnimator.INFINITE
         animator.interpolator = LinearInterpolator()
-        animator.start()
+        loadingAnimator = animator
         dataBinding.ivClose.setOnClickListener {
             // The close button only runs onCancel and does not dismiss the dialog itself.
             onCancel?.invoke()
@@ -67,6 +69,17 @@ class BubbleDialog @JvmOverloads constructor(
         }
     }
 
+
+    override fun onStart() {
+        super.onStart()
+        loadingAnimator?.start()
+    }
+
+    // Runs on the main thread when the window goes, on dismiss or with a closing Activity.
+    override fun onDetachedFromWindow() {
+        loadingAnimator?.cancel()
+        super.onDetachedFromWindow()
+    }
 
     override fun onBackPressed() {
         // 返回退出当前界面
