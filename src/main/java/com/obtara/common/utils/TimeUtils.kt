@@ -361,8 +361,8 @@ object TimeUtils {
 			}
 			val cal: Calendar = Calendar.getInstance()
 			var yearAge = cal[Calendar.YEAR] - birthday[Calendar.YEAR]
-			// Subtract one while the birthday's day of year is still ahead in the current year.
-			if (cal.get(Calendar.DAY_OF_YEAR) < birthday.get(Calendar.DAY_OF_YEAR)) {
+			// Subtract one while the birthday's month and day are still ahead in the current year.
+			if (cal[Calendar.MONTH] < birthday[Calendar.MONTH] || (cal[Calendar.MONTH] == birthday[Calendar.MONTH] && cal[Calendar.DAY_OF_MONTH] < birthday[Calendar.DAY_OF_MONTH])) {
 				//生日未到
 				yearAge--
 			}
