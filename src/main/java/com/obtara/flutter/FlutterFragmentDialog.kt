@@ -54,8 +54,9 @@ class FlutterFragmentDialog(val url: String, val params: Map<String, Any>?):
 
     override fun onStart() {
         super.onStart()
-        // This runs on every onStart, so each restart swaps in a new FlutterBoostFragment for the
-        // same url and params.
+        // This runs on every onStart, so the FlutterBoostFragment is only added when the
+        // container does not already hold one.
+        if (childFragmentManager.findFragmentById(R.id.layout_container) != null) return
         val newFragment = FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBoostFragment::class.java)
             .url(url)
             .urlParams(params)
