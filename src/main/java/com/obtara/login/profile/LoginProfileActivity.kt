@@ -403,10 +403,11 @@ class LoginProfileActivity : BaseActivity<LoginProfileViewModel, ActivityLoginPr
             return
         }
         dataBinding.apply {
-            // Clearing both paths makes updateInfo send a custom or preset id instead of keeping
-            // the account avatar.
+            // Clearing these makes updateInfo send the preset id shown in the pager instead of
+            // the account avatar or an uploaded one.
             defaultAvatarUrl = ""
             localAvatarPath = ""
+            customAvatar = ""
             btnAvatar.text = ResourceUtils.getString(R.string.upload_avatar)
             layoutDefaultAvatar.hide()
             avatarViewPager.show()
