@@ -86,7 +86,7 @@ class WXShare(private val scene: Int) : IShare {
             // The thumbnail is forced to 300x300 whatever the source aspect ratio. The 32 * 1024 =
             // 32768 value is passed to `bitmap2Bytes` as its limit.
             val thumbBmp = Bitmap.createScaledBitmap(bmp, 300, 300, true)
-            bmp.recycle()
+            if (thumbBmp !== bmp) bmp.recycle()
             msg.thumbData = ImageUtils.bitmap2Bytes(thumbBmp, 32 * 1024)
             val req = SendMessageToWX.Req().apply {
                 transaction = buildTransaction(shareContent.contentType.type)
@@ -108,7 +108,7 @@ class WXShare(private val scene: Int) : IShare {
             // carries a thumbnail.
             val bmp = getBitmap(shareContent.imageUrl) ?: ImageUtils.getBitmap(com.obtara.base.R.mipmap.ic_app)
             val thumbBmp = Bitmap.createScaledBitmap(bmp, 300, 300, true)
-            bmp.recycle()
+            if (thumbBmp !== bmp) bmp.recycle()
             msg.thumbData = ImageUtils.bitmap2Bytes(thumbBmp, 32 * 1024)
             val req = SendMessageToWX.Req().apply {
                 transaction = buildTransaction(shareContent.contentType.type)
@@ -128,7 +128,7 @@ class WXShare(private val scene: Int) : IShare {
             msg.description = shareContent.desc
             val bmp = getBitmap(shareContent.imageUrl) ?: ImageUtils.getBitmap(com.obtara.base.R.mipmap.ic_app)
             val thumbBmp = Bitmap.createScaledBitmap(bmp, 300, 300, true)
-            bmp.recycle()
+            if (thumbBmp !== bmp) bmp.recycle()
             msg.thumbData = ImageUtils.bitmap2Bytes(thumbBmp, 32 * 1024)
             val req = SendMessageToWX.Req().apply {
                 transaction = buildTransaction(shareContent.contentType.type)
@@ -156,7 +156,7 @@ class WXShare(private val scene: Int) : IShare {
             msg.description = shareContent.desc
             val bmp = getBitmap(shareContent.imageUrl) ?: ImageUtils.getBitmap(com.obtara.base.R.mipmap.ic_app)
             val thumbBmp = Bitmap.createScaledBitmap(bmp, 300, 300, true)
-            bmp.recycle()
+            if (thumbBmp !== bmp) bmp.recycle()
             msg.thumbData = ImageUtils.bitmap2Bytes(thumbBmp, 32 * 1024)
             val req = SendMessageToWX.Req().apply {
                 transaction = buildTransaction(shareContent.contentType.type)
