@@ -227,6 +227,9 @@ class ChatroomFragment : BaseFragment<ChatroomFragmentViewModel, FragmentChatroo
         Log.i(TAG, "fetchRoomInfo")
         service?.fetchRoomInfo(roomId, { e ->
             Log.e(TAG, "fetchRoomInfo failed, message:${e.message}")
+            loading.dismiss()
+            toast(e.message)
+            activity?.finish()
         }) { rsp ->
             val roomInfo = rsp.room
             val myTags = rsp.userTags
