@@ -352,7 +352,7 @@ class CreateRoomActivity : BaseActivity<CreateRoomViewModel, ActivityCreateRoomB
                     if (index < 2) {
                         connect(flowTopicView.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, getDp(8))
                     } else {
-                        connect(flowTopicView.id, ConstraintSet.TOP, topicViews[index - 2].id, ConstraintSet.TOP, getDp(8))
+                        connect(flowTopicView.id, ConstraintSet.TOP, topicViews[index - 2].id, ConstraintSet.BOTTOM, getDp(8))
                     }
                     // layout horizontal
                     if (index and 1 == 0) {
