@@ -13,10 +13,15 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend inline fun CoroutineScope.receiveConversationRefreshEvent(tags: Array<String>, crossinline block: suspend CoroutineScope.(Any) -> Unit) {
     // Suspends between events and ends when the subscription closes or this coroutine is
     // cancelled.
-    for (event in broadcastChannel.openSubscription()) {
-        if (event.event !is ConversationRefreshEvent) continue
-        if (tags.isEmpty() || event.tag in tags) {
-            block(event.event)
+    val subscription = broadcastChannel.openSubscription()
+    try {
+        for (event in subscription) {
+            if (event.event !is ConversationRefreshEvent) continue
+            if (tags.isEmpty() || event.tag in tags) {
+                block(event.event)
+            }
         }
+    } finally {
+        subscription.cancel()
     }
 }
