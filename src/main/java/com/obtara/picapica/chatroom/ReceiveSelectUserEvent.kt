@@ -10,9 +10,14 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend inline fun CoroutineScope.receiveSelectUserEvent(vararg tags: String, block: suspend (CoroutineScope, SelectUserEvent) -> Unit) {
     // 接收事件
-    for (event in broadcastChannel.openSubscription()) {
-        if (event.event is SelectUserEvent && (tags.isEmpty() || tags.contains(event.tag))) {
-            block(this, event.event as SelectUserEvent)
+    val subscription = broadcastChannel.openSubscription()
+    try {
+        for (event in subscription) {
+            if (event.event is SelectUserEvent && (tags.isEmpty() || tags.contains(event.tag))) {
+                block(this, event.event as SelectUserEvent)
+            }
         }
+    } finally {
+        subscription.cancel()
     }
 }
