@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import com.bumptech.glide.Glide
@@ -31,6 +32,7 @@ class NormalMsgViewHolder(private val binding : ItemChatMsgNormalBinding) : Chat
             Glide.with(itemView).load(sender.avatar)
                 .apply(options).into(binding.avatar)
             binding.sender.bindGroupUser(sender)
+            binding.sender.visibility = View.VISIBLE
             listOf(binding.avatar,binding.sender).forEach {
                 it.onSingleClickWithKeyboardHide {
                     listener.onUserClick(sender.id)
@@ -40,6 +42,14 @@ class NormalMsgViewHolder(private val binding : ItemChatMsgNormalBinding) : Chat
                     listener.onUserLongClick(sender.id,sender.nickname)
                     true
                 }
+            }
+        } ?: run {
+            Glide.with(itemView).clear(binding.avatar)
+            binding.avatar.setImageDrawable(null)
+            binding.sender.visibility = View.INVISIBLE
+            listOf(binding.avatar,binding.sender).forEach {
+                it.setOnClickListener(null)
+                it.setOnLongClickListener(null)
             }
         }
         // 0: plain text, 1: text with @mentions
