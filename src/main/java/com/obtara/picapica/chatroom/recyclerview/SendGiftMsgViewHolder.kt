@@ -33,6 +33,8 @@ class SendGiftMsgViewHolder(private val binding: ItemChatMsgSendGiftBinding) :
         )
     )
 
+    private var giftIconTarget: CustomTarget<Drawable?>? = null
+
     override fun bind(position: Int, chatMsg: ChatMsg, listener: ChatItemViewClickListener) {
         val data = chatMsg.message() as SendGiftEventData
 
@@ -101,7 +103,8 @@ class SendGiftMsgViewHolder(private val binding: ItemChatMsgSendGiftBinding) :
         // Holds the same span instance across both callbacks so onLoadCleared removes exactly what
         // onResourceReady added.
         val giftIconSpan = Ref.ObjectRef<CenterAlignImageSpan?>()
-        Glide.with(binding.message)
+        giftIconTarget?.let { Glide.with(binding.message).clear(it) }
+        giftIconTarget = Glide.with(binding.message)
             // Load the resource you want as a Drawable
             .asDrawable()
             .load(msg.gift.icon)
