@@ -62,6 +62,7 @@ import com.obtara.picapica.chatroom.util.ChatroomTracker
 import com.obtara.picapica.chatroom.util.LeaveMicReason
 import java.util.concurrent.TimeoutException
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -498,6 +499,8 @@ class IMService : ForegroundService(notificationChannelId = "com.obtara.picapica
                 Log.e(TAG, "fetchRtcToken failed, response message:$message")
                 throw FetchRtcTokenException(message)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, "fetchRtcToken failed, throwable message:${e.message}")
             throw FetchRtcTokenException(e.message.orEmpty())
@@ -572,6 +575,8 @@ class IMService : ForegroundService(notificationChannelId = "com.obtara.picapica
                 Log.e(TAG, "joinRoom failed, response message:$message")
                 throw HttpJoinRoomException(message)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, "joinRoom failed, throwable message:${e.message}")
             throw HttpJoinRoomException(e.message.orEmpty())
