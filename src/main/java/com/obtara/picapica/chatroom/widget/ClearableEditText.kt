@@ -51,9 +51,9 @@ class ClearableEditText @JvmOverloads constructor(
         // Index 2 is the right-hand drawable, which is present only while the clear icon shows.
         if (compoundDrawables[2] != null) {
             if (event?.action == MotionEvent.ACTION_UP) {
-                // With right = 300, a 32px icon, 10px padding and 8px compound padding, a release
-                // at rawX ≥ 250 clears the text.
-                if (event.rawX >= right - compoundDrawables[2].bounds.width()
+                // With width = 300, a 32px icon, 10px padding and 8px compound padding, a release
+                // at x ≥ 250 clears the text.
+                if (event.x >= width - compoundDrawables[2].bounds.width()
                         - paddingRight - compoundDrawablePadding) {
                     text?.clear()
                     return performClick()
