@@ -496,8 +496,9 @@ class CreateRoomActivity : BaseActivity<CreateRoomViewModel, ActivityCreateRoomB
 
     private fun setupRoomBackground(presetInfo: RoomPresetInfo, updateInfo: RoomBean?) {
         val bgImages = presetInfo.bgImages
-        // A null or unknown room background gives -1 and falls back to the first preset. This
-        // needs bgImages to be non-empty.
+        // Without presets there is no background to show or pick.
+        if (bgImages.isEmpty()) return
+        // A null or unknown room background gives -1 and falls back to the first preset.
         var defaultBgIndex = bgImages.map { it.url }.indexOf(updateInfo?.bgImage)
         if (defaultBgIndex == -1) {
             defaultBgIndex = 0

@@ -73,7 +73,8 @@ class CrbDialog(private val context: Context) {
         binding.confirm.onSingleClick {
             clickPosition.value?.let {
                 // The callback runs before dismissal and gets the position together with its item.
-                onBackgroundSelected(it, adapter.getData()[it])
+                val item = adapter.getData().getOrNull(it) ?: return@let
+                onBackgroundSelected(it, item)
                 dialog.dismiss()
             }
         }
