@@ -26,9 +26,14 @@ class IndicatorLayout @JvmOverloads constructor(
     var radius: Int = DEFAULT_RADIUS
         set(value) {
             // Caps the corner radius at half the body height below the indicator, using the height
-            // at the time of the call. For example, height 40, indicator 6 and border 1 give (40 -
-            // 6 - 1) shr 1 = 16.
-            field = value.coerceAtMost(((height - indicatorHeight - borderWidth).toInt()) shr 1)
+            // at the time of the call; before the first layout the value is kept as given. For
+            // example, height 40, indicator 6 and border 1 give (40 - 6 - 1) shr 1 = 16.
+            field = if (height > 0) {
+                value.coerceAtMost(((height - indicatorHeight - borderWidth).toInt()) shr 1)
+            } else {
+                value
+            }
+            update()
         }
 
     /** 填充颜色 */
