@@ -24,6 +24,15 @@ class MarqueeTextView @JvmOverloads constructor(
     private var fillAfter = true
     private var paused = true
     private val start = Runnable { scrollOnce() }
+    private val end = Runnable {
+        if (paused) return@Runnable
+        if (mode == MODE_FOREVER) {
+            scrollTo(0, 0)
+            scrollOnce()
+        } else if (!fillAfter) {
+            scrollTo(0, 0)
+        }
+    }
 
     init {
         setSingleLine()
@@ -46,6 +55,7 @@ class MarqueeTextView @JvmOverloads constructor(
     fun resetScroll() {
         paused = true
         removeCallbacks(start)
+        removeCallbacks(end)
         scroller.abortAnimation()
         scrollTo(0, 0)
     }
@@ -58,15 +68,7 @@ class MarqueeTextView @JvmOverloads constructor(
         val duration = if (width > 0) (interval.toLong() * distance / width).toInt() else interval
         scroller.startScroll(0, 0, distance, 0, duration)
         invalidate()
-        postDelayed({
-            if (paused) return@postDelayed
-            if (mode == MODE_FOREVER) {
-                scrollTo(0, 0)
-                scrollOnce()
-            } else if (!fillAfter) {
-                scrollTo(0, 0)
-            }
-        }, duration.toLong())
+        postDelayed(end, duration.toLong())
     }
 
     override fun onDetachedFromWindow() {
