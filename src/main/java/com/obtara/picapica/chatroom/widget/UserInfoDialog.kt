@@ -113,9 +113,9 @@ class UserInfoDialog(val context: Context, val userId: Int, val service: IMServi
                     binding.pickBroadcaster.text = context.getString(R.string.pick_off_mic)
 
                 } else {
-                    // users whose invitation was sent more than 10 seconds ago get no pick button
+                    // users whose invitation was sent within the last 10 seconds get no pick button
                     val invitingUser =
-                        service?.invitingUsers?.find { it.first.id.toInt() == userId && it.second < System.currentTimeMillis() - 10 * 1000 }
+                        service?.invitingUsers?.find { it.first.id.toInt() == userId && it.second > System.currentTimeMillis() - 10 * 1000 }
                     if (invitingUser == null) {
                         binding.pickBroadcaster.text = context.getString(R.string.pick_on_mic)
                     } else {
