@@ -167,7 +167,8 @@ class GiftAnimationManager(
             retryResource[giftMp4Url]?.removeFirst() // 移除重试列表中的一个
             // 判断是否需要继续重试
             if (retryResource[giftMp4Url].isNullOrEmpty()) {
-                retryResource.remove(giftMp4Url)
+                clearDownloadInfo(giftMp4Url)
+                taskManager.remove(giftMp4Url)?.remove(true)
                 CommonLog.e(TAG, "重试次数用尽，完全下载失败$giftMp4Url")
                 return@DownloadErrorHandler
             } else {
