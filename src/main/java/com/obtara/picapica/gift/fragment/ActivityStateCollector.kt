@@ -17,8 +17,9 @@ internal class ActivityStateCollector(private val fragment: GiftBoxMainFragment)
                     dataBinding.activityView.run {
                         initData(value.data)
                         show()
-                        // The view jumps to 36dp below its place when the animation starts, then
+                        // The view jumps to 36dp below its place before the animation starts, then
                         // slides up to 0.
+                        translationY = getDp(36f)
                         animate().translationY(0f).withStartAction {
                             translationY = getDp(36f)
                         }.start()
