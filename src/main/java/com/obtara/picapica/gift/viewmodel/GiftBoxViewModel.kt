@@ -126,7 +126,7 @@ class GiftBoxViewModel : BaseViewModel<GiftBoxUIState, GiftBoxUIIntent>() {
                     ?: return@scopeNetLife
 
                 val currentTab = currentTabBeanList.firstOrNull { item -> item.id == gift.safeTabId } ?: return@scopeNetLife
-                val currentGiftList = currentTab.tabList ?: return@scopeNetLife
+                val currentGiftList = currentTabMap[gift.safeTabId]?.list ?: currentTab.tabList ?: return@scopeNetLife
 
                 val temp = ArrayList<GiftBoxItemBean>()
 
