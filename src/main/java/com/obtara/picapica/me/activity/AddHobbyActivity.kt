@@ -188,7 +188,7 @@ class AddHobbyActivity : BaseActivity<AddHobbyViewModel, ActivityAddHobbyBinding
         }
         dataBinding.viewPager.adapter = HobbyViewPagerAdapter(this@AddHobbyActivity, tabList)
         // Keeps every category page alive, so switching tabs does not recreate pages.
-        dataBinding.viewPager.offscreenPageLimit = tabList.size
+        dataBinding.viewPager.offscreenPageLimit = tabList.size.coerceAtLeast(1)
     }
 
 }
