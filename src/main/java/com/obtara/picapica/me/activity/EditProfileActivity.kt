@@ -77,6 +77,7 @@ class EditProfileActivity :
     private val choosePhotoDialog: ChoosePhotoDialog by lazy {
         val dialog = ChoosePhotoDialog()
         dialog.takePhoto = {
+            pickedFromGallery = false
             PictureHelper.toTakePhoto(this, launcherResult)
         }
         dialog.choosePhoto = {
@@ -90,6 +91,11 @@ class EditProfileActivity :
      * It is set by the avatar or add click just before the photo dialog opens.
      */
     private var dialogType = "type_avatar"
+
+    /**
+     * True when the pending result comes from the gallery rather than the camera.
+     */
+    private var pickedFromGallery = false
 
     private val loadDialog: BubbleDialog by lazy { BubbleDialog(this, "") }
 
@@ -230,10 +236,10 @@ class EditProfileActivity :
 
     private fun updateUserPictures(selectList: ArrayList<LocalMedia>) {
         if (selectList.isEmpty()) return
-        // A single result, such as a taken photo, is appended to the current pictures unless
-        // already there. A multi-pick replaces the list, because the gallery opened with the
+        // A taken photo is appended to the current pictures unless
+        // already there. A gallery pick replaces the list, because the gallery opened with the
         // current pictures preselected.
-        if (selectList.size == 1) {
+        if (selectList.size == 1 && !pickedFromGallery) {
             selectList.first().let {
                 getSelectedPictures().let { medias ->
                     if (!medias.contains(it)) {
@@ -419,6 +425,7 @@ class EditProfileActivity :
     }
 
     fun toGallery() {
+        pickedFromGallery = true
         // An avatar pick is a single cropped image. An album pick is limited to MAX_ALBUM_COUNT
         // and starts with the current pictures selected.
         if (dialogType == "type_avatar") {
