@@ -28,6 +28,7 @@ class ModifyNameActivity : BaseThemeActivity<ModifyNameViewModel, ActivityModify
      */
     private val loadDialog: BubbleDialog by lazy { BubbleDialog(this, "") }
     private val maxSignatureLength: Int = 100
+    private var isBound: Boolean = false
 
     override fun initView() {
         super.initView()
@@ -42,6 +43,8 @@ class ModifyNameActivity : BaseThemeActivity<ModifyNameViewModel, ActivityModify
 
     override fun onResume() {
         super.onResume()
+        if (isBound) return
+        isBound = true
         // modifyType selects which layout is shown. An unknown or missing type binds nothing, so
         // Save has no click listener.
         intent?.extras?.let { extras ->
