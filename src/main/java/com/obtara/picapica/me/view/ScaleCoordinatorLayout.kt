@@ -74,7 +74,7 @@ class ScaleCoordinatorLayout : CoordinatorLayout {
                     }
                     val delta = ((ev.y - firstPosition) * mScrollRate).toInt()
                     // An upward drag marks scroll-down, so the next ACTION_UP skips the reset
-                    // animation.
+                    // animation unless a zoom is in progress.
                     if (delta < 0) {
                         isScrollDown = true
                     } else {
@@ -83,7 +83,7 @@ class ScaleCoordinatorLayout : CoordinatorLayout {
                     }
                 }
             }
-            MotionEvent.ACTION_UP -> if (!isScrollDown) {
+            MotionEvent.ACTION_UP -> if (!isScrollDown || isScrolling) {
                 isScrolling = false
                 replyImage()
             }
