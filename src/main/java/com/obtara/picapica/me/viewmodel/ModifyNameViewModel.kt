@@ -88,14 +88,15 @@ class ModifyNameViewModel : BaseViewModel<ModifyProfileUIState, ModifyProfileUII
         var result: AreaResp? = null
         scopeNetLife {
             sendUiState { copy(getLivePlace = GetLivePlace.LOADING) }
-            result = CommonApi.getChinaArea()
-            result?.area?.let {
+            val resp = CommonApi.getChinaArea()
+            resp?.area?.let {
                 // Gson builds an ArrayList for a List type, which allows the cast to MutableList.
                 val areaList = Gson().fromJson<List<Area>>(it, object : TypeToken<List<Area>>() {}.type) as MutableList<Area>
+                result = resp
                 sendUiState { copy(getLivePlace = GetLivePlace.SUCCEED(areaList)) }
             }
         }.finally_ {
-            // FAILED is sent only when the call threw or returned null.
+            // FAILED is sent unless the area list was received and parsed.
             result.ifNull {
                 sendUiState { copy(getLivePlace = GetLivePlace.FAILED) }
             }
