@@ -50,6 +50,7 @@ class MessageService : IMessageService {
         fragmentActivity.scopeNetLife {
             bubbleDialog.show()
             CommonApi.share("room", roomId.toString(), "chat", listOf(toUserId.toString()))
+            succeed?.invoke()
         }.finally_ { _, _ ->
             bubbleDialog.dismiss()
         }
