@@ -62,7 +62,7 @@ class UserSelectActivity : BaseActivity<UserSelectViewModel, ActivityUserSelectB
         dataBinding.page.apply {
             enableRefresh = false
             // This is set through the class, not this instance. The first page index is 0, which
-            // the index check in updateLoadUserState relies on.
+            // the view model's first-page check relies on.
             PageRefreshLayout.startIndex = 0
             onLoadMore {
                 viewModel.sendUiIntent(LoadUserIntent(fromPage, groupId, index))
@@ -162,6 +162,7 @@ class UserSelectActivity : BaseActivity<UserSelectViewModel, ActivityUserSelectB
 
     private fun searchEt(keywords: String) {
         if (keywords.isEmpty()) {
+            dataBinding.page.index = PageRefreshLayout.startIndex
             viewModel.sendUiIntent(LoadUserIntent(fromPage, groupId))
         } else {
             viewModel.sendUiIntent(SearchUserIntent(fromPage, keywords, groupId))
@@ -194,18 +195,15 @@ class UserSelectActivity : BaseActivity<UserSelectViewModel, ActivityUserSelectB
                 // Search results are not paged; each result replaces the whole list.
                 if (state.isSearch) {
                     dataBinding.recyclerView.bindingAdapter.setModels(state.dataList)
+                    dataBinding.page.finishLoadMoreWithNoMoreData()
                 } else {
-                    // Index 0 means the first page, so it replaces the list. Later pages are
-                    // appended and stop load-more once a page comes back empty.
-                    if (dataBinding.page.index == 0) {
-                        dataBinding.recyclerView.bindingAdapter.setModels(state.dataList)
-                    } else {
-                        dataBinding.page.addData(
-                            state.dataList,
-                            dataBinding.recyclerView.bindingAdapter,
-                            { state.dataList.isEmpty() }
-                        ) { state.hasMore }
-                    }
+                    // The first page (index at startIndex) replaces the list and moves the index
+                    // on. Later pages are appended and stop load-more once none is left.
+                    dataBinding.page.addData(
+                        state.dataList,
+                        dataBinding.recyclerView.bindingAdapter,
+                        { state.dataList.isEmpty() }
+                    ) { state.hasMore }
                 }
             }
 

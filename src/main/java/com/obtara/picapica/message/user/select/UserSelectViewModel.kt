@@ -21,6 +21,9 @@ class UserSelectViewModel :
     //输出框页面选中的User列表
     private val userSelectList = mutableListOf<User>()
 
+    // The group members' paging cursor: nextSeq from the last page's reply.
+    private var nextSeq = 0L
+
     /**
      * This returns the live list rather than a copy, so callers that change it change the
      * selection itself.
@@ -72,19 +75,20 @@ class UserSelectViewModel :
 
     //从groupId对应的群里加载用户数据
     private fun loadUserFromGroup(groupId: String, index: Int) {
-        // The index doubles as the paging cursor (nextSeq from the previous reply), so 0 means the
-        // first page. Only that page sends START, so later pages do not reset what is already
-        // shown.
+        // Index 0 means the first page; later pages go on from the cursor of the previous reply.
+        // Only the first page sends START, so later pages do not reset what is already shown.
         if (index == 0) {
+            nextSeq = 0L
             sendUiState { copy(loadUserState = LoadUserState.START) }
         }
         V2TIMManager.getGroupManager()
             .getGroupMemberList(
                 groupId,
                 0,
-                index.toLong(),
+                nextSeq,
                 object : V2TIMValueCallback<V2TIMGroupMemberInfoResult> {
                     override fun onSuccess(groupMemberInfoResult: V2TIMGroupMemberInfoResult) {
+                        nextSeq = groupMemberInfoResult.nextSeq
                         val list = memberToUserList(groupMemberInfoResult.memberInfoList)
                         // nextSeq 为下一页分页拉取的游标，为 0 表示已经全部拉取完毕
                         val hasMore = groupMemberInfoResult.nextSeq != 0L
