@@ -365,11 +365,11 @@ class MomentDetailActivity : BaseActivity<MomentDetailViewModel, ActivityMomentD
         currentViewHolder?.apply {
             // index is the adapter position captured at long press, headers included.
             val commentModel = adapter.getModel<CommentModel>(index)
+            val sizeBeforeDelete = adapter.mutable.size
             adapter.mutable.remove(commentModel)
             adapter.mutable.removeAll(commentModel.remoteReplyList)
             //如果是展开的则需要一次性删除这几个item
-            val deleteItemCount =
-                1 + if (commentModel.remoteReplyList.isNotEmpty()) commentModel.remoteReplyList.size else 0
+            val deleteItemCount = sizeBeforeDelete - adapter.mutable.size
             // Removes the comment row plus its reply rows in one range, starting at the comment's
             // own position. For example, an expanded comment with 3 replies removes 4 rows.
             adapter.notifyItemRangeRemoved(index, deleteItemCount)
