@@ -154,6 +154,7 @@ class PublishMomentActivity : BaseThemeActivity<PublishMomentViewModel, Activity
                         }
 
                         is PublishMomentUIState.PublishMomentState.SUCCEED -> {
+                            loadDialog.dismiss()
                             // A success without data shows no toast, and the screen stays open.
                             it.data?.run {
                                 toast("发布成功")
@@ -162,6 +163,7 @@ class PublishMomentActivity : BaseThemeActivity<PublishMomentViewModel, Activity
                         }
 
                         is PublishMomentUIState.PublishMomentState.FAILED -> {
+                            loadDialog.dismiss()
 
                         }
 

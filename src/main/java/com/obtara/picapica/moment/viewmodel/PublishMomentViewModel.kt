@@ -81,6 +81,9 @@ class PublishMomentViewModel : BaseViewModel<PublishMomentUIState, PublishMoment
             MomentApi.createMoment(momentContent, pathMd5List.orEmpty())?.let { resp ->
                 sendUiState { copy(publishMomentState = PublishMomentUIState.PublishMomentState.SUCCEED(resp.moment)) }
             } ?: sendUiState { copy(publishMomentState = PublishMomentUIState.PublishMomentState.FAILED) }
+        }.finally {
+            // A request that threw (a refusal or a network error) is FAILED too.
+            if (it != null) sendUiState { copy(publishMomentState = PublishMomentUIState.PublishMomentState.FAILED) }
         }
     }
 }
