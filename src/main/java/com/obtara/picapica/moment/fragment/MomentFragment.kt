@@ -103,6 +103,10 @@ class MomentFragment : BaseFragment<MomentViewModel, FragmentMomentBinding>() {
                 // null.
                 momentViewPagerAdapter = MomentViewPagerAdapter(activity as FragmentActivity, it)
                 dataBinding.momentViewPager.adapter = momentViewPagerAdapter
+                val activatedIndex = it.indexOfLast { tab -> tab.activated }
+                if (activatedIndex >= 0) {
+                    dataBinding.momentViewPager.setCurrentItem(activatedIndex)
+                }
 
             }
         }
