@@ -129,7 +129,7 @@ class MomentDetailViewModel : BaseViewModel<MomentDetailUIState, MomentDetailUII
             } catch (e: Exception) {
                 (e as? ResponseException)?.let {
                     sendUiState { copy(getMomentDetailState = MomentDetailUIState.GetMomentDetailState.FAILED("${it.tag}", "${it.message}")) }
-                }
+                } ?: sendUiState { copy(getMomentDetailState = MomentDetailUIState.GetMomentDetailState.FAILED("", "${e.message}")) }
             }
         }
     }
