@@ -29,12 +29,15 @@ class WeChatPay : BasePay() {
     override fun pay(activity: Activity, orderStr: String) {
         // The API handle is recreated on every pay call, bound to the given activity.
         mWxApi = WXAPIFactory.createWXAPI(activity, WX_APP_KEY)
-        // A malformed order string reports FAILED without a tag and leaves payOrder null.
+        // A malformed or empty order string reports FAILED without a tag and returns.
         val payOrder = try {
             jsonToObj(orderStr, PayOrderBean::class.java)
         } catch (e: Exception) {
-            sendEvent(PayEvent(PayType.WECHAT, PayState.FAILED))
             null
+        }
+        if (payOrder == null) {
+            sendEvent(PayEvent(PayType.WECHAT, PayState.FAILED))
+            return
         }
         mWxApi?.apply {
             // If WeChat is not installed, report FAILED with the order's tag and return before any
