@@ -100,8 +100,10 @@ class AliDownloadManager private constructor(private val maxTaskCount: Int = 2) 
      */
     fun addTask(task: DownloadTask) {
         // 去重
-        if (tasks.contains(task)) return
-        tasks.add(task)
+        synchronized(tasks) {
+            if (tasks.contains(task)) return
+            tasks.add(task)
+        }
         queue.put(task)
         // runningCount counts only executor threads draining the queue, not active downloads. Each
         // download runs in scope and does not hold the thread.
@@ -167,8 +169,8 @@ class AliDownloadManager private constructor(private val maxTaskCount: Int = 2) 
         // 设置读取的范围, 从指定的下载位置读到结尾
         getObjectRequest.range = Range(task.progress, -1L)
         // 4.获取下载文件大小
+        val getObjectResult = oss.getObject(getObjectRequest)
         withContext(Dispatchers.Main) {
-            val getObjectResult = oss.getObject(getObjectRequest)
             // The request range starts at task.progress, so contentLength covers only the
             // remaining bytes. For example, 1000 bytes already on disk plus 4000 remaining gives a
             // total of 5000.
@@ -194,7 +196,7 @@ class AliDownloadManager private constructor(private val maxTaskCount: Int = 2) 
                 // The SDK's sizes replace the values computed before the transfer started.
                 task.progress = currentSize
                 task.total = totalSize
-                listeners[task]?.invoke(task)
+                notifyOnMain(task)
                 Logger.t(TAG).i("Download progress. progress: ${task.progress}")
             }
         // 异步发送下载任务
@@ -207,7 +209,7 @@ class AliDownloadManager private constructor(private val maxTaskCount: Int = 2) 
                     result: ResumableDownloadResult?
                 ) {
                     task.state = TaskState.COMPLETED
-                    listeners[task]?.invoke(task)
+                    notifyOnMain(task)
                     removeTask(task)
                     // The checkpoint is deleted only on success. Failure and pause keep it, so a
                     // resumed download continues from it.
@@ -231,15 +233,15 @@ class AliDownloadManager private constructor(private val maxTaskCount: Int = 2) 
                     // 下载失败，把该任务从队列里移除
                     if (clientExcepion?.isCanceledException == true) {
                         //手动取消状态
-                        task.state = TaskState.CANCELED
-                        listeners[task]?.invoke(task)
+                        if (task.state != TaskState.PAUSED) task.state = TaskState.CANCELED
+                        notifyOnMain(task)
                         removeTask(task)
                         Logger.t(TAG).e("Download failed, error message: cancel")
                         return
                     } else {
                         // 下载失败
                         task.state = TaskState.FAILED
-                        listeners[task]?.invoke(task)
+                        notifyOnMain(task)
                         removeTask(task)
                         Logger.t(TAG).e("Download failed, error message: ${clientExcepion?.message}")
                     }
@@ -251,6 +253,11 @@ class AliDownloadManager private constructor(private val maxTaskCount: Int = 2) 
         ossAsyncTaskList[task] = resumableTask
         // 等待任务执行结束
         resumableTask.waitUntilFinished()
+    }
+
+    private fun notifyOnMain(task: DownloadTask) {
+        val listener = listeners[task] ?: return
+        scope.launch(Dispatchers.Main) { listener.invoke(task) }
     }
 
     private fun getCheckpointDir(task: DownloadTask): String {
@@ -294,7 +301,7 @@ class AliDownloadManager private constructor(private val maxTaskCount: Int = 2) 
      * @param task
      */
     fun removeTask(task: DownloadTask) {
-        tasks.remove(task)
+        synchronized(tasks) { tasks.remove(task) }
         // 移除下载的回调
         listeners.remove(task)
     }
@@ -362,7 +369,7 @@ class AliDownloadManager private constructor(private val maxTaskCount: Int = 2) 
      */
     fun pauseAllTasks() {
         // pauseTask会从tasks中移除任务, 因此遍历副本
-        val loopTask = tasks.toList()
+        val loopTask = synchronized(tasks) { tasks.toList() }
         // The loop runs over a copy because pauseTask removes entries from tasks.
         for (task in loopTask) {
             pauseTask(task)
@@ -373,7 +380,7 @@ class AliDownloadManager private constructor(private val maxTaskCount: Int = 2) 
      * 恢复全部任务
      */
     fun resumeAllTasks() {
-        val loopTask = tasks
+        val loopTask = ossAsyncTaskList.keys.toList()
         for (task in loopTask) {
             resumeTask(task)
         }

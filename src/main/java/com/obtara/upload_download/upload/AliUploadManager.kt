@@ -69,8 +69,7 @@ class AliUploadManager private constructor(private val maxTaskCount: Int = 2){
     fun addTask(task: UploadTask) {
         // Tasks still in the set are ignored, so a task can only be re-added after removeTask has
         // dropped it.
-        if (!tasks.contains(task)) {
-            tasks.add(task)
+        if (synchronized(tasks) { tasks.add(task) }) {
             queue.put(task)
             // A new drain job is scheduled only while runningCount is below maxTaskCount. The task
             // is queued either way.
@@ -219,7 +218,7 @@ class AliUploadManager private constructor(private val maxTaskCount: Int = 2){
     }
 
     fun removeTask(task: UploadTask) {
-        tasks.remove(task)
+        synchronized(tasks) { tasks.remove(task) }
         listeners.remove(task)
     }
 
@@ -254,11 +253,11 @@ class AliUploadManager private constructor(private val maxTaskCount: Int = 2){
 
     fun pauseAllTasks() {
         // pauseTask removes the task from the set, so iterate over a copy
-        tasks.toList().forEach{ pauseTask(it) }
+        synchronized(tasks) { tasks.toList() }.forEach{ pauseTask(it) }
     }
 
     fun resumeAllTasks() {
-        tasks.forEach{ resumeTask(it) }
+        ossAsyncTaskList.keys.toList().forEach{ resumeTask(it) }
     }
 
     fun stopUpload() {
