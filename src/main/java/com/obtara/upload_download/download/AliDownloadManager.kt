@@ -311,6 +311,7 @@ class AliDownloadManager private constructor(private val maxTaskCount: Int = 2) 
      * @param task
      */
     fun cancelTask(task: DownloadTask) {
+        queue.remove(task)
         val asyncTask = ossAsyncTaskList[task]
         if (asyncTask != null) {
             // 取消后会在onFailure中收到canceledException
@@ -330,6 +331,7 @@ class AliDownloadManager private constructor(private val maxTaskCount: Int = 2) 
      * @param task
      */
     fun pauseTask(task: DownloadTask) {
+        queue.remove(task)
         // 停止任务
         val asyncTask = ossAsyncTaskList[task]
         if (asyncTask != null) {

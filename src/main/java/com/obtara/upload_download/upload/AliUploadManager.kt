@@ -89,6 +89,13 @@ class AliUploadManager private constructor(private val maxTaskCount: Int = 2){
             // finish.
             scope.launch {
                 upload(task)
+                // A finished upload frees a slot, so drain tasks queued in the meantime.
+                if (queue.isNotEmpty() && runningCount < maxTaskCount && !executor.isShutdown) {
+                    executor.execute {
+                        runningCount++
+                        processQueue()
+                    }
+                }
             }
         }
     }
@@ -163,7 +170,7 @@ class AliUploadManager private constructor(private val maxTaskCount: Int = 2){
                     }
                     runningCount--
                     if (clientException?.isCanceledException == true) {
-                        task.state = TaskState.CANCELED
+                        if (task.state != TaskState.PAUSED) task.state = TaskState.CANCELED
                         listeners[task]?.invoke(task)
                         removeTask(task)
                         Logger.t(TAG).e("Upload failed, error message: cancel")
@@ -223,6 +230,7 @@ class AliUploadManager private constructor(private val maxTaskCount: Int = 2){
     }
 
     fun cancelTask(task: UploadTask) {
+        queue.remove(task)
         ossAsyncTaskList[task]?.cancel()
         task.state = TaskState.CANCELED
         removeTask(task)
@@ -235,6 +243,7 @@ class AliUploadManager private constructor(private val maxTaskCount: Int = 2){
      * because deleteUploadOnCancelling is false. cancelTask deletes the checkpoint dir instead.
      */
     fun pauseTask(task: UploadTask) {
+        queue.remove(task)
         ossAsyncTaskList[task]?.cancel()
         task.state = TaskState.PAUSED
         listeners[task]?.invoke(task)
