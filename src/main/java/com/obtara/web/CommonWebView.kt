@@ -159,11 +159,11 @@ class CommonWebView constructor(context: Context, attrs: AttributeSet? = null) :
                 return super.onConsoleMessage(consoleMessage)
             }
 
-            override fun getDefaultVideoPoster(): Bitmap {
+            override fun getDefaultVideoPoster(): Bitmap? {
                 return super.getDefaultVideoPoster()
             }
 
-            override fun getVideoLoadingProgressView(): View {
+            override fun getVideoLoadingProgressView(): View? {
                 return super.getVideoLoadingProgressView()
             }
 
