@@ -273,7 +273,7 @@ class PathCropImageView @JvmOverloads constructor(
                 targetWidth, targetHeight, drawable.intrinsicWidth, drawable.intrinsicHeight
             )
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-            drawable.setBounds(0, 0, targetWidth, targetHeight)
+            drawable.setBounds(0, 0, width, height)
             drawable.draw(Canvas(bitmap))
         }
         return bitmap
