@@ -179,8 +179,8 @@ class PathCropImageView @JvmOverloads constructor(
             // (100-74)/2 = 13, which moves it to 50, the middle of the view.
             matrix.setScale(scaleFactor, scaleFactor, pathBounds.centerX(), pathBounds.centerY())
             matrix.postTranslate(
-                paddingLeft + (width - paddingLeft - paddingRight - pathBounds.width()) / 2f,
-                paddingTop + (height - paddingTop - paddingBottom - pathBounds.height()) / 2f
+                paddingLeft + (width - paddingLeft - paddingRight - pathBounds.width()) / 2f - pathBounds.left,
+                paddingTop + (height - paddingTop - paddingBottom - pathBounds.height()) / 2f - pathBounds.top
             )
             bitmapPath.transform(matrix)
         }
@@ -197,8 +197,8 @@ class PathCropImageView @JvmOverloads constructor(
             val matrix = Matrix()
             matrix.setScale(scaleFactor, scaleFactor, pathBounds.centerX(), pathBounds.centerY())
             matrix.postTranslate(
-                paddingLeft + (width - paddingLeft - paddingRight - pathBounds.width()) / 2f,
-                paddingTop + (height - paddingTop - paddingBottom - pathBounds.height()) / 2f
+                paddingLeft + (width - paddingLeft - paddingRight - pathBounds.width()) / 2f - pathBounds.left,
+                paddingTop + (height - paddingTop - paddingBottom - pathBounds.height()) / 2f - pathBounds.top
             )
             borderPath.transform(matrix)
         }

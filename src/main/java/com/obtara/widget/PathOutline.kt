@@ -53,8 +53,8 @@ class PathOutline @JvmOverloads constructor(
             val matrix = Matrix()
             matrix.setScale(scaleFactor, scaleFactor, pathBounds.centerX(), pathBounds.centerY())
             matrix.postTranslate(
-                view.paddingLeft + (view.width - view.paddingLeft - view.paddingRight - pathBounds.width()) / 2f,
-                view.paddingTop + (view.height - view.paddingTop - view.paddingBottom - pathBounds.height()) / 2f
+                view.paddingLeft + (view.width - view.paddingLeft - view.paddingRight - pathBounds.width()) / 2f - pathBounds.left,
+                view.paddingTop + (view.height - view.paddingTop - view.paddingBottom - pathBounds.height()) / 2f - pathBounds.top
             )
             path.transform(matrix)
         }
