@@ -133,7 +133,7 @@ open class RoundFrameLayout @JvmOverloads constructor(
         if (backColor != 0 && downColor != 0) {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> isDown = true
-                MotionEvent.ACTION_UP -> isDown = false
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> isDown = false
             }
             setBackground()
         }
