@@ -145,7 +145,7 @@ open class RoundTextView @JvmOverloads constructor(
 		} else {
 			when (event.action) {
 				MotionEvent.ACTION_DOWN -> isDown = true
-				MotionEvent.ACTION_UP -> isDown = false
+				MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> isDown = false
 				else -> {}
 			}
 			// Rebuilt on every event, moves included.
