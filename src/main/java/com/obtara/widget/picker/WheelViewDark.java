@@ -118,6 +118,10 @@ public class WheelViewDark extends View {
         }
         itemHeight = 0;
         scrollingOffset = 0;
+        int count = getItemsCount();
+        if (currentItem >= count) {
+            setCurrentItem(Math.max(count - 1, 0));
+        }
         requestLayout();
         invalidate();
     }
