@@ -1,5 +1,6 @@
 package com.obtara.widget.tablayout
 
+import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 
 /**
@@ -122,5 +123,12 @@ open class XGradientDrawable : GradientDrawable() {
         setStroke(gradientStrokeWidth, gradientStrokeColor, gradientDashWidth, gradientDashGap)
         gradientRadii?.let { cornerRadii = it }
         return this
+    }
+
+    override fun onBoundsChange(r: Rect) {
+        super.onBoundsChange(r)
+        if (gradientTypeValue == RADIAL_GRADIENT) {
+            super.setGradientRadius(gradientRadiusFraction * minOf(r.width(), r.height()).coerceAtLeast(1))
+        }
     }
 }
