@@ -61,6 +61,7 @@ class ClubActionMessageViewHolder(itemView: View) :
         } else {
             // 不是我发的消息
             TextViewUtil.setHtml(content, msg.content)
+            actionRv.visibility = View.VISIBLE
             // The adapter is rebuilt on every bind because holders are reused. The sender branch
             // only hides the list.
             actionRv.linear(RecyclerView.HORIZONTAL)
