@@ -15,6 +15,8 @@ import com.obtara.upload_download.upload.UploadTask
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -124,6 +126,30 @@ class UploadDownloadTest {
         }
         assertEquals(TaskState.COMPLETED, ended)
         assertArrayEquals(bytes, target.readBytes())
+    }
+
+    @Test
+    fun aThirdUploadAddedWhileTwoRunGoesUpToo() {
+        signIn("13900000003")
+        val tasks = (1..3).map { i ->
+            UploadTask("user_picture", File(app.cacheDir, "pic$i.jpg").apply { writeBytes(Random(i).nextBytes(300 * 1024)) }.absolutePath)
+        }
+        // The first two uploads are held at their first part until the third is added (two run at a time).
+        val running = CountDownLatch(2)
+        val go = CountDownLatch(1)
+        tasks.forEachIndexed { i, task ->
+            AliUploadManager.getInstance().addProgressListener(task) {
+                if (i < 2 && it.total > 0) { running.countDown(); go.await(10, TimeUnit.SECONDS) }
+            }
+        }
+        AliUploadManager.getInstance().addTask(tasks[0])
+        AliUploadManager.getInstance().addTask(tasks[1])
+        waitFor { running.count == 0L }
+        AliUploadManager.getInstance().addTask(tasks[2])
+        go.countDown()
+        waitFor(60_000) { tasks.all { it.state == TaskState.COMPLETED } }
+        assertEquals(List(3) { TaskState.COMPLETED }, tasks.map { it.state })
+        assertTrue(tasks.all { it.url.endsWith(it.fileId) })
     }
 
     @Test

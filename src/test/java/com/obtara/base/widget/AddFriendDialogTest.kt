@@ -31,6 +31,7 @@ class AddFriendDialogTest {
     private val backend = test.backend
     private lateinit var activity: AppCompatActivity
     private val added = mutableListOf<AddFriendSuccessEvent>()
+    private var succeeded = 0
 
     @Before
     fun setUp() {
@@ -49,7 +50,7 @@ class AddFriendDialogTest {
     private fun open(to: Long): AddFriendDialog {
         val other = backend.store.user(to)!!
         val dialog = AddFriendDialog(activity, test.user(test.me), test.user(other), "room_chat", "77", "余额不足_加好友_房间内")
-        dialog.show(activity.supportFragmentManager)
+        dialog.show(activity.supportFragmentManager) { succeeded++ }
         waitFor { dialog.dialog.view?.findViewById<TextView>(R.id.gift_name)?.text?.isNotEmpty() == true }
         return dialog
     }
@@ -66,6 +67,7 @@ class AddFriendDialogTest {
         tap(view.findViewById(R.id.send))
         waitFor { added.isNotEmpty() && !dialog.dialog.isAdded }
         assertEquals(listOf(AddFriendSuccessEvent(other.id.toInt())), added)
+        assertEquals(1, succeeded)
         assertTrue(backend.gifts.areFriends(test.me.id, other.id))
         assertEquals(20, backend.gifts.wallet(test.me.id).diamonds)
         assertEquals(listOf("1"), backend.gifts.received(other.id).map { it.giftId })
@@ -84,5 +86,6 @@ class AddFriendDialogTest {
         assertFalse(backend.gifts.areFriends(test.me.id, other.id))
         assertEquals(5, backend.gifts.wallet(test.me.id).diamonds)
         assertEquals(emptyList<AddFriendSuccessEvent>(), added)
+        assertEquals(0, succeeded)
     }
 }

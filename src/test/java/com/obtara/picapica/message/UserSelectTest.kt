@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.drake.brv.PageRefreshLayout
+import com.drake.brv.utils.bindingAdapter
+import com.obtara.base.bean.User
 import com.obtara.base.event.message.SelectUserEvent
 import com.obtara.base.provider.IMessageService
 import com.obtara.common.event.receiveEvent
@@ -61,6 +63,24 @@ class UserSelectTest : MessageTestBase() {
         assertEquals("group_chat", result!!.fromPage)
         assertEquals(listOf("小A", "小B"), result!!.userList.map { it.nickname })
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun loadMoreListsEveryMemberOfAGroupBeyondTheFirstPageOnce() {
+        val owner = newUser("13800000030", "群主")
+        val group = LocalIMCloud.createGroup(owner, "Work", "group-big", "大群")
+        LocalIMCloud.joinGroup(me, group)
+        // The IM hands out members 50 a page; I am left out of the list.
+        val others = (1..60).map { newUser("1390000%04d".format(it), "成员$it").also { id -> LocalIMCloud.joinGroup(id, group) } }
+
+        ARouter.getInstance().navigation(IMessageService::class.java).openUserSelect("group_chat", group, 2)
+        val page = started(UserSelectActivity::class.java)
+        val adapter = page.findViewById<RecyclerView>(R.id.recyclerView).bindingAdapter
+        waitFor { adapter.models.orEmpty().size == 49 }
+        page.findViewById<PageRefreshLayout>(R.id.page).autoLoadMore()
+        settle()
+        waitFor { adapter.models.orEmpty().size == 61 }
+        assertEquals(listOf(owner) + others, adapter.models.orEmpty().map { (it as User).id.toString() })
     }
 
     private fun View.findViewWithText(text: String): Boolean =
