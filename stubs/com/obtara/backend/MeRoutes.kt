@@ -55,7 +55,7 @@ class MeState {
         AreaRecord("510000", "四川", listOf(AreaRecord("510100", "成都")))
     )
 
-    val tagPresets = listOf(
+    var tagPresets = listOf(
         TagRecord(1, "运动", "篮球"), TagRecord(2, "运动", "跑步"), TagRecord(3, "运动", "羽毛球"),
         TagRecord(4, "音乐", "流行"), TagRecord(5, "音乐", "说唱"), TagRecord(6, "音乐", "古风"),
         TagRecord(7, "生活", "美食"), TagRecord(8, "生活", "旅行"), TagRecord(9, "生活", "摄影"),

@@ -8,11 +8,13 @@ import com.obtara.picapica.home.fragment.HomeFragment
 import com.obtara.picapica.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J16–J18, J35: a signed-in user creates a room from the home entry, is inside it, closes it and
@@ -74,6 +76,16 @@ class CreateAndEnterRoomTest {
         val second = host.backend.rooms.ownedBy(me)!!
         assertEquals("再开一局", second.title)
         host.waitFor("the new room joined") { me in second.members }
+    }
+
+    @Test
+    fun aRoomThatCannotBeFetchedClosesItsPageWithTheServersMessage() {
+        host.signIn("13900000003", "小绿")
+        PicaPageManager.openChatRoomPage(999999, "home", "首页")
+        val chatroom = host.startNext(ChatroomActivity::class.java)
+        host.waitFor("the page closed") { chatroom.isFinishing }
+        assertEquals("房间不存在", host.toastText())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -159,4 +159,20 @@ class GiftBoxTest {
         assertNull(backend.gifts.wallet(me.id).bag[grabbed.id.toString()])
         assertEquals(List(2) { grabbed.id.toString() }, backend.gifts.received(onMic[0].id).map { it.giftId })
     }
+
+    @Test
+    fun aBagGiftGivenUntilGoneStaysGoneWhenTheNextIsGiven() {
+        backend.gifts.wallet(me.id).bag.putAll(mapOf("101" to 1, "201" to 1))
+        val box = openGiftBox()
+        tapTab(box, 2)
+        waitFor { giftViews().keys.toList() == listOf("玫瑰", "棒棒糖") }
+        tap(box.requireView().findViewById(R.id.send))
+        waitFor { giftViews().keys.toList() == listOf("棒棒糖") }
+
+        // The other one given too: the bag is empty, the first does not come back.
+        tap(giftViews().getValue("棒棒糖"))
+        tap(box.requireView().findViewById(R.id.send))
+        waitFor { giftViews().keys.toList() != listOf("棒棒糖") }
+        assertEquals(emptyList<String>(), giftViews().keys.toList())
+    }
 }

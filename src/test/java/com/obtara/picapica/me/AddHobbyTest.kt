@@ -1,5 +1,6 @@
 package com.obtara.picapica.me
 
+import android.os.Looper
 import com.obtara.backend.me
 import com.obtara.base.manager.AccountManager
 import com.obtara.picapica.me.activity.AddHobbyActivity
@@ -45,6 +46,26 @@ class AddHobbyTest {
         run.waitFor("the dropped tag") { binding.tagFlow.childCount == 0 }
         assertEquals("0/10", binding.tvTagCount.text.toString())
         assertEquals(emptyList<Long>(), run.backend.me.tags[me.id])
+    }
+
+    @Test
+    fun opensWithoutPresetTagCategories() {
+        run.signIn("13800000603")
+        // The server offers no preset tags, so the reply has no categories.
+        run.backend.me.tagPresets = emptyList()
+        // What would crash the app (an exception the page's coroutines leave uncaught) is kept here.
+        val main = Looper.getMainLooper().thread
+        val printing = main.uncaughtExceptionHandler
+        val crashes = mutableListOf<Throwable>()
+        main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val page = run.launch(AddHobbyActivity::class.java)
+            run.waitFor("the reply") { page.dataBinding.viewPager.adapter != null }
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertEquals(0, page.dataBinding.tabLayout.childCount)
+        } finally {
+            main.uncaughtExceptionHandler = printing
+        }
     }
 
     @Test

@@ -322,6 +322,27 @@ class MomentsTabTest {
     }
 
     @Test
+    fun aCommentWhoseRepliesWereOpenedAndClosedIsDeletedAlone() {
+        val id = runBlocking { MomentApi.createMoment("删评论", emptyList()) }.moment.id
+        runBlocking { MomentApi.createComment("最早的评论", id); MomentApi.createComment("较早的评论", id) }
+        val comment = runBlocking { MomentApi.createComment("要删的评论", id) }.result
+        runBlocking { MomentApi.createCommentReply("回复", comment.id, 0L) }
+        val page = openFromTab(id)
+        waitUntil { page.shown().size == 3 }
+        page.row("要删的评论").findViewById<View>(R.id.llExpandComment).performClick()
+        waitUntil { page.shown().size == 4 }
+        page.row("回复").findViewById<View>(R.id.tvClose).performClick()
+        waitUntil { page.shown().size == 3 }
+
+        // One's own comment is deleted by a long press: only its row goes, each other row shows its comment.
+        page.row("要删的评论").performLongClick()
+        idle()
+        openDialog(page).dialogBinding!!.root.findViewById<View>(R.id.tvDelete).performClick()
+        waitUntil { page.shown() == listOf("较早的评论", "最早的评论") }
+        assertEquals(page.shown(), page.shown().map { page.row(it).findViewById<TextView>(R.id.tv_comment).text.toString() })
+    }
+
+    @Test
     fun aReplyReachedFromANotificationShowsInsideItsCommentOnAnyPage() {
         val id = runBlocking { MomentApi.createMoment("有回复的动态", emptyList()) }.moment.id
         val older = runBlocking { MomentApi.createComment("被回复的评论", id) }.result
