@@ -173,12 +173,12 @@ class MomentDetailActivity : BaseActivity<MomentDetailViewModel, ActivityMomentD
         // Each part of the state goes to its collector, once per change.
         val states = viewModel.uiStateFlow
         lifecycleScope.launch {
-            MomentDetailActivityInitListener1InvokeSuspendInlinedMap1(states).distinctUntilChanged()
-                .collect(MomentDetailActivityInitListener12(this@MomentDetailActivity))
+            GetMomentDetailStateFlow(states).distinctUntilChanged()
+                .collect(GetMomentDetailStateCollector(this@MomentDetailActivity))
         }
         lifecycleScope.launch {
-            MomentDetailActivityInitListener2InvokeSuspendInlinedMap1(states).distinctUntilChanged()
-                .collect(MomentDetailActivityInitListener22(this@MomentDetailActivity))
+            GetMomentCommentListStateFlow(states).distinctUntilChanged()
+                .collect(GetMomentCommentListStateCollector(this@MomentDetailActivity))
         }
         lifecycleScope.launch {
             CreateCommentStateFlow(states).distinctUntilChanged().collect(CreateCommentStateCollector(this@MomentDetailActivity))

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Applies each moment detail state to the page; the comment list is requested only after the
  * detail succeeds.
  */
-internal class MomentDetailActivityInitListener12(
+internal class GetMomentDetailStateCollector(
     private val activity: MomentDetailActivity
 ) : FlowCollector<GetMomentDetailState> {
       override suspend fun emit(state: GetMomentDetailState) {

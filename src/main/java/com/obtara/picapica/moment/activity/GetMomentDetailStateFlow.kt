@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Flow of the detail states of the upstream UI states.
-class MomentDetailActivityInitListener1InvokeSuspendInlinedMap1(
+class GetMomentDetailStateFlow(
     private val upstream: Flow<MomentDetailUIState>
 ) : Flow<MomentDetailUIState.GetMomentDetailState> {
     override suspend fun collect(collector: FlowCollector<MomentDetailUIState.GetMomentDetailState>) {
         // Each collect call starts a new collection of the upstream flow, wrapping the given
         // collector.
-        upstream.collect(MomentDetailActivityInitListener1InvokeSuspendInlinedMap12(collector))
+        upstream.collect(GetMomentDetailStateMapCollector(collector))
     }
 }

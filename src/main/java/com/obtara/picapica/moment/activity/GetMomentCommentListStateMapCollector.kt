@@ -4,7 +4,7 @@ import com.obtara.picapica.moment.state.MomentDetailUIState
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes the comment list state of each UI state downstream.
-class MomentDetailActivityInitListener2InvokeSuspendInlinedMap12(
+class GetMomentCommentListStateMapCollector(
     private val downstream: FlowCollector<MomentDetailUIState.GetMomentCommentListState>
 ) : FlowCollector<MomentDetailUIState> {
     override suspend fun emit(value: MomentDetailUIState) {

@@ -4,7 +4,7 @@ import com.obtara.picapica.moment.state.MomentDetailUIState
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes the detail state of each UI state downstream.
-class MomentDetailActivityInitListener1InvokeSuspendInlinedMap12(
+class GetMomentDetailStateMapCollector(
     private val downstream: FlowCollector<MomentDetailUIState.GetMomentDetailState>
 ) : FlowCollector<MomentDetailUIState> {
     override suspend fun emit(value: MomentDetailUIState) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Applies each comment list state to the list; the init, loading and failed states change nothing.
  */
-internal class MomentDetailActivityInitListener22(
+internal class GetMomentCommentListStateCollector(
     private val activity: MomentDetailActivity
 ) : FlowCollector<GetMomentCommentListState> {
       override suspend fun emit(state: GetMomentCommentListState) {
@@ -35,7 +35,7 @@ internal class MomentDetailActivityInitListener22(
             }else 0L
             activity.dataBinding.run {
               val firstPage = page.index == PageRefreshLayout.startIndex
-              page.addData(state.resp?.items, recyclerView.bindingAdapter, MomentDetailActivityInitListener221, MomentDetailActivityInitListener222(state))
+              page.addData(state.resp?.items, recyclerView.bindingAdapter, CommentPageNeverEmpty, CommentPageHasMore(state))
               // The comment or reply to jump to is fetched once the first page it goes into is in.
               if (firstPage) activity.doTargetRequest()
               // A null resp or null items counts as empty.

@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Flow of the comment list states of the upstream UI states.
-class MomentDetailActivityInitListener2InvokeSuspendInlinedMap1(
+class GetMomentCommentListStateFlow(
     private val upstream: Flow<MomentDetailUIState>
 ) : Flow<MomentDetailUIState.GetMomentCommentListState> {
     override suspend fun collect(collector: FlowCollector<MomentDetailUIState.GetMomentCommentListState>) {
         // Every collect call collects the upstream again and forwards only each comment list
         // state.
-        upstream.collect(MomentDetailActivityInitListener2InvokeSuspendInlinedMap12(collector))
+        upstream.collect(GetMomentCommentListStateMapCollector(collector))
     }
 }

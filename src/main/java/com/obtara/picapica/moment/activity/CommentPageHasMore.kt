@@ -4,7 +4,7 @@ import com.drake.brv.BindingAdapter
 import com.obtara.picapica.moment.state.MomentDetailUIState
 import com.obtara.picapica.moment.state.MomentDetailUIState.GetMomentCommentListState.SUCCEED
 
-internal class MomentDetailActivityInitListener222(
+internal class CommentPageHasMore(
     private val state: MomentDetailUIState.GetMomentCommentListState
 ) : (BindingAdapter) -> Boolean {
 
