@@ -37,7 +37,7 @@ fun View.animate(
     translationY?.let { animator.translationY(it) }
     duration?.let { animator.duration = it }
     interpolator?.let { animator.interpolator = it }
-    val complete = AnimateCompleteEmitter2(emitter)
+    val complete = AnimateCompleteEmitter(emitter)
     var running = true
     animator.withEndAction {
         // Cleared first: completing disposes the emitter, and a following animation of this view
@@ -124,7 +124,7 @@ fun View.heightToCompletable(height: Int, duration: Long?, interpolator: Interpo
  */
 fun View.widthToCompletable(width: Int, duration: Long?, interpolator: Interpolator?): Completable =
         Completable.defer {
-            valueAnimation(ValueAnimator.ofInt(this.width, width), duration, interpolator, ::AnimateCompleteEmitter3) {
+            valueAnimation(ValueAnimator.ofInt(this.width, width), duration, interpolator, ::ResizeCompleteEmitter) {
                 layoutParams.width = it.animatedValue as Int
                 requestLayout()
             }
@@ -137,7 +137,7 @@ fun View.resize(width: Int, height: Int, duration: Long?, interpolator: Interpol
         Completable.defer {
             val fromWidth = this.width
             val fromHeight = this.height
-            valueAnimation(ValueAnimator.ofFloat(0f, 1f), duration, interpolator, ::AnimateCompleteEmitter3) {
+            valueAnimation(ValueAnimator.ofFloat(0f, 1f), duration, interpolator, ::ResizeCompleteEmitter) {
                 val fraction = it.animatedValue as Float
                 layoutParams.width = fromWidth + ((width - fromWidth) * fraction).toInt()
                 layoutParams.height = fromHeight + ((height - fromHeight) * fraction).toInt()

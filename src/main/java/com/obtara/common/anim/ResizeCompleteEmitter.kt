@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.CompletableEmitter
  * Completion callback that finishes the wrapped Completable. Repeat calls after termination have
  * no effect.
  */
-class AnimateCompleteEmitter3(private val emitter: CompletableEmitter) : () -> Unit {
+class ResizeCompleteEmitter(private val emitter: CompletableEmitter) : () -> Unit {
     override fun invoke() {
         emitter.onComplete()
     }

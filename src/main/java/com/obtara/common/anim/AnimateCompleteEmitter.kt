@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.CompletableEmitter
  * Completion callback that ends the wrapped Completable. Calls after its first terminal event are
  * ignored.
  */
-class AnimateCompleteEmitter2(private val emitter: CompletableEmitter) : () -> Unit {
+class AnimateCompleteEmitter(private val emitter: CompletableEmitter) : () -> Unit {
     override fun invoke() {
         emitter.onComplete()
     }
