@@ -137,12 +137,12 @@ class CustomTitleView @JvmOverloads constructor(context: Context, attrs: Attribu
         private val callbacks: PropertyChangeRegistry = PropertyChangeRegistry()
 
 
-        override fun addOnPropertyChangedCallback(p0: Observable.OnPropertyChangedCallback?) {
-            callbacks.add(p0)
+        override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback?) {
+            callbacks.add(callback)
         }
 
-        override fun removeOnPropertyChangedCallback(p0: Observable.OnPropertyChangedCallback?) {
-            callbacks.remove(p0)
+        override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback?) {
+            callbacks.remove(callback)
         }
 
         /**

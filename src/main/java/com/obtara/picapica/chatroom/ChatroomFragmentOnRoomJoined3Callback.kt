@@ -8,10 +8,10 @@ internal class ChatroomFragmentOnRoomJoined3Callback(private val normalChatMsg: 
 
 	private val fragment: ChatroomFragment = fragment
 
-	override fun invoke(p1: Result<Unit>) {
+	override fun invoke(result: Result<Unit>) {
         // On success the message joins groupMessages before the external callback hears of it; a
         // null service skips both steps.
-        p1.onSuccess {
+        result.onSuccess {
             val msg = ChatMsg.from(normalChatMsg)
             fragment.service?.groupMessages?.add(msg)
             fragment.service?.externalCallback?.onReceiveGroupMessage(msg)

@@ -9,8 +9,8 @@ internal class ChatroomFragmentOnRoomJoined7Reference(receiver: ChatroomFragment
 
 	private val receiver: ChatroomFragment = receiver
 
-	override fun invoke(p1: Map<Int, UserResp>) {
-        receiver.bindBroadcasters(p1)
+	override fun invoke(broadcasters: Map<Int, UserResp>) {
+        receiver.bindBroadcasters(broadcasters)
     }
 
 

@@ -6,7 +6,7 @@ package com.obtara.picapica.chatroom
 private class PopupPermissionRejectRef2(
     private val receiver: ChatroomFragment
 ) : (List<String>) -> Unit {
-	override fun invoke(p0: List<String>) {
-	 receiver.popupPermissionRejectDialog(p0)
+	override fun invoke(permissions: List<String>) {
+	 receiver.popupPermissionRejectDialog(permissions)
 	}
 	}

@@ -8,7 +8,7 @@ import com.obtara.picapica.chatroom.bean.UserResp
 private class TimLeaveMicBroadcasters(
     private val receiver: ChatroomFragment
 ) : (Map<Int, UserResp>) -> Unit {
-	override fun invoke(p0: Map<Int, UserResp>) {
-	 receiver.bindBroadcasters(p0)
+	override fun invoke(broadcasters: Map<Int, UserResp>) {
+	 receiver.bindBroadcasters(broadcasters)
 	}
 	}

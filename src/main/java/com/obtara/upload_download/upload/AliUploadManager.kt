@@ -143,10 +143,10 @@ class AliUploadManager private constructor(private val maxTaskCount: Int = 2){
             metadata.setContentType(FileUtils.getContentType(task.filePath)) // Set the contentType
             rrq.setMetadata(metadata)
 
-            rrq.setProgressCallback { _, p1, p2 ->
+            rrq.setProgressCallback { _, currentSize, totalSize ->
                 task.state = TaskState.PROGRESSING
-                task.progress = p1
-                task.total = p2
+                task.progress = currentSize
+                task.total = totalSize
                 listeners[task]?.invoke(task)
                 Logger.t(TAG).i("Upload to ali progress. progress: ${task.progress}")
             }
