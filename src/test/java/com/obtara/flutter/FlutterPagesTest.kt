@@ -46,7 +46,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * J73/J74/J75/J84: links typed on the environment page open Flutter pages (in the FlutterBoost
+ * Links typed on the environment page open Flutter pages (in the FlutterBoost
  * stand-in's container) and native pages; the Flutter page's method-channel calls reach the
  * native handlers; a photo the Flutter page asks for is picked, uploaded and sent back to it.
  */

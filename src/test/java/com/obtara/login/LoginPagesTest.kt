@@ -52,10 +52,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J3–J7 from the app's start (the splash page, another issue's, is played: a new user agrees to
- * the privacy policy and the login page opens), against the replacement backend and the IM
- * stand-in. Where a login ends, the pages are other issues' (the profile page: album; the main
- * page: start-up); here their routes lead to [ProfilePage] and [MainPage], and the app's service
+ * From the app's start (the splash page is played: a new user agrees to the privacy policy and
+ * the login page opens), against the replacement backend and the IM stand-in. Where a login
+ * ends, the routes of the pages that follow (the profile page, the main page) lead to
+ * [ProfilePage] and [MainPage] here, and the app's service
  * that gives the H5 host is [AppServiceStandIn].
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +65,7 @@ class LoginPagesTest {
     class MainPage : Activity()
     class ProfilePage : Activity()
 
-    /** The app's service (/app/app_service, the start-up issue's AppService) as far as the pages use it. */
+    /** The app's service (/app/app_service, AppService) as far as the pages use it. */
     class AppServiceStandIn : IBaseAppService {
         override fun init(context: Context) = Unit
         override fun getChannel() = "official"

@@ -201,7 +201,7 @@ class AppStart {
     }
 
     /**
-     * J16–J19, J30, J17, J35, with J73/J74: the home tab's entry to open a room. The new user isn't
+     * The home tab's entry to open a room. The new user isn't
      * verified: the Flutter verification page opens; once verified, the room is created and entered;
      * the owner chats, posts the announcement, renames the room and closes it.
      */
@@ -256,7 +256,7 @@ class AppStart {
     }
 
     /**
-     * J10, J18, J20–J25, J28, J76, J34: 小明's room from the home list, as audience: a seat taken and
+     * 小明's room from the home list, as audience: a seat taken and
      * left, 小明's invitation accepted, taken off the mic by 小明, 小明's card and the audience, a gift
      * with no diamonds (the recharge sheet, which Alipay's stand-in leaves unpaid), then back: the
      * room goes on minimised on the main page, whose bubble closes it.
@@ -312,7 +312,7 @@ class AppStart {
         println("[start] audience: ${chatroom.dialogTexts()}")
         dismissDialogs(chatroom)
 
-        // J33 the conversations (half page), J32 the room's report page (Flutter), J31 sharing to friends.
+        // The conversations (half page), the room's report page (Flutter), sharing to friends.
         tap(fragment.dataBinding.message)
         next().finish()
         tap(fragment.dataBinding.roomAvatar)
@@ -349,7 +349,7 @@ class AppStart {
         println("[start] closed from the bubble: members ${room.members}, bubble shown ${main.dataBinding.roomMinimization.isShown}")
     }
 
-    /** J38/J39: 小明 writes; the messages tab lists it, unread; its row opens the chat; a reply. */
+    /** 小明 writes; the messages tab lists it, unread; its row opens the chat; a reply. */
     private fun messages(main: MainActivity) {
         val xm = backend.store.userByPhone("13800138001").first.id.toString()
         LocalIMCloud.sendC2CTextMessage(xm, AccountManager.getUserId().toString(), "刚才的房间好玩吗")
@@ -372,7 +372,7 @@ class AppStart {
     }
 
     /**
-     * J79: the home tab's search finds 小明; J73/J78: the me tab's wallet (a Flutter page) pays by
+     * The home tab's search finds 小明; the me tab's wallet (a Flutter page) pays by
      * the pay service; a native link of the me tab's menu opens the settings page.
      */
     private fun searchAndWallet(main: MainActivity) {

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import com.obtara.upload_download.download.DownloadTask as OssDownloadTask
 
 /**
- * J82/J83: files go up through the OSS SDK with the backend's upload credentials and come back
+ * Files go up through the OSS SDK with the backend's upload credentials and come back
  * down the same way; the download library saves a URL under the URL's file name.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J85: the app's HTTP set-up keeps the token the backend renews in its last day. */
+/** The app's HTTP set-up keeps the token the backend renews in its last day. */
 @RunWith(RobolectricTestRunner::class)
 class RefreshTokenTest {
 

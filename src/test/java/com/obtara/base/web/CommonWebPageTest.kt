@@ -32,7 +32,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * J72: PicaPageManager opens the web page on an H5 page of the replacement backend; the page's JS
+ * PicaPageManager opens the web page on an H5 page of the replacement backend; the page's JS
  * (played here, as Robolectric's WebView runs no script) reaches the app's JS API over the bridge.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +49,7 @@ class CommonWebPageTest {
         ARouter.openDebug()
         runCatching { ARouter.getInstance().destroy() }
         ARouter.init(app)
-        // The app's route tables are another issue's; the two routes of the web page are added here.
+        // The two routes of the web page are added here.
         ARouter.getInstance().addRouteGroup {
             it[ARouterManager.PATH_COMMON_WEB] =
                 RouteMeta.build(RouteType.ACTIVITY, CommonWebActivity::class.java, ARouterManager.PATH_COMMON_WEB, "web", -1, Int.MIN_VALUE)

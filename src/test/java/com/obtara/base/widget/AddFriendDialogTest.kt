@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J26: the add-friend card (from a room seat, the user card or a personal page) shows the
+ * The add-friend card (from a room seat, the user card or a personal page) shows the
  * add-friend gift; sending it makes the two friends, or asks for the recharge sheet when the
  * diamonds don't cover it.
  */

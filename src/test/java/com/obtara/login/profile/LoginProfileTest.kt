@@ -51,7 +51,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J8: a new user completes the profile (nickname, gender, birthday, avatar) on the profile page
+ * A new user completes the profile (nickname, gender, birthday, avatar) on the profile page
  * opened by its route; the avatar is a preset or a picture picked from the device and cropped,
  * uploaded to the object storage and checked; the backend keeps the profile.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J34, J35, J37: an audience member leaving another user's room minimises it; the main page's
+ * An audience member leaving another user's room minimises it; the main page's
  * bubble shows it and closes it (EXIT_ROOM to the room service, which leaves for real).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J16–J18, J35: a signed-in user creates a room from the home entry, is inside it, closes it and
+ * A signed-in user creates a room from the home entry, is inside it, closes it and
  * opens another; the server's one open room per owner and the room to go back to.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +56,7 @@ class CreateAndEnterRoomTest {
         assertEquals("周末开黑", fragment.dataBinding.roomName.text.toString())
         assertEquals(room.id, AccountManager.getRoomId())
 
-        // J35: the owner closes the room.
+        // The owner closes the room.
         chatroom.onBackPressedDispatcher.onBackPressed()
         host.idle()
         val dialog = chatroom.supportFragmentManager.fragments.last()

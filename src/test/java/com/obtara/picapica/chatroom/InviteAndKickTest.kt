@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
 /**
- * J21, J22: the owner invites someone to a seat, takes them off it and kicks them out (IM
+ * The owner invites someone to a seat, takes them off it and kicks them out (IM
  * signaling), and the invited or kicked user's side; a kicked user can't come back for the deny
  * duration.
  */
@@ -52,7 +52,7 @@ class InviteAndKickTest {
         val (c, cToken) = host.audienceOfAnother("13900000052", "听众C", roomId)
         val activity = fragment.requireActivity()
 
-        // J21: an empty seat offers the audience to pick from.
+        // An empty seat offers the audience to pick from.
         host.tap(seat(fragment, 1))
         host.tapTextWhenShown(activity, "听众C")
         host.waitFor("the invitation") { signalsFor(c).isNotEmpty() }
@@ -65,7 +65,7 @@ class InviteAndKickTest {
         host.call("POST", "/v1/room/chat/take_mic", cToken, """{"roomId":$roomId,"userId":$c,"micPos":1}""")
         host.waitFor("C on seat 1") { seat(fragment, 1).boundUser?.id == c }
 
-        // J22: C's card takes C off the mic …
+        // C's card takes C off the mic …
         host.tap(openCard(fragment, 1).findViewById(R.id.pick_broadcaster))
         host.waitFor("the take-off signal") { signalsFor(c).any { it["type"] == RoomEvent.TYPE_KICK_OFF_MIC.toDouble() } }
 

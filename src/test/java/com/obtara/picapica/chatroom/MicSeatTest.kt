@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J20, J23: an audience member takes an empty seat and leaves it; the seat rules. */
+/** An audience member takes an empty seat and leaves it; the seat rules. */
 @RunWith(RobolectricTestRunner::class)
 class MicSeatTest {
     private val host = RoomHost()
@@ -56,7 +56,7 @@ class MicSeatTest {
         host.waitFor("me on the seat") { (seat(fragment, 1) as BroadcasterView).boundUser?.id == me }
         assertEquals(View.GONE, fragment.dataBinding.togetherBroadcast.visibility)
 
-        // J23: one's own seat offers to leave it.
+        // One's own seat offers to leave it.
         host.tap(seat(fragment, 1))
         tapSheetRow(fragment, "下麦")
         host.waitFor("the seat left") {

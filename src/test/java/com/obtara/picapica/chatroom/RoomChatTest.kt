@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J19: chat in the room — notices on entering, welcome lines, text to the room's group, @mention. */
+/** Chat in the room — notices on entering, welcome lines, text to the room's group, @mention. */
 @RunWith(RobolectricTestRunner::class)
 class RoomChatTest {
     private val host = RoomHost()

@@ -26,7 +26,7 @@ import com.obtara.picapica.pay.R as PayR
 import com.obtara.picapica.pay.page.RechargeFragment
 
 /**
- * J28/J29 from the room: a user in another's room taps the room's gift button, picks a gift and the
+ * From the room: a user in another's room taps the room's gift button, picks a gift and the
  * owner among the users on the mic, and sends it; the backend takes the price and tells the room,
  * which shows the gift in its chat and plays its animation.
  */

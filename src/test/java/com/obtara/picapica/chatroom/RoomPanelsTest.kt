@@ -36,9 +36,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The room's panels: the audience list (J24), a user card (J25), the header's room id (J36), the
- * message entry and its unread badge (J33), the announcement (J30), sharing (J31) and reporting
- * (J32). Pages that other areas own are reached by route: the page that the route leads to starts.
+ * The room's panels: the audience list, a user card, the header's room id, the message entry and
+ * its unread badge, the announcement, sharing and reporting. Pages of other parts of the app are
+ * reached by route: the page that the route leads to starts.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomPanelsTest {
@@ -66,7 +66,7 @@ class RoomPanelsTest {
         host.audienceOfAnother("13900000063", "听众C", roomId)
         val activity = fragment.requireActivity()
 
-        // J33: the unread badge follows a new message, and its reading in the chat that the
+        // The unread badge follows a new message, and its reading in the chat that the
         // conversations (half page) open.
         LocalIMCloud.sendC2CTextMessage(owner.toString(), me.toString(), "来玩呀")
         host.waitFor("the badge") { fragment.dataBinding.badge.visibility == View.VISIBLE }
@@ -79,18 +79,18 @@ class RoomPanelsTest {
         host.startNext(ChatActivity::class.java)
         host.waitFor("the badge gone") { fragment.dataBinding.badge.visibility == View.GONE }
 
-        // J36: the room id is copied.
+        // The room id is copied.
         host.tap(fragment.dataBinding.roomId)
         val clip = (host.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals(roomId.toString(), clip.getItemAt(0).text.toString())
 
-        // J24: the audience list.
+        // The audience list.
         host.tap(fragment.dataBinding.audienceZone)
         host.waitFor("the audience count") {
             activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
                 .any { it.view?.findViewById<TextView>(R.id.title)?.text == "在线用户(2)" }
         }
-        // J25: a row opens the user's card, with their profile; @ puts them into the message.
+        // A row opens the user's card, with their profile; @ puts them into the message.
         host.tapTextWhenShown(activity, "听众C")
         host.waitFor("C's card") {
             activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
@@ -115,7 +115,7 @@ class RoomPanelsTest {
         val fragment = host.openRoom(roomId, me)
         val activity = fragment.requireActivity()
 
-        // J30: the announcement, edited and saved by the owner, goes to the server and the room.
+        // The announcement, edited and saved by the owner, goes to the server and the room.
         host.tap(fragment.dataBinding.publicNotice)
         host.tapTextWhenShown(activity, "房间公告")
         val board = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView()
@@ -129,7 +129,7 @@ class RoomPanelsTest {
         }
         assertEquals("今晚八点开黑", fragment.service!!.roomInfo!!.announcement)
 
-        // J31: share to friends — each friend listed, after a search is cleared, gets the card once.
+        // Share to friends — each friend listed, after a search is cleared, gets the card once.
         val friends = listOf("13900000065" to "好友甲", "13900000067" to "好友乙").map { (phone, name) ->
             host.loginAs(phone, name)
             host.backend.store.userByPhone(phone).first.id.toString()
@@ -174,7 +174,7 @@ class RoomPanelsTest {
         val me = host.signIn("13900000067", "听众B")
         val fragment = host.openRoom(roomId, me)
 
-        // J32: the room's avatar offers a report; the report page is a Flutter page, by route.
+        // The room's avatar offers a report; the report page is a Flutter page, by route.
         host.tap(fragment.dataBinding.roomAvatar)
         host.tapTextWhenShown(fragment.requireActivity(), "举报")
         waitForPage(FlutterCustomActivity::class.java)
@@ -195,7 +195,7 @@ class RoomPanelsTest {
         val seatOffer = seat.findViewById<TextView>(R.id.add_on)
         host.waitFor("A's seat offers a CP") { seatOffer.isShown && seatOffer.text == "组CP" }
 
-        // J27: a friend's card offers to form a CP; its H5 page opens with the two users, no title bar.
+        // A friend's card offers to form a CP; its H5 page opens with the two users, no title bar.
         host.tap(seat)
         host.tapTextWhenShown(fragment.requireActivity(), "组CP")
         val page = host.startNext(CommonWebActivity::class.java)

@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J17: the owner changes the room's name from the room's "more" sheet. */
+/** The owner changes the room's name from the room's "more" sheet. */
 @RunWith(RobolectricTestRunner::class)
 class RoomSettingsTest {
     private val host = RoomHost()

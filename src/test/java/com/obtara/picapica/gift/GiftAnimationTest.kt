@@ -25,7 +25,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * J29 from a web page: its script asks for a gift animation over the JS bridge
+ * From a web page: its script asks for a gift animation over the JS bridge
  * (gift.showGiftMp4Animation); the app downloads the MP4, plays the animations one at a time over
  * the page and answers each call when its animation has ended.
  */

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J28: the gift box's rules, opened as the room opens it (PicaPageManager.showGiftBox, from a host
+ * The gift box's rules, opened as the room opens it (PicaPageManager.showGiftBox, from a host
  * page): too few diamonds or coins ask for the pay sheets, a grabbed magic gift is in the bag and
  * leaves it when given. The gift sent from the real room page is RoomGiftTest's.
  */
@@ -137,7 +137,7 @@ class GiftBoxTest {
 
     @Test
     fun aGrabbedMagicGiftIsInTheBagAndTheLastGivenLeavesIt() {
-        // J51: a magic gift dropped into a group by the owner; the gift I grab goes into my bag.
+        // A magic gift dropped into a group by the owner; the gift I grab goes into my bag.
         val group = LocalIMCloud.createGroup(onMic[0].id.toString(), "Work", "group-bag", "群")
         backend.gifts.wallet(onMic[0].id).coins = 200
         val drop = backend.messages.send(onMic[0].id, backend.messages.kinds.first(), group, emptyMap())

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.Duration
 
-/** J12: the distribution pop-up of the home tab. */
+/** The distribution pop-up of the home tab. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDistributeTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import java.net.URL
 import java.time.Duration
 
-/** J11 (CP marquee) and the home tab's entries: J13 search, J14 open a room, J15 CP ranking. */
+/** The CP marquee and the home tab's entries: search, open a room, CP ranking. */
 @RunWith(RobolectricTestRunner::class)
 class HomeEntriesTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.Duration
 
-/** J10: the home tab's room lists, from the backend's rooms. */
+/** The home tab's room lists, from the backend's rooms. */
 @RunWith(RobolectricTestRunner::class)
 class HomeRoomListTest {
 

@@ -35,7 +35,7 @@ internal val MainActivity.home: HomeFragment get() = supportFragmentManager.frag
 /** The room lists of the home tabs made so far (the home pager keeps its pages in the activity). */
 val MainActivity.roomLists: List<HomeRoomFragment> get() = supportFragmentManager.fragments.filterIsInstance<HomeRoomFragment>()
 
-/** Where a route leads in a test whose target page is another area's (not in the build yet). */
+/** Where a route leads in a test that doesn't open its target page. */
 class RouteTarget : Activity()
 
 /**

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J9: the main page that the login pages open — the configs loaded, the four tabs. */
+/** The main page that the login pages open — the configs loaded, the four tabs. */
 @RunWith(RobolectricTestRunner::class)
 class MainPageTest {
     private val backend = Backend().start()

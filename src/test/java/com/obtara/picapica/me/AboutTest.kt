@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J71: the about page and the use lists open the app config's agreement and list pages. */
+/** The about page and the use lists open the app config's agreement and list pages. */
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J65 (account safety: bindings, the deletion request) and J66 (the security page). */
+/** Account safety (bindings, the deletion request) and the security page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LoginShareTest.ShadowWXAPIFactory::class])
 class AccountSafeTest {

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J61: my interest tags — the categories as tabs, a tap picks or drops a tag, the server keeps them. */
+/** My interest tags — the categories as tabs, a tap picks or drops a tag, the server keeps them. */
 @RunWith(RobolectricTestRunner::class)
 class AddHobbyTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J67: my blacklist, from the settings page; a user blocked elsewhere is listed and unblocked. */
+/** My blacklist, from the settings page; a user blocked elsewhere is listed and unblocked. */
 @RunWith(RobolectricTestRunner::class)
 class BlackListTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J60: editing my profile — the nickname through its page, seen on my page; the live place. */
+/** Editing my profile — the nickname through its page, seen on my page; the live place. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
 

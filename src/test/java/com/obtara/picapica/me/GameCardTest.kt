@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J62: a game card added, edited and deleted through the pages, from my personal page; then the
+ * A game card added, edited and deleted through the pages, from my personal page; then the
  * rules, through the app's API as the game pages call it: cards come from the preset, one per game,
  * and show on the profile until deleted.
  */

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J58: my page, the tab "me" as the main page hosts it. */
+/** My page, the tab "me" as the main page hosts it. */
 @RunWith(RobolectricTestRunner::class)
 class MeFragmentTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J59: the personal page — mine from my page's header, and another user's. */
+/** The personal page — mine from my page's header, and another user's. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalPageTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J63 (the settings page) and J64 (logging out of the server and IM, and the same tail on the server's 10005). */
+/** The settings page, and logging out of the server and IM (the same tail on the server's 10005). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 

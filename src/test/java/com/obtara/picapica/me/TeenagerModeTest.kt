@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J68–J70: teenager mode on with a password, the restricted page with its videos, off again. */
+/** Teenager mode on with a password, the restricted page with its videos, off again. */
 @RunWith(RobolectricTestRunner::class)
 class TeenagerModeTest {
 

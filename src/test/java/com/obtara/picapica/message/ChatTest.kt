@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J38–J43: the messages tab's conversation list and the chat page over the IM stand-in, quick
+ * The messages tab's conversation list and the chat page over the IM stand-in, quick
  * phrases, a club invitation answered through the backend, and the message interceptors that the
  * app registers where it starts.
  */

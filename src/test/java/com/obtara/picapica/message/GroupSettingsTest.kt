@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J46/J47: the group chat opens the group centre (a Flutter page), whose do-not-disturb switch is
+ * The group chat opens the group centre (a Flutter page), whose do-not-disturb switch is
  * read and set over the method channel through the IM group settings.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J44: another user's like and comment on my moment reach me through the notification account in
+ * Another user's like and comment on my moment reach me through the notification account in
  * the conversation list, which opens the interaction notifications; an item opens the moment. A
  * reply is told as one, and a deleted moment's notices say it is gone.
  */
@@ -64,7 +64,7 @@ class InteractNotifyTest : MessageTestBase() {
         assertEquals(MomentDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(moment.id, detail.getLongExtra("momentId", 0))
         assertEquals("comment", detail.getStringExtra("target"))
-        // J56: the moment's page shows the comment reached first, above the newer one.
+        // The moment's page shows the comment reached first, above the newer one.
         val comments = open(Robolectric.buildActivity(MomentDetailActivity::class.java, detail))
             .findViewById<RecyclerView>(com.obtara.picapica.moment.R.id.recyclerView)
         fun shown() = comments.bindingAdapter.models.orEmpty().map { (it as CommentModel).content }

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J49–J52, J78: the magic gift from the group chat — paid from the wallet's coins (too few open the
+ * The magic gift from the group chat — paid from the wallet's coins (too few open the
  * exchange page), its rules, grabbed from the chat message until none is left (members only when
  * so sent), its records; the page's recharge opens the sheet on the group chat.
  */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J48: a guide user's messages tab has the new friends page; greeting a recommended user sends the
+ * A guide user's messages tab has the new friends page; greeting a recommended user sends the
  * greeting, takes them off the list (the server's too) and opens their chat.
  */
 @RunWith(RobolectricTestRunner::class)

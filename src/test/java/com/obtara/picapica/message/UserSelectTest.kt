@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J45: picking a group's members, searched by name, up to the page's max count; going back hands
+ * Picking a group's members, searched by name, up to the page's max count; going back hands
  * the picked users to the page that asked (SelectUserEvent).
  */
 @RunWith(RobolectricTestRunner::class)

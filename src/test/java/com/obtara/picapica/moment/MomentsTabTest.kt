@@ -299,7 +299,7 @@ class MomentsTabTest {
         page.row("评论").findViewById<View>(R.id.llExpandComment).performClick()
         waitUntil { page.shown() == listOf("评论", "第一条", "第二条") }
 
-        // J57: a reply to the first reply shows in its comment, and answers that reply on the server.
+        // A reply to the first reply shows in its comment, and answers that reply on the server.
         page.row("第一条").findViewById<View>(R.id.tv_reply).performClick()
         val input = page.findViewById<EditText>(R.id.et_comment)
         input.requestFocus()
@@ -309,14 +309,14 @@ class MomentsTabTest {
         val replies = { runBlocking { MomentApi.fetchCommentReplyList(comment.id, 0L) }.items }
         assertEquals(first.id, replies().single { it.content == "回第一条" }.pid)
 
-        // J57: one's own reply is deleted by a long press; its row goes.
+        // One's own reply is deleted by a long press; its row goes.
         page.row("第二条").performLongClick()
         idle()
         openDialog(page).dialogBinding!!.root.findViewById<View>(R.id.tvDelete).performClick()
         waitUntil { page.shown() == listOf("评论", "第一条") }
         assertTrue(replies().none { it.content == "第二条" })
 
-        // J56: the replies collapse under their comment.
+        // The replies collapse under their comment.
         page.row("第一条").findViewById<View>(R.id.tvClose).performClick()
         waitUntil { page.shown() == listOf("评论") }
     }

@@ -54,7 +54,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J76–J78: the recharge sheet opened as the app opens it (PicaPageManager → /pay/pay_service), an
+ * The recharge sheet opened as the app opens it (PicaPageManager → /pay/pay_service), an
  * order made at the backend and handed to Alipay (the stand-in: the user cancels) or WeChat Pay;
  * the exchange sheet as a page (/pay/exchangeDialogPage) with its extras.
  */

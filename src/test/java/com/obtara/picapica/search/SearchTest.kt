@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.time.Duration
 
-/** J79 (search rooms and users, with a history) and J80 (more results, paged), from the home tab. */
+/** Search (rooms and users, with a history; more results, paged), from the home tab. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 

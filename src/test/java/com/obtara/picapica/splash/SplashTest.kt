@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 import java.time.Duration
 
-/** J1, J2: the launcher page — the privacy policy on the first start, then where a stored account leads. */
+/** The launcher page — the privacy policy on the first start, then where a stored account leads. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
     private val backend = Backend().start()
