@@ -18,6 +18,7 @@ import com.obtara.base.databinding.DialogSendGiftBinding
 import com.obtara.base.event.AddFriendSuccessEvent
 import com.obtara.base.manager.AppConfigManager
 import com.obtara.base.manager.PicaPageManager
+import com.obtara.base.net.HttpConfig
 import com.obtara.common.BR
 import com.obtara.common.dialog.CommonDialog
 import com.obtara.common.dialog.other.DialogGravity
@@ -93,7 +94,7 @@ class AddFriendDialog(
             }.catch {
                 // The tag is compared as text, so it matches whether the server code arrives as a
                 // number or a string. Code 21101 means the balance is too low.
-                if (it is ResponseException && "${it.tag}" == "21101") {
+                if (it is ResponseException && "${it.tag}" == HttpConfig.CODE_WALLET_INSUFFICIENT_DIAMOND_ERROR) {
                     Log.w("AddFriend", "add friend 余额不足，去充值")
                     // 状态码 21101 是余额不足要去充值
                     dialog.dialogActivity?.supportFragmentManager?.let { manager ->

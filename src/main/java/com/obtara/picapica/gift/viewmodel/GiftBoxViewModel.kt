@@ -4,6 +4,7 @@ import androidx.lifecycle.scopeNetLife
 import com.obtara.base.bean.GiftBean
 import com.obtara.base.manager.AccountManager
 import com.obtara.base.manager.AppConfigManager
+import com.obtara.base.net.HttpConfig
 import com.obtara.common.base.BaseViewModel
 import com.obtara.common.tips.toast
 import com.obtara.net.exception.ResponseException
@@ -158,9 +159,9 @@ class GiftBoxViewModel : BaseViewModel<GiftBoxUIState, GiftBoxUIIntent>() {
             if (it is ResponseException) {
                 // Too few diamonds (21101) asks for the recharge sheet, too few coins (21102) for
                 // the exchange sheet. Any other failure only hides the loading indicator.
-                if (it.tag == "21101") {
+                if (it.tag == HttpConfig.CODE_WALLET_INSUFFICIENT_DIAMOND_ERROR) {
                     sendUiState(ToRechargePageUpdate)
-                } else if (it.tag == "21102") {
+                } else if (it.tag == HttpConfig.CODE_WALLET_INSUFFICIENT_COIN_ERROR) {
                     sendUiState(ToExchangePageUpdate)
                 }
             }

@@ -3,6 +3,7 @@ package com.obtara.picapica.message.gift
 import androidx.core.os.bundleOf
 import androidx.lifecycle.scopeNetLife
 import com.obtara.base.manager.PicaPageManager
+import com.obtara.base.net.HttpConfig
 import com.obtara.common.base.BaseViewModel
 import com.obtara.common.ext.ifNull
 import com.obtara.net.exception.ResponseException
@@ -116,14 +117,14 @@ class MagicGiftViewModel : BaseViewModel<MagicGiftUIState, MagicGiftUIIntent>() 
             // Insufficient balance: open the recharge or exchange dialog depending on the error tag
             if (it is ResponseException) {
                 when (it.tag) {
-                    "21101" -> {
+                    HttpConfig.CODE_WALLET_INSUFFICIENT_DIAMOND_ERROR -> {
                         PicaPageManager.showRechargeDialogActivity(
                             bundle = bundleOf(
                                 "enter_source" to "余额不足_魔法礼物"
                             )
                         )
                     }
-                    "21102" -> {
+                    HttpConfig.CODE_WALLET_INSUFFICIENT_COIN_ERROR -> {
                         PicaPageManager.showExchangeDialogActivity(
                             bundle = bundleOf(
                                 "enter_source" to "余额不足_魔法礼物"
