@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obtara.base.web.CommonWebActivity
+import com.obtara.common.serialize.KVCache
 import com.obtara.common.serialize.serialize.Serialize
 import com.obtara.common.serialize.serialize.deserialize
 import com.obtara.picapica.main.MainActivity
@@ -103,6 +104,18 @@ class TeenagerModeTest {
         assertTrue(close.isFinishing)
         // And on to the main page.
         assertEquals(MainActivity::class.java.name, run.nextStartedName())
+    }
+
+    @Test
+    fun noCodeButTheParentsPasswordTurnsItOff() {
+        run.signIn("13800000303")
+        KVCache["teenager_password"] = "1234"
+        val close = run.launch(CloseTeenagerModeActivity::class.java)
+        type(close.findViewById(R.id.et_password), "8888")
+        run.tap(close.findViewById(R.id.bottom_btn))
+        assertEquals("密码错误", run.latestToast())
+        assertEquals("1234", password())
+        assertFalse(close.isFinishing)
     }
 
     @Test

@@ -29,8 +29,6 @@ class CloseTeenagerModeActivity : AppCompatActivity() {
         ActivityCloseTeenagerModeBinding.inflate(layoutInflater)
     }
 
-    // Accepted in addition to the password stored for teenager mode
-    private val DEFAULT_PASSWORD = "8888"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(dataBinding.root)
@@ -48,7 +46,7 @@ class CloseTeenagerModeActivity : AppCompatActivity() {
             val localPassword = Serialize.mmkv.deserialize(String::class.java, "teenager_password") ?: ""
             if (!TextUtils.isEmpty(localPassword)) {
                 val inputPassword = dataBinding.etPassword.getEditContent().toString()
-                if (inputPassword == localPassword || inputPassword == DEFAULT_PASSWORD) {
+                if (inputPassword == localPassword) {
                     KVCache["teenager_password"] = ""
                     PicaPageManager.openMainPage()
                     finish()
