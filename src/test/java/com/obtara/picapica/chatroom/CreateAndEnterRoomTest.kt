@@ -1,6 +1,11 @@
 package com.obtara.picapica.chatroom
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Path
 import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.obtara.base.manager.AccountManager
 import com.obtara.base.manager.PicaPageManager
 import com.obtara.base.manager.UserConfigManager
@@ -76,6 +81,29 @@ class CreateAndEnterRoomTest {
         val second = host.backend.rooms.ownedBy(me)!!
         assertEquals("再开一局", second.title)
         host.waitFor("the new room joined") { me in second.members }
+    }
+
+    @Test
+    fun theSelectedRoomTypesNameLiesOnItsFill() {
+        host.signIn("13900000004", "小蓝")
+        ARouter.getInstance().build("/chatRoom/create").navigation()
+        val create = host.startNext(CreateRoomActivity::class.java)
+        host.waitFor("room presets") { create.presetRoomInfo != null }
+        val selected = create.dataBinding.llRoomType.getChildAt(0)
+        assertTrue(selected.isSelected)
+        val drawn = mutableListOf<String>()
+        selected.draw(object : Canvas(Bitmap.createBitmap(selected.width, selected.height, Bitmap.Config.ARGB_8888)) {
+            override fun drawPath(path: Path, paint: Paint) {
+                drawn += if (paint.style == Paint.Style.STROKE) "border" else "fill"
+            }
+            override fun drawText(text: CharSequence, start: Int, end: Int, x: Float, y: Float, paint: Paint) {
+                drawn += "name"
+            }
+            override fun drawTextRun(text: CharSequence, start: Int, end: Int, contextStart: Int, contextEnd: Int, x: Float, y: Float, isRtl: Boolean, paint: Paint) {
+                drawn += "name"
+            }
+        })
+        assertEquals(listOf("fill", "name", "border"), drawn)
     }
 
     @Test

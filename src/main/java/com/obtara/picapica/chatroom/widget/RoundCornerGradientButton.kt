@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatButton
 import com.obtara.picapica.chatroom.R
 
 /**
- * Pill-shaped button that draws a gradient fill and border over its text. When selected it uses
+ * Pill-shaped button that draws its text on a gradient fill inside a border. When selected it uses
  * the start/center/end gradients; when not selected it uses fillColor and borderColor as solid
  * colours.
  */
@@ -204,9 +204,9 @@ class RoundCornerGradientButton @JvmOverloads constructor(context: Context, attr
     }
 
     override fun onDraw(canvas: Canvas) {
-        // The text is drawn first, so the fill and border are painted over it.
-        super.onDraw(canvas)
+        // The fill is drawn first, so the text lies on it.
         drawFill(canvas)
+        super.onDraw(canvas)
         drawBorder(canvas)
     }
 
