@@ -1,5 +1,6 @@
 package com.obtara.picapica.home
 
+import android.view.View
 import android.widget.TextView
 import com.idlefish.flutterboost.FlutterBoost
 import com.obtara.backend.Backend
@@ -45,6 +46,16 @@ class HomeEntriesTest {
         assertTrue(home.dataBinding.marqueeContainerWrapper.isShown)
         val shown = home.dataBinding.marqueeContainer.currentView.findViewById<TextView>(R.id.tv_cp_content)
         assertEquals("大熊 和 糖糖 组成了CP", shown.text.toString())
+
+        // Reaching the last one fetches the list again, which takes the old one's place.
+        couples.pair(tab.user("13800000006", "小七", 1), tab.user("13800000007", "阿九"))
+        tab.pass(Duration.ofSeconds(4))
+        tab.waitFor { (home.viewModel.uiStateFlow.value.getCoupleMarqueeState as? HomeUIState.GetCoupleMarqueeState.SUCCEED)?.items?.size == 3 }
+        val marquee = home.dataBinding.marqueeContainer
+        assertEquals(3, marquee.childCount)
+        // The one on show is the visible child (Robolectric's marquee keeps a shown index of its own).
+        val onShow = (0 until marquee.childCount).map { marquee.getChildAt(it) }.filter { it.visibility == View.VISIBLE }
+        assertEquals(listOf("小七 和 阿九 组成了CP"), onShow.map { it.findViewById<TextView>(R.id.tv_cp_content).text.toString() })
     }
 
     @Test

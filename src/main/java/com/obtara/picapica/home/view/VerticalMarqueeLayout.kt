@@ -55,6 +55,7 @@ class VerticalMarqueeLayout : ViewAnimator {
         curIndex = 0
         views.clear()
         views.addAll(initViews)
+        removeAllViews()
         // Clamped to at least 100 ms, so 0 becomes 100.
         this.delayTime = max(100L, delayTime)
         initViews.forEach {
