@@ -6,7 +6,6 @@ import android.text.TextPaint
 import android.text.style.URLSpan
 import android.view.View
 import com.obtara.base.manager.PicaPageManager
-import java.lang.ref.WeakReference
 
 /**
  * Replaces a URLSpan, keeping its url. isHide is passed to the web page as "hide_title".
@@ -14,10 +13,9 @@ import java.lang.ref.WeakReference
 class SimpleURLSpan(span: URLSpan, private val isHide: Boolean = false) : URLSpan(span.url) {
 
     /**
-     * The callback is held weakly, so the caller must keep a strong reference to it. If it has
-     * been collected, a "click" link does nothing.
+     * Run by a "click" link.
      */
-    var click: WeakReference<(() -> Unit)?> = WeakReference(null)
+    var click: (() -> Unit)? = null
 
     /**
      * Left empty so the link keeps the surrounding text style, without the default underline or
@@ -36,7 +34,7 @@ class SimpleURLSpan(span: URLSpan, private val isHide: Boolean = false) : URLSpa
             bundle.putBoolean("hide_title", isHide)
             PicaPageManager.openCommonWebPage(bundle = bundle)
         } else if (url.startsWith("click")) {
-            click.get()?.invoke()
+            click?.invoke()
         } else {
             PicaPageManager.openLink(url)
         }

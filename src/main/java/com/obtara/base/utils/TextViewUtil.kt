@@ -13,8 +13,6 @@ import com.obtara.base.helper.NoSelectLinkMovementMethod
 import com.obtara.base.helper.SimpleURLSpan
 import com.obtara.common.utils.AndroidVersion
 
-import java.lang.ref.WeakReference
-
 import kotlin.jvm.JvmStatic
 
 object TextViewUtil {
@@ -76,7 +74,7 @@ object TextViewUtil {
         if (spanned != null && !spans.isNullOrEmpty()) {
             spans.forEach {
                 val urlSpan = SimpleURLSpan(it, isHide)
-                urlSpan.click = WeakReference(click)
+                urlSpan.click = click
                 spanBulider?.setSpan(
                     urlSpan, spanned.getSpanStart(it),
                     spanned.getSpanEnd(it),
