@@ -12,7 +12,9 @@ import androidx.fragment.app.FragmentActivity
 import com.idlefish.flutterboost.containers.FlutterBoostFragment
 import com.obtara.picapica.flutter.R
 
-class FlutterFragmentDialog(val url: String, val params: Map<String, Any>?):
+// The defaults give the no-argument constructor the system re-creates the dialog with; the
+// restored Flutter fragment keeps its page, so onStart adds none.
+class FlutterFragmentDialog(val url: String = "", val params: Map<String, Any>? = null):
     DialogFragment() {
 
     companion object{

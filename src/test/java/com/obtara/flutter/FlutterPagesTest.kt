@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.idlefish.flutterboost.FlutterBoost
+import com.idlefish.flutterboost.containers.FlutterBoostFragment
 import com.obtara.album.basic.PictureSelectorActivity
 import com.obtara.backend.Backend
 import com.obtara.base.bean.User
@@ -114,6 +115,19 @@ class FlutterPagesTest {
         // The pay service hands the order to Alipay (the stand-in: the user cancels), which is a failure.
         val reply = channelCall("channel://pay", hashMapOf("type" to "aliPay", "payInfo" to "out_trade_no=order-1")) as Map<*, *>
         assertEquals(1, reply["code"])
+    }
+
+    @Test
+    fun aFlutterSheetOutlivesTheRecreationOfItsPage() {
+        val controller = Robolectric.buildActivity(EnvSettingActivity::class.java).also { pages += it }.setup()
+        FlutterFragmentDialog.showFragment(controller.get(), "person/personAccusation", hashMapOf("target_ids" to "7"))
+        idle()
+        // A rotation: the system makes the page and its fragments again.
+        controller.recreate()
+        idle()
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag("FlutterFragmentDialog") as FlutterFragmentDialog
+        assertTrue(sheet.dialog!!.isShowing)
+        assertEquals("person/personAccusation", (sheet.childFragmentManager.findFragmentById(com.obtara.picapica.flutter.R.id.layout_container) as FlutterBoostFragment).url)
     }
 
     @Test
