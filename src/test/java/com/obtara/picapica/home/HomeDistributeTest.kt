@@ -5,6 +5,9 @@ import com.obtara.backend.Backend
 import com.obtara.base.manager.AppConfigManager
 import com.obtara.base.manager.PicaPageManager
 import com.obtara.base.manager.UserConfigManager
+import com.obtara.base.manager.dialog.GlobalDialog
+import com.obtara.base.manager.dialog.GlobalDialogManager
+import com.obtara.base.manager.dialog.GlobalDialogOptions
 import com.obtara.common.dialog.CommonDialog
 import com.obtara.picapica.home.databinding.DialogHomeDistributeBinding
 import com.obtara.picapica.home.fragment.HomeFragment
@@ -137,6 +140,23 @@ class HomeDistributeTest {
         assertNull(home.popUp())
         tab.pass(Duration.ofSeconds(3))
         assertEquals("甲", home.awaitPopUp().tvName.text.toString())
+    }
+
+    @Test
+    fun aQueuedPopUpThatCannotShowYetWaitsForTheNextTurn() {
+        var visible = false
+        val shown = mutableListOf<String>()
+        class Named(val name: String) : GlobalDialog() {
+            override fun show() { shown += name }
+        }
+        val first = Named("first")
+        GlobalDialogManager.addDialog(first, GlobalDialogOptions(canShow = { visible }))
+        assertEquals(emptyList<String>(), shown)
+        visible = true
+        GlobalDialogManager.addDialog(Named("second"), GlobalDialogOptions(canShow = { visible }))
+        assertEquals(listOf("first"), shown)
+        first.dismiss()
+        assertEquals(listOf("first", "second"), shown)
     }
 
     @Test

@@ -43,10 +43,18 @@ object GlobalDialogManager {
 
     @Synchronized
     internal fun showDialog() {
-        // 队列中取出一个对话框，如果为空说明没有对话框需要展示，直接退出
-        val wrapper = dialogQueue.poll() ?: return
-        // 只有 canShow 存在且返回 true 时才展示，否则直接退出
-        if (wrapper.options.canShow?.invoke() != true) return
+        // 查看队列头部的对话框，如果为空说明没有对话框需要展示，直接退出
+        val wrapper = dialogQueue.peek() ?: return
+        // A dialog without canShow is never shown from the queue: it is dropped and the next one
+        // is looked at.
+        val canShow = wrapper.options.canShow
+        if (canShow == null) {
+            dialogQueue.poll()
+            return showDialog()
+        }
+        // One that can't show yet stays queued until the next call (a new dialog or a dismiss).
+        if (!canShow()) return
+        dialogQueue.poll()
         setCurrentDialogAndShow(wrapper)
 
     }
